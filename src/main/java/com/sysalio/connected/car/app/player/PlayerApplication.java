@@ -1,0 +1,17 @@
+package com.sysalio.connected.car.app.player;
+
+import com.sysalio.connected.car.app.Application;
+
+/**
+ * Represents a music player application.
+ */
+public interface PlayerApplication extends Application {
+    /**
+     * Update the title of the currently playing song.
+     * 
+     * @param title the title of the currently playing song
+     * @param artist the artist of the currently playing song
+     * @param album the album of the currently playing song
+     */
+    void updateNowPlaying(String title, String artist, String album);
+}

@@ -1,0 +1,21 @@
+package com.sysalio.connected.car.data;
+
+public class SensorOutsideTemperature {
+
+    public final double value;
+
+    /**
+     * The value is a double and is stored without a range check or unit conversion.
+     */
+    public SensorOutsideTemperature(double value) {
+        super();
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder buffer = new StringBuilder();
+        buffer.append("value=").append(value).append("\n");
+        return buffer.toString();
+    }
+}

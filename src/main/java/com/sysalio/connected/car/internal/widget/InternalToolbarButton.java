@@ -1,0 +1,53 @@
+package com.sysalio.connected.car.internal.widget;
+
+import com.sysalio.connected.car.ScreenListener;
+import com.sysalio.connected.car.widget.ToolbarButton;
+
+/**
+ * Toolbar button; each property is sent to the car only when it changes, so the first value set is
+ * always sent.
+ */
+public class InternalToolbarButton extends InternalClickable implements ToolbarButton {
+    private final RemotingProperty<Boolean> selected = new RemotingProperty<Boolean>();
+    private final RemotingProperty<Boolean> hightlighted = new RemotingProperty<Boolean>();
+    private final RemotingProperty<String> label = new RemotingProperty<String>();
+    private final RemotingProperty<Integer> iconId = new RemotingProperty<Integer>();
+
+    public InternalToolbarButton(String ident) {
+        super(ident);
+    }
+
+    @Override
+    public void setIconId(int id) {
+        if (iconId.setValue(id)) {
+            remoting.setImageId(ident, id);
+        }
+    }
+
+    @Override
+    public void setScreenListener(ScreenListener screenListener) {
+        super.setScreenListener(screenListener);
+    }
+
+    @Override
+    public void setLabel(String l) {
+        if (label.setValue(l)) {
+            remoting.setLabel(ident, l);
+        }
+    }
+
+    @Override
+    public void setSelected(boolean select) {
+        if (selected.setValue(select)) {
+            remoting.setSelected(ident, select);
+        }
+    }
+
+    @Override
+    public void setHighlighted(boolean highlight) {
+        // The tracked field is spelled hightlighted; it stores the highlighted state.
+        if (hightlighted.setValue(highlight)) {
+            remoting.setHighlighted(ident, highlight);
+        }
+    }
+}

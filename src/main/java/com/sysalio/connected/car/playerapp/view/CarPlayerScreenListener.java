@@ -1,0 +1,353 @@
+package com.sysalio.connected.car.playerapp.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.sysalio.connected.car.Screen;
+import com.sysalio.connected.car.internal.remoting.res.CarResourceProvider;
+import com.sysalio.connected.car.player.PlayerScreen;
+import com.sysalio.connected.car.player.PlayerScreenListener;
+import com.sysalio.connected.car.playerapp.R;
+import com.sysalio.connected.car.playerapp.ScreenListenerRegistry;
+import com.sysalio.connected.car.playerapp.business.PlayerManager;
+import com.sysalio.connected.car.playerapp.business.database.DaoManager;
+import com.sysalio.connected.car.playerapp.listener.PlayerScreenViewModelChangedListener;
+import com.sysalio.connected.car.playerapp.listener.ShuffleStateChangedListener;
+import com.sysalio.connected.car.playerapp.model.Track;
+import com.sysalio.connected.car.playerapp.util.Action;
+import com.sysalio.connected.car.util.Logger;
+
+/**
+ * Player Usecase Screen Listener
+ *
+ */
+public class CarPlayerScreenListener extends BaseScreenListener implements PlayerScreenListener {
+    /**
+     * Positions of the buttons on the player screen's toolbar.
+     */
+    public static final int TRACK_LIST_BUTTON = 0;
+    /**
+     * Indices double as the positions passed to screen.a(int) and as the index values received in
+     * a(int).
+     */
+    public static final int SEARCH_BUTTON = 1;
+    public static final int PLAYLISTS_BUTTON = 2;
+    public static final int FOLDER_BUTTON = 3;
+    public static final int FILE_BUTTON = 4;
+    public static final int SHUFFLE_BUTTON = 5;
+    public static final int PREVIOUS_BUTTON = 6;
+    public static final int NEXT_BUTTON = 7;
+    protected static final Logger LOGGER2 = Logger.a("connected.playerapp");
+    /**
+     * Set when the view model has no cover yet, so the next onCoverChanged knows to make the image
+     * visible again.
+     */
+    boolean waitingForCover = false;
+
+    protected boolean active;
+
+    PlayerScreen screen;
+    private ShuffleStateChangedListener shuffleListener;
+    private PlayerScreenViewModelChangedListener viewModelListener;
+    private BroadcastReceiver dbReceiver;
+
+    /**
+     * default constructor.
+     *
+     * @param context
+     *            the context
+     */
+    public CarPlayerScreenListener(Context context) {
+        super(context);
+    }
+
+    /**
+     * Synchronized so a full refresh does not interleave with another full refresh; the listener
+     * callbacks below are not synchronized.
+     */
+    private synchronized void updateUi(PlayerScreenViewModel viewModel) {
+        LOGGER2.b("updateUi");
+        if (viewModel != null) {
+            screen.e().a(viewModel.getTrack().getAlbum());
+            screen.d().a(viewModel.getTrack().getArtist());
+            screen.h().a(viewModel.getTrack().getName());
+            if (viewModel.getCover() == null) {
+                waitingForCover = true;
+                // Hides the cover image until a cover arrives rather than leaving the previous
+                // track's image shown.
+                screen.i().a_(false);
+            } else {
+                screen.i().a(viewModel.getCover());
+            }
+
+            screen.a(PREVIOUS_BUTTON).a(viewModel.getPreviousButtonContent());
+            screen.a(NEXT_BUTTON).a(viewModel.getNextButtonContent());
+
+            screen.l().a(viewModel.getDurationText());
+            screen.k().a(viewModel.getTimeText());
+            screen.j().a(viewModel.getProgress());
+        }
+    }
+
+    /**
+     * Null check allows the database receiver to fire after the screen was destroyed without
+     * failing.
+     */
+    private void setMenuButtonsEnabled(boolean enabled) {
+        if (screen != null) {
+            // Each menu button is set through both b and c with the same flag.
+            screen.a(CarPlayerScreenListener.SEARCH_BUTTON).b(enabled);
+            screen.a(CarPlayerScreenListener.SEARCH_BUTTON).c(enabled);
+            screen.a(CarPlayerScreenListener.PLAYLISTS_BUTTON).b(enabled);
+            screen.a(CarPlayerScreenListener.PLAYLISTS_BUTTON).c(enabled);
+            screen.a(CarPlayerScreenListener.FOLDER_BUTTON).b(enabled);
+            screen.a(CarPlayerScreenListener.FOLDER_BUTTON).c(enabled);
+            screen.a(CarPlayerScreenListener.FILE_BUTTON).b(enabled);
+            screen.a(CarPlayerScreenListener.FILE_BUTTON).c(enabled);
+        }
+    }
+
+    private void handleDatabaseInitialization() {
+        LOGGER2.b("handleMediaDatabaseInitialization. dbInitialized: %s", DaoManager.INSTANCE.isDatabaseInitialized());
+
+        // Browse buttons stay disabled until the media database broadcast arrives; if the database
+        // is already ready, nothing is registered and buttons are left as they are.
+        if (!DaoManager.INSTANCE.isDatabaseInitialized()) {
+            // Setup a receiver so we know when the DB is ready
+            dbReceiver = new BroadcastReceiver() {
+
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    LOGGER2.b("mDbCreatedReceiver.onReceive");
+                    setMenuButtonsEnabled(true);
+                }
+            };
+            // The receiver must be unregistered in onDestroy; the field keeps the reference for
+            // that.
+            context.registerReceiver(dbReceiver, new IntentFilter(Action.MEDIA_DB_INITIALIZED.getName()));
+            setMenuButtonsEnabled(false);
+        }
+    }
+
+    /**
+     * Shown when there is no track list; every label gets the same string and all eight buttons
+     * are disabled.
+     */
+    private void setNoTracksUi() {
+        LOGGER2.b("setNoTracksUi");
+        screen.d().a(context.getString(R.string.E));
+        screen.e().a(context.getString(R.string.E));
+        screen.h().a(context.getString(R.string.E));
+        screen.m().a(context.getString(R.string.E));
+
+        disableAllButtons();
+    }
+
+    private void disableAllButtons() {
+        // 8 matches the button positions 0 to 7 defined above.
+        for (int i = 0; i < 8; i++) {
+            screen.a(i).b(false);
+        }
+    }
+
+    private void setupButtons() {
+        // configure track list button.
+        screen.a(TRACK_LIST_BUTTON).a(new TrackListScreenListener(context));
+        screen.a(TRACK_LIST_BUTTON).a(context.getString(R.string.b));
+
+        // configure search button.
+        screen.a(SEARCH_BUTTON).a(ScreenListenerRegistry.INSTANCE.getSearchScreenListener(context));
+        screen.a(SEARCH_BUTTON).a(context.getString(R.string.e));
+
+        // configure playlists button.
+        screen.a(PLAYLISTS_BUTTON).a(context.getString(R.string.c));
+        screen.a(PLAYLISTS_BUTTON).a(new PlaylistsListScreenListener(context));
+
+        // configure folder button.
+        screen.a(FOLDER_BUTTON).a(context.getString(R.string.a));
+        screen.a(FOLDER_BUTTON).a(new FileBrowseScreenListener(true, false, 0, context));
+
+        // configure file button.
+        screen.a(FILE_BUTTON).a(context.getString(R.string.d));
+        screen.a(FILE_BUTTON).a(new FileBrowseScreenListener(false, true, 0, context));
+
+        // configure shuffle button.
+        screen.a(SHUFFLE_BUTTON)
+                .a(PlayerManager.INSTANCE.getTrackManager().isShuffleEnabled() ? CarResourceProvider.a("v2").d(
+                        "PLAYERSCREEN_ICON_SHUFFLE_ON_65X51") : CarResourceProvider.a("v2").d(
+                        "PLAYERSCREEN_ICON_TOOLBAR_5"));
+
+        screen.a(SHUFFLE_BUTTON).a(context.getString(R.string.m));
+    }
+
+    private void createListeners() {
+        // New listener objects are made on every enter; unregister must run with the same
+        // instances before the next enter replaces them.
+        shuffleListener = new ShuffleStateChangedListener() {
+
+            @Override
+            public void onShuffleStateChanged(boolean enabled) {
+                // Logs OFF when enabled is true; the icon itself is taken from the track manager,
+                // not from this argument.
+                LOGGER2.a("onShuffleStateChanged(%s)", enabled ? "OFF" : "ON");
+                screen.a(SHUFFLE_BUTTON)
+                        .a(PlayerManager.INSTANCE.getTrackManager().isShuffleEnabled() ? CarResourceProvider.a("v2").d(
+                                "PLAYERSCREEN_ICON_SHUFFLE_ON_65X51") : CarResourceProvider.a("v2").d(
+                                "PLAYERSCREEN_ICON_TOOLBAR_5"));
+            }
+        };
+
+        viewModelListener = new PlayerScreenViewModelChangedListener() {
+
+            @Override
+            public void onViewModelChanged() {
+                waitingForCover = true;
+                screen.i().a_(false);
+
+            }
+
+            @Override
+            public void onDurationChanged(int duration) {
+                screen.j().a(duration);
+            }
+
+            @Override
+            public void onTrackChanged(Track track) {
+                // The track name will change if the track changes.
+                // Update UI accordingly.
+                screen.e().a(track.getAlbum());
+                screen.d().a(track.getArtist());
+                screen.h().a(track.getName());
+            }
+
+            @Override
+            public void onTitleChanged(String title) {
+                screen.k().a(title);
+
+            }
+
+            @Override
+            public void onCoverChanged(byte[] cover) {
+                // Read before clearing so the image is only made visible if it was hidden while
+                // waiting.
+                boolean wasWaiting = waitingForCover;
+                waitingForCover = false;
+                screen.i().a(cover);
+                if (wasWaiting) {
+                    // the cover arrived while waiting for it: show it right away.
+                    screen.i().a_(true);
+                }
+            }
+
+            @Override
+            public void onArtistChanged(String artist) {
+                screen.l().a(artist);
+            }
+
+            @Override
+            public void onAlbumChanged(String album) {
+                // Update Previous track button in case of shuffling
+                screen.a(PREVIOUS_BUTTON).a(
+                        PlayerManager.INSTANCE.getPlayerScreenViewModel().getPreviousButtonContent());
+            }
+
+            @Override
+            public void onGenreChanged(String genre) {
+                // Update Next track button in case of shuffling
+                screen.a(NEXT_BUTTON).a(
+                        PlayerManager.INSTANCE.getPlayerScreenViewModel().getNextButtonContent());
+            }
+        };
+    }
+
+    private void registerListeners() {
+        PlayerManager.INSTANCE.getTrackManager().addShuffleStateChangedListener(shuffleListener);
+        PlayerManager.INSTANCE.getPlayerScreenViewModel().addListener(viewModelListener);
+    }
+
+    private void unregisterListeners() {
+        PlayerManager.INSTANCE.getTrackManager().removeShuffleStateChangedListener(shuffleListener);
+        PlayerManager.INSTANCE.getPlayerScreenViewModel().removeListener(viewModelListener);
+    }
+
+    /**
+     * Updates the screen if it is entered.
+     *
+     */
+    @Override
+    public void a() {
+        super.a();
+
+        // Set the title
+        screen.a(context.getString(R.string.p));
+
+        // Buttons and listeners are only set up when there are tracks; with an empty or null list
+        // the screen shows the no-tracks state instead.
+        if (PlayerManager.INSTANCE.getTrackList() != null && !PlayerManager.INSTANCE.getTrackList().isEmpty()) {
+
+            setupButtons();
+            createListeners();
+            registerListeners();
+
+            updateUi(PlayerManager.INSTANCE.getPlayerScreenViewModel());
+        } else {
+            setNoTracksUi();
+        }
+    }
+
+    /*
+     * (non-Javadoc)
+     *
+     * @see
+     * com.sysalio.connected.car.player.PlayerScreenListener#a(int)
+     */
+    @Override
+    public void a(int index) {
+        switch (index) {
+            case SHUFFLE_BUTTON:
+                PlayerManager.INSTANCE.changeShuffleState();
+                break;
+
+            case PREVIOUS_BUTTON:
+                PlayerManager.INSTANCE.skipToPreviousTrack();
+                break;
+
+            case NEXT_BUTTON:
+                PlayerManager.INSTANCE.skipToNextTrack();
+                break;
+        }
+    }
+
+    @Override
+    public void a(Screen screen) {
+        super.a(screen);
+        this.screen = (PlayerScreen) screen;
+
+        // Runs on create, after the screen is stored, because disabling buttons needs the screen.
+        handleDatabaseInitialization();
+    }
+
+    @Override
+    public void b() {
+        super.b();
+
+        // Removed on every exit, including when enter took the no-tracks path and nothing was
+        // registered.
+        unregisterListeners();
+    }
+
+    @Override
+    public void b(Screen screen) {
+        super.b(screen);
+        this.screen = null;
+
+        // Only unregistered if it was registered during create, which happens only when the
+        // database was not yet initialised.
+        if (dbReceiver != null) {
+            context.unregisterReceiver(dbReceiver);
+            dbReceiver = null;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.sysalio.connected.core.car.hmi.activity;
+
+import com.sysalio.connected.car.internal.remoting.res.CarResourceProvider;
+import com.sysalio.connected.ui.widget.CarLabel;
+import com.sysalio.connected.ui.widget.CarList;
+import com.sysalio.connected.ui.widget.CarView;
+
+/**
+ * ListCarActivity of type '1' controller for ListCarState.
+ */
+public class ListCarActivity1 extends ListCarActivity {
+
+    /**
+     * Static and shared across instances. The waiting label id getters below depend on it being
+     * set.
+     */
+    private static String sVersion;
+    private int[] sListIds = null;
+    private int[] sLabelIds = null;
+
+    @Override
+    protected CarView getLayoutView() {
+        CarResourceProvider carRes = CarResourceProvider.forVersion(getCoreManager().getVersion());
+        int stateViewId = carRes.getLayoutId("List1");
+        return (CarView) findWidgetById(stateViewId);
+    }
+
+    @Override
+    public CarLabel getListLabel(int i) {
+        // Label ids are resolved only once for each instance, using the version at the time of the
+        // first call.
+        if (sLabelIds == null) {
+            sVersion = getCoreManager().getVersion();
+            sLabelIds = new int[] {
+                    CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list11"),
+                    CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list12"),
+                    CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list13"),
+                    CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list14"),
+                    CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list15"), };
+        }
+        // Valid indexes are 0..4. Anything else returns null.
+        return (i >= 0 && i < sLabelIds.length) ? (CarLabel) findWidgetById(sLabelIds[i]) : null;
+    }
+
+    @Override
+    public CarList getListView(int i) {
+        if (sListIds == null) {
+            sVersion = getCoreManager().getVersion();
+            sListIds = new int[] {
+                    CarResourceProvider.forVersion(sVersion).getResourceId("browser_list11"),
+                    CarResourceProvider.forVersion(sVersion).getResourceId("browser_list12"),
+                    CarResourceProvider.forVersion(sVersion).getResourceId("browser_list13"),
+                    CarResourceProvider.forVersion(sVersion).getResourceId("browser_list14"),
+                    CarResourceProvider.forVersion(sVersion).getResourceId("browser_list15"), };
+        }
+        return (i >= 0 && i < sListIds.length) ? (CarList) findWidgetById(sListIds[i]) : null;
+    }
+
+    @Override
+    public int getStateId() {
+        return CarResourceProvider.forVersion(getCoreManager().getVersion()).getLayoutId(
+                "List1");
+    }
+
+    @Override
+    public int getWaitingErrorBodyLabelId() {
+        // This uses sVersion, so onCreate has to call getListView or getListLabel before asking
+        // for this id; otherwise sVersion could still be null.
+        return CarResourceProvider.forVersion(sVersion).getResourceId(
+                "browser_lbl_waiting_error_body1");
+    }
+
+    @Override
+    public int getWaitingHeaderLabelId() {
+        return CarResourceProvider.forVersion(sVersion)
+                .getResourceId("browser_lbl_waiting_header1");
+    }
+}

@@ -1,0 +1,30 @@
+package de.torvatec.idrive;
+
+import org.apache.etch.bindings.java.msg.Message;
+import org.apache.etch.bindings.java.support.DeliveryService;
+import org.apache.etch.bindings.java.support.StubBase;
+import org.apache.etch.bindings.java.support.StubHelper;
+import org.apache.etch.util.core.Who;
+
+final class StubBMWRemotingClient$20 extends StubHelper {
+  /**
+   * The index, the count and the names array come from separate fields; nothing here checks them
+   * against one another.
+   */
+  public final void deliverStringArray(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
+    try {
+      obj.onStringArray((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Integer)msg.get(ValueFactoryBMWRemoting.playlistIndexField), (Integer)msg.get(ValueFactoryBMWRemoting.playlistCountField), (String[])msg.get(ValueFactoryBMWRemoting.playlistNameField));
+    } catch (Exception _x) {
+      // Exceptions are reported to the session, then returned in _mf_result.
+      StubBase.sessionNotify(obj, _x);
+      Message _ret = msg.reply(msg.vf().get_mt__exception());
+      _ret.put(ValueFactoryBMWRemoting._mf_result, _x);
+      dr.transportMessage(sender, _ret);
+    }
+  }
+
+  @Override
+  public void run(DeliveryService d, Object o, Who sender, Message msg) throws Exception {
+    deliverStringArray(d, (BMWRemotingClient) o, sender, msg);
+  }
+}
