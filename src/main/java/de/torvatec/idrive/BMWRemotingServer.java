@@ -91,14 +91,12 @@ public interface BMWRemotingServer extends BMWRemoting
 	)
 	throws ServiceException, IllegalArgumentException;
 	
-	/**
-	 * This call declares no checked or listed exceptions, unlike most calls on this interface.
-	 */
 	void setActive
 	(
 		final Integer serverId,
 		final Boolean active
-	);
+	)
+	throws IllegalArgumentException, ServiceException, SecurityException;
 	
 	void setLabel
 	(
@@ -209,7 +207,7 @@ public interface BMWRemotingServer extends BMWRemoting
 	)
 	throws ServiceException, IllegalArgumentException;
 	
-	void setTargetData
+	void setTargetBytes
 	(
 		final Integer serverId,
 		final byte[] value_
@@ -219,7 +217,7 @@ public interface BMWRemotingServer extends BMWRemoting
 	/**
 	 * The argument is a handle, not a serverId.
 	 */
-	void ensureLoaded
+	void releaseAudio
 	(
 		final Integer plmHandle
 	)
@@ -301,7 +299,7 @@ public interface BMWRemotingServer extends BMWRemoting
 	)
 	throws IllegalArgumentException, ServiceException, SecurityException;
 	
-	void setIntFlag
+	void setIntegerFlag
 	(
 		final Integer serverId,
 		final Integer flag_1,
@@ -546,7 +544,7 @@ public interface BMWRemotingServer extends BMWRemoting
 	)
 	throws IllegalArgumentException, IllegalStateException, SecurityException;
 	
-	VersionInfo getServerVersion()
+	VersionInfo getVersion()
 	throws IllegalArgumentException, ServiceException, SecurityException;
 	
 	/**
@@ -573,7 +571,7 @@ public interface BMWRemotingServer extends BMWRemoting
 	)
 	throws IllegalArgumentException, SecurityException;
 	
-	Map< ?, ? > readPersistentResource
+	Map< ?, ? > getHandleMetaData
 	(
 		final Integer resourceVersion,
 		final String resourcePath

@@ -37,7 +37,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public VersionInfo getVersion()
+	public VersionInfo getVersionInfo()
 	{
 		// The exception text is the wire message name, so the failing callback can be identified
 		// from the error.
@@ -45,7 +45,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onConnectionDenied
+	public void av_connectionDenied
 	(
 		final Integer clientId,
 		final AVConnectionType connectionType
@@ -56,7 +56,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 		throw new UnsupportedOperationException( "av_connectionDenied" );
 	}
 	@Override
-	public void onConnectionDeactivated
+	public void av_connectionDeactivated
 	(
 		final Integer clientId,
 		final AVConnectionType connectionType
@@ -65,7 +65,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 		throw new UnsupportedOperationException( "av_connectionDeactivated" );
 	}
 	@Override
-	public void onConnectionGranted
+	public void av_connectionGranted
 	(
 		Integer clientId,
 		AVConnectionType connectionType
@@ -75,7 +75,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onRequestPlayerState
+	public void av_requestPlayerState
 	(
 		final Integer clientId,
 		final AVConnectionType connectionType,
@@ -86,7 +86,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onMultimediaButtonEvent
+	public void av_multimediaButtonEvent
 	(
 		final Integer clientId,
 		final AVButtonEvent buttonEvent
@@ -96,7 +96,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onDiagnosticHandler
+	public void vds_onReceivedVehicleDiagnostics
 	(
 		final Integer clientId,
 		final VDSDiagnosticsType diagnosticType,
@@ -108,7 +108,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onVoiceSessionStateChanged
+	public void voice_onSessionStateChanged
 	(
 		final Integer clientId,
 		final VoiceSessionStateType sessionState
@@ -118,7 +118,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onVrsEvent
+	public void vrs_onVRSEventReceived
 	(
 		final Integer clientId,
 		final VRSEvent vrsEvent,
@@ -130,7 +130,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onPiaEvent
+	public void pia_onEvent
 	(
 		final Integer clientId,
 		final PIAEvent piaEvent,
@@ -141,7 +141,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onEntSourceEvent
+	public void rcs_entSourceEvent
 	(
 		final Integer clientId,
 		final Integer type
@@ -151,7 +151,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onEntListEvent
+	public void rcs_entListEvent
 	(
 		final Integer clientId,
 		final Integer index,
@@ -168,7 +168,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	 * and eventType.
 	 */
 	@Override
-	public void onHmiEvent
+	public void rhmi_onHmiEvent
 	(
 		final Integer clientId,
 		final String appId,
@@ -181,7 +181,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onHeadphoneEvent
+	public void rcs_headphoneEvent
 	(
 		final Integer clientId,
 		final Boolean state
@@ -191,7 +191,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onMuteEvent
+	public void rcs_muteEvent
 	(
 		final Integer clientId,
 		final Boolean state
@@ -201,7 +201,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onLockEvent
+	public void rcs_lockEvent
 	(
 		final Integer clientId,
 		final LockEvent lockEvent
@@ -211,7 +211,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onControl
+	public void rcs_control
 	(
 		final Integer clientId,
 		final Boolean state,
@@ -222,7 +222,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onEntPlaylistEvent
+	public void rcs_entPlaylistEvent
 	(
 		final Integer clientId,
 		final Integer index_1,
@@ -234,7 +234,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onPlaybackEvent
+	public void rcs_playbackEvent
 	(
 		final Integer clientId,
 		final PlaybackState playbackState
@@ -244,7 +244,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onMapEvent
+	public void map_onEvent
 	(
 		final Integer clientId,
 		final Integer image,
@@ -255,7 +255,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onAppEvent
+	public void am_onEvent
 	(
 		final Integer clientId,
 		final String appId,
@@ -271,7 +271,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	 * override may throw them.
 	 */
 	@Override
-	public void onAbortImport
+	public void configure
 	(
 		final Integer clientId,
 		final Integer size,
@@ -283,7 +283,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onPropertyChangedEvent
+	public void cds_onPropertyChangedEvent
 	(
 		final Integer clientId,
 		final String appId,
@@ -295,7 +295,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	}
 	
 	@Override
-	public void onPropertyChangedBinaryEvent
+	public void cds_onPropertyChangedBinaryEvent
 	(
 		final Integer clientId,
 		final String appId,
@@ -311,7 +311,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	 * Takes a single untyped value and carries no clientId, unlike the other callbacks.
 	 */
 	@Override
-	public void onPerfOneway
+	public void transmit
 	(
 		final Object value_
 	)
@@ -324,7 +324,7 @@ public class BaseBMWRemotingClient implements BMWRemotingClient, ObjSession
 	 * them.
 	 */
 	@Override
-	public void onActionEvent
+	public void rhmi_onActionEvent
 	(
 		final Integer clientId,
 		final String name,

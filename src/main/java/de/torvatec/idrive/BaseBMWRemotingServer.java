@@ -34,7 +34,7 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
 	}
 
     @Override
-    public BMWRemoting.VersionInfo a() {
+    public BMWRemoting.VersionInfo getVersionInfo() {
 		throw new UnsupportedOperationException("ver_getVersion");
 	}
 
@@ -43,32 +43,32 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * Only the name tells them apart.
      */
     @Override
-    public void b(Integer handle, Boolean flag) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setEnabledFlag(Integer handle, Boolean flag) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_mute");
     }
 
     @Override
-    public void b(Integer handle, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setTargetBytes(Integer handle, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("pia_import");
     }
 
     @Override
-    public void b(Integer handle, BMWRemoting.AVConnectionType type) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void releaseConnection(Integer handle, BMWRemoting.AVConnectionType type) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("av_closeConnection");
     }
 
     @Override
-    public void b(Integer handle, String name, String value) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setTargetValue(Integer handle, String name, String value) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("cds_removePropertyChangedEventHandler");
     }
 
     @Override
-    public void b(Integer handle, Integer target) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void setTarget(Integer handle, Integer target) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("map_finalizeImport");
     }
 
     @Override
-    public void b(Integer handle, Integer target, Integer event, String description) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setTargetText(Integer handle, Integer target, Integer event, String description) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_removeHmiEventHandler");
     }
 
@@ -77,12 +77,12 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * message. Check the name before overriding either one.
      */
     @Override
-    public void b(Integer handle, Integer key, String value) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setTargetString(Integer handle, Integer key, String value) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_removeActionEventHandler");
     }
 
     @Override
-    public void b(Integer handle, String app) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setTargetName(Integer handle, String app) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("am_addAppEventHandler");
     }
 
@@ -91,37 +91,37 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * BMWRemoting exceptions from here and may only fail with unchecked ones.
      */
     @Override
-    public void b(Object data) {
+    public void transmit(Object data) {
         throw new UnsupportedOperationException("diag_perf_oneway");
     }
 
     @Override
-    public void b(String appName) throws BMWRemoting.IllegalArgumentException, BMWRemoting.SecurityException {
+    public void removeApp(String appName) throws BMWRemoting.IllegalArgumentException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("sas_logout");
     }
 
     @Override
-    public byte[] b(byte[] encoded) throws BMWRemoting.IllegalArgumentException, BMWRemoting.SecurityException {
+    public byte[] decodeBytes(byte[] encoded) throws BMWRemoting.IllegalArgumentException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("sas_certificate");
     }
 
     @Override
-    public Integer c(String appName) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer getStatus(String appName) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("cds_create");
     }
 
     @Override
-    public Integer c(String appName, String description) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer addStatus(String appName, String description) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("pia_create");
     }
 
     @Override
-    public Object c() throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Object getSession() throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("diag_perf_end");
     }
 
     @Override
-    public Integer b(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer getState(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_getState");
     }
 
@@ -130,12 +130,12 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * passed there is ambiguous without a cast.
      */
     @Override
-    public Integer b(String description, String value) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer addStringPair(String description, String value) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("log_create");
     }
 
     @Override
-    public void c(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void stopSession(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_dispose");
     }
 
@@ -143,12 +143,12 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * This has the same parameter types as b(Integer, Boolean), which reports a different message.
      */
     @Override
-    public void c(Integer handle, Boolean flag) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setActive(Integer handle, Boolean flag) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_headphoneControl");
     }
 
     @Override
-    public BMWRemoting.VersionInfo b() throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public BMWRemoting.VersionInfo getVersion() throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("cds_getVersion");
     }
 
@@ -157,104 +157,104 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * throw unchecked ones.
      */
     @Override
-    public Integer b(String description, byte[] data) {
+    public Integer addBinary(String description, byte[] data) {
         throw new UnsupportedOperationException("voice_create");
     }
 
     @Override
-    public void c(Integer handle, String label) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setLabel(Integer handle, String label) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("am_removeAppEventHandler");
     }
 
     @Override
-    public Integer d() throws BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer getCount() throws BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         // Several no-argument methods (d, e, f, g, h) return Integer. Only their names and
         // messages distinguish them.
         throw new UnsupportedOperationException("map_create");
     }
 
     @Override
-    public void d(Integer handle, String name) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void setDescription(Integer handle, String name) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("map_remove");
     }
 
     @Override
-    public void d(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void clearState(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("am_showLoadingHint");
     }
 
     @Override
-    public void e(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void releaseHandle(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("am_showLoadedSuccessHint");
     }
 
     @Override
-    public Integer e() throws BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer getHandle() throws BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rm_create");
     }
 
     @Override
-    public void f(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void releaseId(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("am_showLoadingFailHint");
     }
 
     @Override
-    public Integer f() throws BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer getId() throws BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("vds_create");
     }
 
     @Override
-    public void h(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setIndex(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("cds_dispose");
     }
 
     @Override
-    public Integer h() throws BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer getIndex() throws BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("vrs_create");
     }
 
     @Override
-    public void g(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setMode(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("am_dispose");
     }
 
     @Override
-    public Integer g() throws BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer getMode() throws BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_create");
     }
 
     @Override
-    public void q(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void resumeAudio(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("vds_dispose");
     }
 
     @Override
-    public void p(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void pauseAudio(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("rm_dispose");
     }
 
     @Override
-    public void r(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void startAudio(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("rcs_lock");
     }
 
     @Override
-    public void s(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void stopAudio(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("rcs_dispose");
     }
 
     @Override
-    public String o(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public String getName(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("rm_getSummary");
     }
 
     @Override
-    public void n(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void releaseAudio(Integer handle) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("map_dispose");
     }
 
     @Override
-    public void l(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void enableEvents(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("log_dispose");
     }
 
@@ -263,17 +263,17 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * and may only fail with unchecked ones.
      */
     @Override
-    public void k(Integer handle) {
+    public void notifyEvent(Integer handle) {
         throw new UnsupportedOperationException("voice_stopSession");
     }
 
     @Override
-    public void t(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void toggleState(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("vrs_dispose");
     }
 
     @Override
-    public void m(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void disableEvents(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("pia_dispose");
     }
 
@@ -282,7 +282,7 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * and may only fail with unchecked ones.
      */
     @Override
-    public void j(Integer handle) {
+    public void resetEvent(Integer handle) {
         throw new UnsupportedOperationException("voice_dispose");
     }
 
@@ -291,17 +291,17 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * and may only fail with unchecked ones.
      */
     @Override
-    public void i(Integer handle) {
+    public void pollEvent(Integer handle) {
         throw new UnsupportedOperationException("av_dispose");
     }
 
     @Override
-    public void a(Integer handle, String name, String value) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setStringValue(Integer handle, String name, String value) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("cds_getPropertyAsync");
     }
 
     @Override
-    public void a(Integer handle, String name, String value, Integer i) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setStringInt(Integer handle, String name, String value, Integer i) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("cds_addPropertyChangedEventHandler");
     }
 
@@ -311,7 +311,7 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * mistake.
      */
     @Override
-    public void a(Integer handle, String property, Short value) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void setShortValue(Integer handle, String property, Short value) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("map_showOverlay");
     }
 
@@ -320,32 +320,32 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * selects between them.
      */
     @Override
-    public void b(Integer handle, String property, Short value) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void setTargetShort(Integer handle, String property, Short value) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("map_hideOverlay");
     }
 
     @Override
-    public void a(Integer handle, String name, String value, String description) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setStringText(Integer handle, String name, String value, String description) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("cds_setPropertyAsync");
     }
 
     @Override
-    public void a(Integer handle, String name, String description, String value, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setStringData(Integer handle, String name, String description, String value, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("cds_setPropertyBinaryAsync");
     }
 
     @Override
-    public void a(Integer handle, String appName, Map<?, ?> meta) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setStringMap(Integer handle, String appName, Map<?, ?> meta) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("am_registerApp");
     }
 
     @Override
-    public void a(Integer handle, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setBytes(Integer handle, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("pia_request");
     }
 
     @Override
-    public void a(Integer handle, String key, Short value, String description) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void setShortText(Integer handle, String key, Short value, String description) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("map_highlight");
     }
 
@@ -354,7 +354,7 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * only throw unchecked ones.
      */
     @Override
-    public void a(Object data) {
+    public void sendObject(Object data) {
         throw new UnsupportedOperationException("diag_perf_twoway");
     }
 
@@ -363,57 +363,57 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * message. Check the name before overriding either one.
      */
     @Override
-    public void a(Integer handle, Integer key, String value) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setIntString(Integer handle, Integer key, String value) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_addActionEventHandler");
     }
 
     @Override
-    public void a(Integer handle, Integer key, Object data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setIntObject(Integer handle, Integer key, Object data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_setData");
     }
 
     @Override
-    public void a(Integer handle, Integer lineHeightInPixels, String state, Boolean relevant, Boolean visible) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setListState(Integer handle, Integer lineHeightInPixels, String state, Boolean relevant, Boolean visible) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_entSourceControl");
     }
 
     @Override
-    public void a(byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.SecurityException {
+    public void sendBytes(byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("sas_crl");
     }
 
     @Override
-    public Boolean a(Integer handle, BMWRemoting.RHMIResourceType type, String name, Integer intval, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Boolean uploadResource(Integer handle, BMWRemoting.RHMIResourceType type, String name, Integer intval, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_checkResource");
     }
 
     @Override
-    public Integer a(String appName, BMWRemoting.RHMIMetaData meta) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer registerApp(String appName, BMWRemoting.RHMIMetaData meta) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_create");
     }
 
     @Override
-    public Integer a(String appName, BMWRemoting.RHMIVersion version, BMWRemoting.RHMIMetaData meta) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer registerAppVersion(String appName, BMWRemoting.RHMIVersion version, BMWRemoting.RHMIMetaData meta) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_create_version");
     }
 
     @Override
-    public Integer a(String appName, Integer intval2, String appName2) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer setAppProperty(String appName, Integer intval2, String appName2) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("av_create");
     }
 
     @Override
-    public Integer a(String appName, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Integer storeAppData(String appName, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("am_create");
     }
 
     @Override
-    public Object a(Object data, Integer handle, Integer app) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Object invokeCallback(Object data, Integer handle, Integer app) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("diag_echo");
     }
 
     @Override
-    public String a(String appName, String key) throws BMWRemoting.IllegalArgumentException, BMWRemoting.SecurityException {
+    public String getAppValue(String appName, String key) throws BMWRemoting.IllegalArgumentException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("sas_permission");
     }
 
@@ -422,87 +422,87 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * throw it only from this method.
      */
     @Override
-    public String a(byte[] request, BMWRemoting.VersionInfo info) throws BMWRemoting.IllegalArgumentException, BMWRemoting.IllegalStateException, BMWRemoting.SecurityException {
+    public String checkVersion(byte[] request, BMWRemoting.VersionInfo info) throws BMWRemoting.IllegalArgumentException, BMWRemoting.IllegalStateException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("sas_login");
     }
 
     @Override
-    public Map<?, ?> a(BMWRemoting.PersistentResourceType type) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Map<?, ?> readPersistentResources(BMWRemoting.PersistentResourceType type) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("persist_checkPresistentResources");
     }
 
     @Override
-    public Map<?, ?> a(Integer handle, String persistentResourceType) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Map<?, ?> getHandleMetaData(Integer handle, String persistentResourceType) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_getCapabilities");
     }
 
     @Override
-    public Map<?, ?> a(String appName) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public Map<?, ?> getMetaData(String appName) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("info_getSystemInfo");
     }
 
     @Override
-    public void a(BMWRemoting.PersistentResourceType type, Integer handle, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void writePersistentResource(BMWRemoting.PersistentResourceType type, Integer handle, byte[] data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("persist_setResource");
     }
 
     @Override
-    public void a(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void activate(Integer handle) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_initialize");
     }
 
     @Override
-    public void a(Integer connectionId, BMWRemoting.AVConnectionType type) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void requestConnection(Integer connectionId, BMWRemoting.AVConnectionType type) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("av_requestConnection");
     }
 
     @Override
-    public void a(Integer intval1, BMWRemoting.AVConnectionType type, BMWRemoting.AVPlayerState state) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setPlayerState(Integer intval1, BMWRemoting.AVConnectionType type, BMWRemoting.AVPlayerState state) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("av_playerStateChanged");
     }
 
     @Override
-    public void a(Integer buttn, BMWRemoting.ButtonState btnprev, BMWRemoting.ButtonState btnnext, BMWRemoting.ButtonState btninfo, BMWRemoting.ButtonState btnlist, BMWRemoting.ButtonState btninsert, BMWRemoting.ButtonState btndelete, BMWRemoting.ButtonState rsebtn) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setButtonStates(Integer buttn, BMWRemoting.ButtonState btnprev, BMWRemoting.ButtonState btnnext, BMWRemoting.ButtonState btninfo, BMWRemoting.ButtonState btnlist, BMWRemoting.ButtonState btninsert, BMWRemoting.ButtonState btndelete, BMWRemoting.ButtonState rsebtn) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_button");
     }
 
     @Override
-    public void a(Integer level, BMWRemoting.LogLevel buttn, String msg) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void logMessage(Integer level, BMWRemoting.LogLevel buttn, String msg) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("log_log");
     }
 
     @Override
-    public void a(Integer handle, BMWRemoting.MapMode mode) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void setMapMode(Integer handle, BMWRemoting.MapMode mode) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("map_setMode");
     }
 
     @Override
-    public void a(Integer handle, BMWRemoting.PlaybackState state) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setPlaybackState(Integer handle, BMWRemoting.PlaybackState state) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_playbackControl");
     }
 
     @Override
-    public void a(Integer handle, BMWRemoting.SkipState state) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setSkipState(Integer handle, BMWRemoting.SkipState state) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_skip");
     }
 
     @Override
-    public void a(Integer handle, BMWRemoting.VDSDiagnosticsType type, byte[] data) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void sendDiagnostics(Integer handle, BMWRemoting.VDSDiagnosticsType type, byte[] data) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("vds_respond");
     }
 
     @Override
-    public void a(Integer intval2, BMWRemoting.PlaylistCommand command, Integer playlist) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void sendPlaylistCommand(Integer intval2, BMWRemoting.PlaylistCommand command, Integer playlist) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_playlistControl");
     }
 
     @Override
-    public void a(Integer handle, BMWRemoting.RHMIResourceType mode, byte[] description) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setResource(Integer handle, BMWRemoting.RHMIResourceType mode, byte[] description) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_setResource");
     }
 
     @Override
-    public void a(Integer handle, BMWRemoting.VolumeState state) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setVolumeState(Integer handle, BMWRemoting.VolumeState state) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_volume");
     }
 
@@ -510,7 +510,7 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * No checked exceptions are declared here, so an override may only fail with unchecked ones.
      */
     @Override
-    public void a(Integer handle, BMWRemoting.VoicePriorityType type, Map<?, ?> map) {
+    public void setVoicePriority(Integer handle, BMWRemoting.VoicePriorityType type, Map<?, ?> map) {
         throw new UnsupportedOperationException("voice_requestSession");
     }
 
@@ -519,42 +519,42 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * overrides may only throw unchecked ones.
      */
     @Override
-    public void a(Integer index, Boolean flag) {
+    public void setFlag(Integer index, Boolean flag) {
         throw new UnsupportedOperationException("pia_exportResult");
     }
 
     @Override
-    public void a(Integer id, Integer index, Boolean flag) {
+    public void setEnabled(Integer id, Integer index, Boolean flag) {
         throw new UnsupportedOperationException("vrs_exportResult");
     }
 
     @Override
-    public void a(Integer handle, Integer source) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setSource(Integer handle, Integer source) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_setState");
     }
 
     @Override
-    public void a(Integer baseColor, Integer hilightColor, Integer hilightTextColor, Integer icon, Integer contentIcon, Integer contentIconText, Integer contentSelection, Integer contentSelectionText) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setColors(Integer baseColor, Integer hilightColor, Integer hilightTextColor, Integer icon, Integer contentIcon, Integer contentIconText, Integer contentSelection, Integer contentSelectionText) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_coords");
     }
 
     @Override
-    public void a(Integer location, Integer width, Boolean mode, Boolean relevant, BMWRemoting.RotaryTilt move, BMWRemoting.ButtonState button) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setRotaryState(Integer location, Integer width, Boolean mode, Boolean relevant, BMWRemoting.RotaryTilt move, BMWRemoting.ButtonState button) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rcs_rotary");
     }
 
     @Override
-    public void a(Integer handle, Integer version, Integer mode) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void configure(Integer handle, Integer version, Integer mode) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("map_abortImport");
     }
 
     @Override
-    public void a(Integer position, Integer x, Integer y, Boolean flag) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setIntegerFlag(Integer position, Integer x, Integer y, Boolean flag) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_ackActionEvent");
     }
 
     @Override
-    public void a(Integer value, Integer state, Integer x, String text) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setIntText(Integer value, Integer state, Integer x, String text) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_addHmiEventHandler");
     }
 
@@ -563,7 +563,7 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * that passes a null literal there cannot be resolved by the compiler without a cast.
      */
     @Override
-    public void a(Integer handle, Integer version, Integer mode, Map<?, ?> map) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setIntMap(Integer handle, Integer version, Integer mode, Map<?, ?> map) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_setProperty");
     }
 
@@ -571,22 +571,22 @@ public class BaseBMWRemotingServer implements BMWRemotingServer, ObjSession {
      * Only the type of the last argument separates this from the Map overload above.
      */
     @Override
-    public void a(Integer handle, Integer version, Integer mode, byte[] data) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public void setIntData(Integer handle, Integer version, Integer mode, byte[] data) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("map_importData");
     }
 
     @Override
-    public void a(Integer handle, Object data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setObject(Integer handle, Object data) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("diag_perf_start");
     }
 
     @Override
-    public Integer a(Integer handle, Integer category, String description, Integer color) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
+    public Integer addWidget(Integer handle, Integer category, String description, Integer color) throws BMWRemoting.ServiceException, BMWRemoting.IllegalArgumentException {
         throw new UnsupportedOperationException("map_initializeImport");
     }
 
     @Override
-    public void a(Integer handle, Integer value, Map<?, ?> map) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
+    public void setIntMapValue(Integer handle, Integer value, Map<?, ?> map) throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException {
         throw new UnsupportedOperationException("rhmi_triggerEvent");
     }
 }

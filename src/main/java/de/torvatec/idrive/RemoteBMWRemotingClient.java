@@ -20,7 +20,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
   
   @Override
-  public final void avMultimediaButtonEvent( Integer clientId,  BMWRemoting.AVButtonEvent event )
+  public final void av_multimediaButtonEvent( Integer clientId,  BMWRemoting.AVButtonEvent event )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.avMultimediaButtonEvent );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -39,7 +39,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void avConnectionDeactivated( Integer clientId,  BMWRemoting.AVConnectionType connectionType )
+  public final void av_connectionDeactivated( Integer clientId,  BMWRemoting.AVConnectionType connectionType )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.avConnectionDeactivated );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -57,7 +57,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void avRequestPlayerState( Integer clientId,  BMWRemoting.AVConnectionType connectionType,  BMWRemoting.AVPlayerState playerState )
+  public final void av_requestPlayerState( Integer clientId,  BMWRemoting.AVConnectionType connectionType,  BMWRemoting.AVPlayerState playerState )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.avRequestPlayerState );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -76,7 +76,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void lockEvent( Integer clientId,  BMWRemoting.LockEvent event )
+  public final void rcs_lockEvent( Integer clientId,  BMWRemoting.LockEvent event )
   {
     // The message type is lockRequestType, not a type named after the method. The receiver
     // dispatches on the type object, never on the method name.
@@ -96,7 +96,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void piaOnEvent( Integer clientId,  BMWRemoting.PIAEvent event,  byte[] data )
+  public final void pia_onEvent( Integer clientId,  BMWRemoting.PIAEvent event,  byte[] data )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.piaOnEvent );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -116,7 +116,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void playbackStateChanged( Integer clientId,  BMWRemoting.PlaybackState ps )
+  public final void rcs_playbackEvent( Integer clientId,  BMWRemoting.PlaybackState ps )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.playbackRequestTypeB );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -136,7 +136,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void diagnosticsEvent( Integer clientId,  BMWRemoting.VDSDiagnosticsType diagnostics, byte[] data )
+  public final void vds_onReceivedVehicleDiagnostics( Integer clientId,  BMWRemoting.VDSDiagnosticsType diagnostics, byte[] data )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.diagnosticsRequestType );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -155,7 +155,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void vrsEvent( Integer clientId,  BMWRemoting.VRSEvent event,  Integer priority, byte[] data )
+  public final void vrs_onVRSEventReceived( Integer clientId,  BMWRemoting.VRSEvent event,  Integer priority, byte[] data )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.vrsEventType );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -175,7 +175,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void voiceSessionStateChanged( Integer clientId,  BMWRemoting.VoiceSessionStateType sessionState )
+  public final void voice_onSessionStateChanged( Integer clientId,  BMWRemoting.VoiceSessionStateType sessionState )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.sessionStateRequestType );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -195,7 +195,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void skipFlagChanged( Integer clientId,  Boolean skip )
+  public final void rcs_muteEvent( Integer clientId,  Boolean skip )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.boolRequestTypeB );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -213,7 +213,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void modeChanged( Integer clientId,  Boolean accel,  Boolean mode )
+  public final void rcs_control( Integer clientId,  Boolean accel,  Boolean mode )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.modeRequestType );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -232,11 +232,11 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void rcsEntSourceEvent( Integer clientId,  Integer volume )
+  public final void rcs_entSourceEvent( Integer clientId,  Integer volume )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.rcsEntSourceEvent );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
-    // The volume travels under trackIndexField, which mediaInfo also uses for trackTime. The
+    // The volume travels under trackIndexField, which rcs_entListEvent also uses for trackTime. The
     // receiver has to read it from that key.
     _m.put(ValueFactoryBMWRemoting.trackIndexField, volume);
     try
@@ -252,7 +252,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void mapEvent( Integer clientId,  Integer channel,  BMWRemoting.MapEvent event )
+  public final void map_onEvent( Integer clientId,  Integer channel,  BMWRemoting.MapEvent event )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.mapEventRequestType );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -271,7 +271,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void playlistSet( Integer clientId,  Integer index,  Integer count,  String[] playlist )
+  public final void rcs_entPlaylistEvent( Integer clientId,  Integer index,  Integer count,  String[] playlist )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.playlistSetType );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -293,7 +293,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void mediaInfo( Integer clientId,  Integer trackTime,  String mediatitle,  Boolean mediaFlagA,  Boolean mediaFlagB )
+  public final void rcs_entListEvent( Integer clientId,  Integer trackTime,  String mediatitle,  Boolean mediaFlagA,  Boolean mediaFlagB )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.mediaInfoType );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -314,7 +314,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void componentEvent( Integer clientId,  String ident,  Integer componentId,  Integer eventId,  Map<?,?> params )
+  public final void rhmi_onHmiEvent( Integer clientId,  String ident,  Integer componentId,  Integer eventId,  Map<?,?> params )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.intStringMapPairMessage );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -337,7 +337,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void actionEvent( Integer clientId,  String ident,  Integer actionId,  Map<?,?> args )
+  public final void rhmi_onActionEvent( Integer clientId,  String ident,  Integer actionId,  Map<?,?> args )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.intStringMapMessage );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -357,7 +357,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void amOnEvent( Integer clientId,  String ident,  String source,  BMWRemoting.AMEvent event )
+  public final void am_onEvent( Integer clientId,  String ident,  String source,  BMWRemoting.AMEvent event )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.amOnEvent );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -377,7 +377,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void cdsOnPropertyChangedEvent( Integer clientId,  String ident,  String key,  String description )
+  public final void cds_onPropertyChangedEvent( Integer clientId,  String ident,  String key,  String description )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.cdsOnPropertyChangedEvent );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -397,7 +397,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void cdsOnPropertyChangedBinaryEvent( Integer clientId,  String ident,  String key,  String description, byte[] rawPayload )
+  public final void cds_onPropertyChangedBinaryEvent( Integer clientId,  String ident,  String key,  String description, byte[] rawPayload )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.cdsOnPropertyChangedBinaryEvent );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -418,7 +418,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void avConnectionDenied( Integer clientId,  BMWRemoting.AVConnectionType connectionType )
+  public final void av_connectionDenied( Integer clientId,  BMWRemoting.AVConnectionType connectionType )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.avConnectionDenied );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -436,7 +436,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void playbackFlagChanged( Integer clientId,  Boolean status )
+  public final void rcs_headphoneEvent( Integer clientId,  Boolean status )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.boolRequestTypeD );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);
@@ -454,7 +454,7 @@ public final class RemoteBMWRemotingClient extends RemoteBMWRemoting implements 
   }
 
   @Override
-  public final void avConnectionGranted( Integer clientId,  BMWRemoting.AVConnectionType connectionType )
+  public final void av_connectionGranted( Integer clientId,  BMWRemoting.AVConnectionType connectionType )
   {
     Message _m = this._newMessage( ValueFactoryBMWRemoting.avConnectionGranted );
     _m.put(ValueFactoryBMWRemoting.clientIdField, clientId);

@@ -3422,7 +3422,7 @@ public final class RemoteBMWRemotingServer
     }
 
     @Override
-    public final void disposeHandle(final Integer idArg)
+    public final void toggleState(final Integer idArg)
         throws BMWRemoting.IllegalArgumentException, BMWRemoting.ServiceException, BMWRemoting.SecurityException
     {
         // The idArg value is sent as clientIdField. The call returns only after the peer has

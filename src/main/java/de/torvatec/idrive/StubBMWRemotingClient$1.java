@@ -15,7 +15,7 @@ final class StubBMWRemotingClient$1 extends StubHelper {
    */
   public final void deliverStringMapEvent(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onStringMapEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (String)msg.get(ValueFactoryBMWRemoting.identValue), (Integer)msg.get(ValueFactoryBMWRemoting.typeKindField), (Map)msg.get(ValueFactoryBMWRemoting.longValue));
+      obj.rhmi_onActionEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (String)msg.get(ValueFactoryBMWRemoting.identValue), (Integer)msg.get(ValueFactoryBMWRemoting.typeKindField), (Map)msg.get(ValueFactoryBMWRemoting.longValue));
     } catch (Exception _x) {
       // The session is told about the failure first, and then the same exception goes back to the
       // sender as the reply result.

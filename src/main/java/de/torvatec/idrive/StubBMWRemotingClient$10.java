@@ -13,7 +13,7 @@ final class StubBMWRemotingClient$10 extends StubHelper {
    */
   public final void deliverButtonEvent(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onButtonEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.AVButtonEvent)msg.get(ValueFactoryBMWRemoting.eventField));
+      obj.av_multimediaButtonEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.AVButtonEvent)msg.get(ValueFactoryBMWRemoting.eventField));
     } catch (Exception _x) {
       // Any exception from the client handler, not only cast errors, is reported to the session
       // and also sent back.

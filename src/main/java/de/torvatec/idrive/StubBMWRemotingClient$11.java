@@ -13,7 +13,7 @@ final class StubBMWRemotingClient$11 extends StubHelper {
    */
   public final void deliverVoiceSessionState(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onVoiceSessionState((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.VoiceSessionStateType)msg.get(ValueFactoryBMWRemoting.typeValue));
+      obj.voice_onSessionStateChanged((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.VoiceSessionStateType)msg.get(ValueFactoryBMWRemoting.typeValue));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

@@ -12,7 +12,7 @@ final class StubBMWRemotingClient$12 extends StubHelper {
    */
   public final void deliverPIAEvent(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onPIAEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.PIAEvent)msg.get(ValueFactoryBMWRemoting.eventField), (byte[])msg.get(ValueFactoryBMWRemoting.dataField));
+      obj.pia_onEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.PIAEvent)msg.get(ValueFactoryBMWRemoting.eventField), (byte[])msg.get(ValueFactoryBMWRemoting.dataField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

@@ -12,7 +12,7 @@ final class StubBMWRemotingClient$13 extends StubHelper {
    */
   public final void deliverMapEvent(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onMapEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Integer)msg.get(ValueFactoryBMWRemoting.map_role), (BMWRemoting.MapEvent)msg.get(ValueFactoryBMWRemoting.eventField));
+      obj.map_onEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Integer)msg.get(ValueFactoryBMWRemoting.map_role), (BMWRemoting.MapEvent)msg.get(ValueFactoryBMWRemoting.eventField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

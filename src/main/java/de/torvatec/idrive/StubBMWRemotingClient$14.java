@@ -13,7 +13,7 @@ final class StubBMWRemotingClient$14 extends StubHelper {
    */
   public final void deliverDiagnostics(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onDiagnostics((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.VDSDiagnosticsType)msg.get(ValueFactoryBMWRemoting.diagnosticsTypeField), (byte[])msg.get(ValueFactoryBMWRemoting.dataField));
+      obj.vds_onReceivedVehicleDiagnostics((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.VDSDiagnosticsType)msg.get(ValueFactoryBMWRemoting.diagnosticsTypeField), (byte[])msg.get(ValueFactoryBMWRemoting.dataField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

@@ -13,7 +13,7 @@ final class StubBMWRemotingClient$15 extends StubHelper {
    */
   public final void deliverLockEvent(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onLockEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.LockEvent)msg.get(ValueFactoryBMWRemoting.eventField));
+      obj.rcs_lockEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.LockEvent)msg.get(ValueFactoryBMWRemoting.eventField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

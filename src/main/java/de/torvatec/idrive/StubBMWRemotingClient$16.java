@@ -8,11 +8,11 @@ import org.apache.etch.util.core.Who;
 
 final class StubBMWRemotingClient$16 extends StubHelper {
   /**
-   * The two flags are handed over in this order: auxiliaryFlagField first, then skipFlagField.
+   * The two flags are handed over in this order: auxiliaryFlagField first, then modeFlagField.
    */
   public final void deliverBooleanPair(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onBooleanPair((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Boolean)msg.get(ValueFactoryBMWRemoting.auxiliaryFlagField), (Boolean)msg.get(ValueFactoryBMWRemoting.skipFlagField));
+      obj.rcs_control((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Boolean)msg.get(ValueFactoryBMWRemoting.auxiliaryFlagField), (Boolean)msg.get(ValueFactoryBMWRemoting.modeFlagField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

@@ -8,12 +8,12 @@ import org.apache.etch.util.core.Who;
 
 final class StubBMWRemotingClient$17 extends StubHelper {
   /**
-   * The value from modeFlagField is passed as a Boolean object, so it may be null if the field is
+   * The value from skipFlagField is passed as a Boolean object, so it may be null if the field is
    * absent.
    */
   public final void deliverBoolean(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onBoolean((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Boolean)msg.get(ValueFactoryBMWRemoting.modeFlagField));
+      obj.rcs_muteEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Boolean)msg.get(ValueFactoryBMWRemoting.skipFlagField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

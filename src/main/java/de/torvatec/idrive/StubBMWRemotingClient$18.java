@@ -13,7 +13,7 @@ final class StubBMWRemotingClient$18 extends StubHelper {
    */
   public final void deliverMixedFiveArgEvent(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onMixedFiveArgEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Integer)msg.get(ValueFactoryBMWRemoting.trackIndexField), (String)msg.get(ValueFactoryBMWRemoting.albumArtMimeTypeField), (Boolean)msg.get(ValueFactoryBMWRemoting.firstActivationFlagField), (Boolean)msg.get(ValueFactoryBMWRemoting.secondActivationFlagField));
+      obj.rcs_entListEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Integer)msg.get(ValueFactoryBMWRemoting.trackIndexField), (String)msg.get(ValueFactoryBMWRemoting.albumArtMimeTypeField), (Boolean)msg.get(ValueFactoryBMWRemoting.firstActivationFlagField), (Boolean)msg.get(ValueFactoryBMWRemoting.secondActivationFlagField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

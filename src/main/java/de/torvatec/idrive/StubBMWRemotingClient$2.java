@@ -15,7 +15,7 @@ final class StubBMWRemotingClient$2 extends StubHelper {
    */
   public final void deliverStringIntMapEvent(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onStringIntMapEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (String)msg.get(ValueFactoryBMWRemoting.identValue), (Integer)msg.get(ValueFactoryBMWRemoting.filePayloadField), (Integer)msg.get(ValueFactoryBMWRemoting.typeNameField), (Map)msg.get(ValueFactoryBMWRemoting.longValue));
+      obj.rhmi_onHmiEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (String)msg.get(ValueFactoryBMWRemoting.identValue), (Integer)msg.get(ValueFactoryBMWRemoting.filePayloadField), (Integer)msg.get(ValueFactoryBMWRemoting.typeNameField), (Map)msg.get(ValueFactoryBMWRemoting.longValue));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

@@ -13,7 +13,7 @@ final class StubBMWRemotingClient$20 extends StubHelper {
    */
   public final void deliverStringArray(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onStringArray((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Integer)msg.get(ValueFactoryBMWRemoting.playlistIndexField), (Integer)msg.get(ValueFactoryBMWRemoting.playlistCountField), (String[])msg.get(ValueFactoryBMWRemoting.playlistNameField));
+      obj.rcs_entPlaylistEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Integer)msg.get(ValueFactoryBMWRemoting.playlistIndexField), (Integer)msg.get(ValueFactoryBMWRemoting.playlistCountField), (String[])msg.get(ValueFactoryBMWRemoting.playlistNameField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

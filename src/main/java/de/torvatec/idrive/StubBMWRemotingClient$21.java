@@ -12,7 +12,7 @@ final class StubBMWRemotingClient$21 extends StubHelper {
    */
   public final void deliverPlaybackState(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onPlaybackState((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.PlaybackState)msg.get(ValueFactoryBMWRemoting.typeValue));
+      obj.rcs_playbackEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.PlaybackState)msg.get(ValueFactoryBMWRemoting.typeValue));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

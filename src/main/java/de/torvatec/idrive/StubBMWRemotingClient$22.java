@@ -8,11 +8,11 @@ import org.apache.etch.util.core.Who;
 
 final class StubBMWRemotingClient$22 extends StubHelper {
   /**
-   * The flag is read from map_case and passed to obj.setFlag.
+   * The flag is read from map_case and passed to obj.rcs_headphoneEvent.
    */
   public final void setFlag(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.setFlag((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Boolean)msg.get(ValueFactoryBMWRemoting.map_case));
+      obj.rcs_headphoneEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (Boolean)msg.get(ValueFactoryBMWRemoting.map_case));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

@@ -13,7 +13,7 @@ final class StubBMWRemotingClient$23 extends StubHelper {
    */
   public final void deliverVRSEvent(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onVRSEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.VRSEvent)msg.get(ValueFactoryBMWRemoting.eventField), (Integer)msg.get(ValueFactoryBMWRemoting.priorityValue), (byte[])msg.get(ValueFactoryBMWRemoting.dataField));
+      obj.vrs_onVRSEventReceived((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.VRSEvent)msg.get(ValueFactoryBMWRemoting.eventField), (Integer)msg.get(ValueFactoryBMWRemoting.priority), (byte[])msg.get(ValueFactoryBMWRemoting.dataField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

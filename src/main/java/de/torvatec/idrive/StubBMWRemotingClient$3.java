@@ -12,7 +12,7 @@ final class StubBMWRemotingClient$3 extends StubHelper {
    */
   public final void deliverStringAMEvent(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onStringAMEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (String)msg.get(ValueFactoryBMWRemoting.identValue), (String)msg.get(ValueFactoryBMWRemoting.appIdField), (BMWRemoting.AMEvent)msg.get(ValueFactoryBMWRemoting.eventField));
+      obj.am_onEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (String)msg.get(ValueFactoryBMWRemoting.identValue), (String)msg.get(ValueFactoryBMWRemoting.appIdField), (BMWRemoting.AMEvent)msg.get(ValueFactoryBMWRemoting.eventField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

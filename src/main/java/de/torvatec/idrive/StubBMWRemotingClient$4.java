@@ -13,7 +13,7 @@ final class StubBMWRemotingClient$4 extends StubHelper {
    */
   public final void deliverThreeStrings(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onThreeStrings((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (String)msg.get(ValueFactoryBMWRemoting.identValue), (String)msg.get(ValueFactoryBMWRemoting.nameField), (String)msg.get(ValueFactoryBMWRemoting.textValue));
+      obj.cds_onPropertyChangedEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (String)msg.get(ValueFactoryBMWRemoting.identValue), (String)msg.get(ValueFactoryBMWRemoting.nameField), (String)msg.get(ValueFactoryBMWRemoting.textValue));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

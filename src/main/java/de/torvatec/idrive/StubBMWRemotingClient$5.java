@@ -12,7 +12,7 @@ final class StubBMWRemotingClient$5 extends StubHelper {
    */
   public final void deliverStringsAndBinary(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.onStringsAndBinary((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (String)msg.get(ValueFactoryBMWRemoting.identValue), (String)msg.get(ValueFactoryBMWRemoting.nameField), (String)msg.get(ValueFactoryBMWRemoting.textValue), (byte[])msg.get(ValueFactoryBMWRemoting.binaryField));
+      obj.cds_onPropertyChangedBinaryEvent((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (String)msg.get(ValueFactoryBMWRemoting.identValue), (String)msg.get(ValueFactoryBMWRemoting.nameField), (String)msg.get(ValueFactoryBMWRemoting.textValue), (byte[])msg.get(ValueFactoryBMWRemoting.binaryField));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

@@ -12,7 +12,7 @@ final class StubBMWRemotingClient$6 extends StubHelper {
    */
   public final void setConnectionType(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.setConnectionType((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.AVConnectionType)msg.get(ValueFactoryBMWRemoting.typeNameFlag));
+      obj.av_connectionDenied((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.AVConnectionType)msg.get(ValueFactoryBMWRemoting.typeNameFlag));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

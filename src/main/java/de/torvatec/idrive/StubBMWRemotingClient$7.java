@@ -12,7 +12,7 @@ final class StubBMWRemotingClient$7 extends StubHelper {
    */
   public final void setConnectionAndPlayerState(DeliveryService dr, BMWRemotingClient obj, Who sender, Message msg) throws Exception {
     try {
-      obj.setConnectionAndPlayerState((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.AVConnectionType)msg.get(ValueFactoryBMWRemoting.typeNameFlag), (BMWRemoting.AVPlayerState)msg.get(ValueFactoryBMWRemoting.playerState));
+      obj.av_requestPlayerState((Integer)msg.get(ValueFactoryBMWRemoting.clientIdField), (BMWRemoting.AVConnectionType)msg.get(ValueFactoryBMWRemoting.typeNameFlag), (BMWRemoting.AVPlayerState)msg.get(ValueFactoryBMWRemoting.playerState));
     } catch (Exception _x) {
       // Exceptions are reported to the session, then returned in _mf_result.
       StubBase.sessionNotify(obj, _x);

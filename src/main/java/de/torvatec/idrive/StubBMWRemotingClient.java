@@ -29,7 +29,7 @@ public class StubBMWRemotingClient extends StubBMWRemoting<BMWRemotingClient> {
     ValueFactoryBMWRemoting.mtIntegerEvent.setStubHelper(new StubBMWRemotingClient$19());
     ValueFactoryBMWRemoting.mtStringArray.setStubHelper(new StubBMWRemotingClient$20());
     ValueFactoryBMWRemoting.mtPlaybackState.setStubHelper(new StubBMWRemotingClient$21());
-    ValueFactoryBMWRemoting.mtSetFlag.setStubHelper(new StubBMWRemotingClient$22());
+    ValueFactoryBMWRemoting.boolRequestTypeD.setStubHelper(new StubBMWRemotingClient$22());
     ValueFactoryBMWRemoting.mtVRSEvent.setStubHelper(new StubBMWRemotingClient$23());
   }
 

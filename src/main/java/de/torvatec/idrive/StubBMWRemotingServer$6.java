@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$6 extends StubHelper
 {
 	/**
-	 * Runs one releaseApplication request and always answers the sender, even when the call fails.
+	 * Runs one removeApp request and always answers the sender, even when the call fails.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
 		throws Exception
@@ -19,7 +19,7 @@ final class StubBMWRemotingServer$6 extends StubHelper
 		final Message resp = msg.reply();
 		try
 		{
-			obj.releaseApplication( (String) msg.get( ValueFactoryBMWRemoting._mf_appId ) );
+			obj.removeApp( (String) msg.get( ValueFactoryBMWRemoting._mf_appId ) );
 		}
 		catch (Exception e)
 		{

@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$60 extends StubHelper
 {
 	/**
-	 * Runs one sendData request and always sends a reply, which is empty on success or carries the
+	 * Runs one setBytes request and always sends a reply, which is empty on success or carries the
 	 * exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$60 extends StubHelper
 		{
 			// The casts sit inside the try, so a field of the wrong type is returned to the sender
 			// as an exception.
-			obj.sendData( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (byte[]) (byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
+			obj.setBytes( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (byte[]) (byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
 		}
 		catch (Exception e)
 		{

@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$61 extends StubHelper
 {
 	/**
-	 * Runs one writeData request and always sends a reply, which is empty on success or carries
+	 * Runs one setTargetBytes request and always sends a reply, which is empty on success or carries
 	 * the exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$61 extends StubHelper
 		{
 			// The casts sit inside the try, so a field of the wrong type is returned to the sender
 			// as an exception.
-			obj.writeData( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (byte[]) (byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
+			obj.setTargetBytes( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (byte[]) (byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
 		}
 		catch (Exception e)
 		{

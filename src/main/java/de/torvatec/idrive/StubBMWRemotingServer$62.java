@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$62 extends StubHelper
 {
 	/**
-	 * Runs one setEnabled request and always sends a reply, which is empty on success or carries
+	 * Runs one setFlag request and always sends a reply, which is empty on success or carries
 	 * the exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$62 extends StubHelper
 		{
 			// The casts sit inside the try, so a field of the wrong type is returned to the sender
 			// as an exception.
-			obj.setEnabled( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (Boolean) msg.get( ValueFactoryBMWRemoting._mf_enabled ) );
+			obj.setFlag( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (Boolean) msg.get( ValueFactoryBMWRemoting._mf_enabled ) );
 		}
 		catch (Exception e)
 		{

@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$63 extends StubHelper
 {
 	/**
-	 * Answers a getState request; the result field holds either the state or the thrown exception.
+	 * Answers a getCount request; the result field holds either the handle or the thrown exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
 		throws Exception
@@ -17,9 +17,9 @@ final class StubBMWRemotingServer$63 extends StubHelper
 		final Message resp = msg.reply();
 		try
 		{
-			// The result is stored only if getState returns; otherwise the catch puts the
+			// The result is stored only if getCount returns; otherwise the catch puts the
 			// exception in that same field.
-			resp.put( ValueFactoryBMWRemoting._mf_result, obj.getState() );
+			resp.put( ValueFactoryBMWRemoting._mf_result, obj.getCount() );
 		}
 		catch (Exception e)
 		{

@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$65 extends StubHelper
 {
 	/**
-	 * Runs one addEntryWithDetail request and always replies, with an empty result on success or
+	 * Runs one setShortText request and always replies, with an empty result on success or
 	 * with the exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -19,9 +19,9 @@ final class StubBMWRemotingServer$65 extends StubHelper
 		try
 		{
 			// The four fields are read by name, so their order here must match the parameter order
-			// of addEntryWithDetail, not the order on the wire.
-			obj.addEntryWithDetail( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (String) msg.get( ValueFactoryBMWRemoting._mf_key ),
-				(Short) msg.get( ValueFactoryBMWRemoting._mf_kind ), (String) msg.get( ValueFactoryBMWRemoting._mf_detail ) );
+			// of setShortText, not the order on the wire.
+			obj.setShortText( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (String) msg.get( ValueFactoryBMWRemoting._mf_filename ),
+				(Short) msg.get( ValueFactoryBMWRemoting._mf_kind ), (String) msg.get( ValueFactoryBMWRemoting._mf_location ) );
 		}
 		catch (Exception e)
 		{

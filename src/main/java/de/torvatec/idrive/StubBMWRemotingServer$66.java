@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$66 extends StubHelper
 {
 	/**
-	 * Runs one addEntry request and always replies, with an empty result on success or with the
+	 * Runs one setShortValue request and always replies, with an empty result on success or with the
 	 * exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$66 extends StubHelper
 		{
 			// A wrong field type throws ClassCastException inside the try, and the sender receives
 			// it as the result.
-			obj.addEntry( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (String) msg.get( ValueFactoryBMWRemoting._mf_key ),
+			obj.setShortValue( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (String) msg.get( ValueFactoryBMWRemoting._mf_filename ),
 				(Short) msg.get( ValueFactoryBMWRemoting._mf_kind ) );
 		}
 		catch (Exception e)

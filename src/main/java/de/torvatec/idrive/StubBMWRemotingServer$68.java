@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$68 extends StubHelper
 {
 	/**
-	 * Runs one clearEntry request and always sends a reply, which is empty on success or carries
+	 * Runs one setDescription request and always sends a reply, which is empty on success or carries
 	 * the exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$68 extends StubHelper
 		{
 			// A wrong field type throws ClassCastException inside the try, and the sender receives
 			// it as the result.
-			obj.clearEntry( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (String) msg.get( ValueFactoryBMWRemoting._mf_key ) );
+			obj.setDescription( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (String) msg.get( ValueFactoryBMWRemoting._mf_filename ) );
 		}
 		catch (Exception e)
 		{

@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$7 extends StubHelper
 {
 	/**
-	 * Answers createApplication; the result field carries either the returned value or the
+	 * Answers registerAppVersion; the result field carries either the returned value or the
 	 * exception thrown while building it.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -18,9 +18,9 @@ final class StubBMWRemotingServer$7 extends StubHelper
 		final Message resp = msg.reply();
 		try
 		{
-			// The put happens only after createApplication returns, so a failed call never leaves
+			// The put happens only after registerAppVersion returns, so a failed call never leaves
 			// a partial result before the catch overwrites it.
-			resp.put( ValueFactoryBMWRemoting._mf_result, obj.createApplication(
+			resp.put( ValueFactoryBMWRemoting._mf_result, obj.registerAppVersion(
 				(String) msg.get( ValueFactoryBMWRemoting._mf_appId ),
 				(BMWRemoting.RHMIVersion) msg.get( ValueFactoryBMWRemoting._mf_version ),
 				(BMWRemoting.RHMIMetaData) msg.get( ValueFactoryBMWRemoting._mf_metaData ) ) );

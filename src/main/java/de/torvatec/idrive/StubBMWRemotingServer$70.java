@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$70 extends StubHelper
 {
 	/**
-	 * Answers createItem; the result field carries either the returned value or the exception
+	 * Answers addWidget; the result field carries either the returned value or the exception
 	 * thrown while building it.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -18,11 +18,11 @@ final class StubBMWRemotingServer$70 extends StubHelper
 		final Message resp = msg.reply();
 		try
 		{
-			// The put runs only after createItem returns. The four arguments are taken by field
+			// The put runs only after addWidget returns. The four arguments are taken by field
 			// name, in the order the method declares them.
-			resp.put( ValueFactoryBMWRemoting._mf_result, obj.createItem(
+			resp.put( ValueFactoryBMWRemoting._mf_result, obj.addWidget(
 				(Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (Integer) msg.get( ValueFactoryBMWRemoting._mf_itemId ),
-				(String) msg.get( ValueFactoryBMWRemoting._mf_key ), (Integer) msg.get( ValueFactoryBMWRemoting._mf_value ) ) );
+				(String) msg.get( ValueFactoryBMWRemoting._mf_filename ), (Integer) msg.get( ValueFactoryBMWRemoting._mf_value ) ) );
 		}
 		catch (Exception e)
 		{

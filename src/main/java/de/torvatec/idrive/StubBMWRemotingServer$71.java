@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$71 extends StubHelper
 {
 	/**
-	 * Runs one sendItemData request and always sends a reply, which is empty on success or carries
+	 * Runs one setIntData request and always sends a reply, which is empty on success or carries
 	 * the exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$71 extends StubHelper
 		{
 			// The offset and data fields are passed on unchanged, with no range check between them
 			// here.
-			obj.sendItemData( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (Integer) msg.get( ValueFactoryBMWRemoting._mf_itemId ),
+			obj.setIntData( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (Integer) msg.get( ValueFactoryBMWRemoting._mf_itemId ),
 				(Integer) msg.get( ValueFactoryBMWRemoting._mf_offset ), (byte[]) (byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
 		}
 		catch (Exception e)

@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$72 extends StubHelper
 {
 	/**
-	 * Runs one removeItem request and always sends a reply, which is empty on success or carries
+	 * Runs one setTarget request and always sends a reply, which is empty on success or carries
 	 * the exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$72 extends StubHelper
 		{
 			// A wrong field type throws ClassCastException inside the try, and the sender receives
 			// it as the result.
-			obj.removeItem( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (Integer) msg.get( ValueFactoryBMWRemoting._mf_itemId ) );
+			obj.setTarget( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (Integer) msg.get( ValueFactoryBMWRemoting._mf_itemId ) );
 		}
 		catch (Exception e)
 		{

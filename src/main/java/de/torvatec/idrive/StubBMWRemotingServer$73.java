@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$73 extends StubHelper
 {
 	/**
-	 * Answers getCapabilities; the result field holds either the capabilities or the thrown
+	 * Answers getHandle; the result field holds either the capabilities or the thrown
 	 * exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$73 extends StubHelper
 		{
 			// The result is stored only if the call returns; otherwise the catch writes the
 			// exception into that field.
-			resp.put( ValueFactoryBMWRemoting._mf_result, obj.getCapabilities() );
+			resp.put( ValueFactoryBMWRemoting._mf_result, obj.getHandle() );
 		}
 		catch (Exception e)
 		{

@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$74 extends StubHelper
 {
 	/**
-	 * Answers getValue for one handle; the result field holds the value or the thrown exception.
+	 * Answers getName for one handle; the result field holds the value or the thrown exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
 		throws Exception
@@ -19,7 +19,7 @@ final class StubBMWRemotingServer$74 extends StubHelper
 		{
 			// A wrongly typed handle fails inside the try, so the sender gets the exception rather
 			// than no reply.
-			resp.put( ValueFactoryBMWRemoting._mf_result, obj.getValue( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ) ) );
+			resp.put( ValueFactoryBMWRemoting._mf_result, obj.getName( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ) ) );
 		}
 		catch (Exception e)
 		{

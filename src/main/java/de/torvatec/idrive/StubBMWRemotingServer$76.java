@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$76 extends StubHelper
 {
 	/**
-	 * Answers getVersion; the result field holds either the version or the thrown exception.
+	 * Answers getId; the result field holds either the version or the thrown exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
 		throws Exception
@@ -17,9 +17,9 @@ final class StubBMWRemotingServer$76 extends StubHelper
 		final Message resp = msg.reply();
 		try
 		{
-			// The result is stored only if getVersion returns; otherwise the catch writes the
+			// The result is stored only if getId returns; otherwise the catch writes the
 			// exception into that field.
-			resp.put( ValueFactoryBMWRemoting._mf_result, obj.getVersion() );
+			resp.put( ValueFactoryBMWRemoting._mf_result, obj.getId() );
 		}
 		catch (Exception e)
 		{

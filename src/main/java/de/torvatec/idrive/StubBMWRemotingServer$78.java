@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$78 extends StubHelper
 {
 	/**
-	 * Runs one dispose request and always sends a reply, which is empty on success or carries the
+	 * Runs one resumeAudio request and always sends a reply, which is empty on success or carries the
 	 * exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$78 extends StubHelper
 		{
 			// The handle cast is inside the try, so a wrongly typed field becomes an error reply
 			// rather than escaping.
-			obj.dispose( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ) );
+			obj.resumeAudio( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ) );
 		}
 		catch (Exception e)
 		{

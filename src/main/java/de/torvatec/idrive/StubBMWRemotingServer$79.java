@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$79 extends StubHelper
 {
 	/**
-	 * Answers getSettings; the result field holds either the settings or the thrown exception.
+	 * Answers getMode; the result field holds either the settings or the thrown exception.
 	 */
 	public final void handleRequest( DeliveryService ds, BMWRemotingServer obj, Who sender, Message msg )
 		throws Exception
@@ -17,9 +17,9 @@ final class StubBMWRemotingServer$79 extends StubHelper
 		final Message resp = msg.reply();
 		try
 		{
-			// The result is stored only if getSettings returns; otherwise the catch writes the
+			// The result is stored only if getMode returns; otherwise the catch writes the
 			// exception into that field.
-			resp.put( ValueFactoryBMWRemoting._mf_result, obj.getSettings() );
+			resp.put( ValueFactoryBMWRemoting._mf_result, obj.getMode() );
 		}
 		catch (Exception e)
 		{

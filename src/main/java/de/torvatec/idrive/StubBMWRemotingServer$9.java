@@ -9,7 +9,7 @@ import org.apache.etch.util.core.Who;
 final class StubBMWRemotingServer$9 extends StubHelper
 {
     /**
-     * Returns readPersistentResource's value under _mf_result; on failure the same key carries the
+     * Returns getHandleMetaData's value under _mf_result; on failure the same key carries the
      * exception instead.
      */
     public final void callWithString(DeliveryService service, BMWRemotingServer server, Who who, Message message) throws Exception {
@@ -18,7 +18,7 @@ final class StubBMWRemotingServer$9 extends StubHelper
         try {
             // A null return is stored as the result as is, so the caller cannot tell it from an
             // absent value by key alone.
-            reply.put(ValueFactoryBMWRemoting._mf_result, server.readPersistentResource((Integer)message.get(ValueFactoryBMWRemoting.clientIdField), (String)message.get(ValueFactoryBMWRemoting.component)));
+            reply.put(ValueFactoryBMWRemoting._mf_result, server.getHandleMetaData((Integer)message.get(ValueFactoryBMWRemoting.clientIdField), (String)message.get(ValueFactoryBMWRemoting.component)));
         }
         catch (Exception e) {
             StubBase.sessionNotify(server, e);

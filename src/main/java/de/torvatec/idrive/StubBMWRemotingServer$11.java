@@ -1,0 +1,34 @@
+package de.torvatec.idrive;
+
+import org.apache.etch.bindings.java.msg.Message;
+import org.apache.etch.bindings.java.support.DeliveryService;
+import org.apache.etch.bindings.java.support.StubBase;
+import org.apache.etch.bindings.java.support.StubHelper;
+import org.apache.etch.util.core.Who;
+
+/** Runs rhmi_setResource on the server and sends the reply (its result, or the exception). */
+final class StubBMWRemotingServer$11 extends StubHelper
+{
+	@Override
+	public void run( DeliveryService svc, Object obj, Who sender, Message msg ) throws Exception
+	{
+		invokeSetResource( svc, (BMWRemotingServer) obj, sender, msg );
+	}
+
+	public final void invokeSetResource( DeliveryService svc, BMWRemotingServer obj, Who sender, Message msg ) throws Exception
+	{
+		final Message _reply = msg.reply();
+		try
+		{
+			obj.setResource( (Integer) msg.get( ValueFactoryBMWRemoting.clientIdField ),
+				(BMWRemoting.RHMIResourceType) msg.get( ValueFactoryBMWRemoting.diagnostics ),
+				(byte[]) msg.get( ValueFactoryBMWRemoting.data ) );
+		}
+		catch ( final Exception e )
+		{
+			StubBase.sessionNotify( obj, e );
+			_reply.put( ValueFactoryBMWRemoting._mf_result, e );
+		}
+		svc.transportMessage( sender, _reply );
+	}
+}

@@ -1,0 +1,32 @@
+package de.torvatec.idrive;
+
+import org.apache.etch.bindings.java.msg.Message;
+import org.apache.etch.bindings.java.support.DeliveryService;
+import org.apache.etch.bindings.java.support.StubBase;
+import org.apache.etch.bindings.java.support.StubHelper;
+import org.apache.etch.util.core.Who;
+
+/** Runs rhmi_getState on the server and sends the reply (its result, or the exception). */
+final class StubBMWRemotingServer$14 extends StubHelper
+{
+	@Override
+	public void run( DeliveryService svc, Object obj, Who sender, Message msg ) throws Exception
+	{
+		invokeGetState( svc, (BMWRemotingServer) obj, sender, msg );
+	}
+
+	public final void invokeGetState( DeliveryService svc, BMWRemotingServer obj, Who sender, Message msg ) throws Exception
+	{
+		final Message _reply = msg.reply();
+		try
+		{
+			_reply.put( ValueFactoryBMWRemoting._mf_result, obj.getState( (Integer) msg.get( ValueFactoryBMWRemoting.clientIdField ) ) );
+		}
+		catch ( final Exception e )
+		{
+			StubBase.sessionNotify( obj, e );
+			_reply.put( ValueFactoryBMWRemoting._mf_result, e );
+		}
+		svc.transportMessage( sender, _reply );
+	}
+}

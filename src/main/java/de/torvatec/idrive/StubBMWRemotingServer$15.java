@@ -1,0 +1,37 @@
+package de.torvatec.idrive;
+
+import java.util.Map;
+
+import org.apache.etch.bindings.java.msg.Message;
+import org.apache.etch.bindings.java.support.DeliveryService;
+import org.apache.etch.bindings.java.support.StubBase;
+import org.apache.etch.bindings.java.support.StubHelper;
+import org.apache.etch.util.core.Who;
+
+/** Runs rhmi_setProperty on the server and sends the reply (its result, or the exception). */
+final class StubBMWRemotingServer$15 extends StubHelper
+{
+	@Override
+	public void run( DeliveryService svc, Object obj, Who sender, Message msg ) throws Exception
+	{
+		invokeSetIntMap( svc, (BMWRemotingServer) obj, sender, msg );
+	}
+
+	public final void invokeSetIntMap( DeliveryService svc, BMWRemotingServer obj, Who sender, Message msg ) throws Exception
+	{
+		final Message _reply = msg.reply();
+		try
+		{
+			obj.setIntMap( (Integer) msg.get( ValueFactoryBMWRemoting.clientIdField ),
+				(Integer) msg.get( ValueFactoryBMWRemoting.componentId ),
+				(Integer) msg.get( ValueFactoryBMWRemoting.priorityValue ),
+				(Map) msg.get( ValueFactoryBMWRemoting.attributesMap ) );
+		}
+		catch ( final Exception e )
+		{
+			StubBase.sessionNotify( obj, e );
+			_reply.put( ValueFactoryBMWRemoting._mf_result, e );
+		}
+		svc.transportMessage( sender, _reply );
+	}
+}

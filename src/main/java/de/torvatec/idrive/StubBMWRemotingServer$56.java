@@ -1,0 +1,32 @@
+package de.torvatec.idrive;
+
+import org.apache.etch.bindings.java.msg.Message;
+import org.apache.etch.bindings.java.support.DeliveryService;
+import org.apache.etch.bindings.java.support.StubBase;
+import org.apache.etch.bindings.java.support.StubHelper;
+import org.apache.etch.util.core.Who;
+
+/** Runs diag_perf_twoway on the server and sends the reply (its result, or the exception). */
+final class StubBMWRemotingServer$56 extends StubHelper
+{
+	@Override
+	public void run( DeliveryService svc, Object obj, Who sender, Message msg ) throws Exception
+	{
+		invokeSendObject( svc, (BMWRemotingServer) obj, sender, msg );
+	}
+
+	public final void invokeSendObject( DeliveryService svc, BMWRemotingServer obj, Who sender, Message msg ) throws Exception
+	{
+		final Message _reply = msg.reply();
+		try
+		{
+			obj.sendObject( (Object) msg.get( ValueFactoryBMWRemoting.data ) );
+		}
+		catch ( final Exception e )
+		{
+			StubBase.sessionNotify( obj, e );
+			_reply.put( ValueFactoryBMWRemoting._mf_result, e );
+		}
+		svc.transportMessage( sender, _reply );
+	}
+}
