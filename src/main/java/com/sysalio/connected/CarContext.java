@@ -232,24 +232,24 @@ public abstract class CarContext {
 
             sLogger.debug("performLogin(): begin");
             mSecurityManager = new CarSecurityManager(this);
-            mSecurityManager.login();
+            mSecurityManager.login2();
 
         } catch (RemoteSecurityException e) {
             sLogger.error(e, "Failed to login to SAS using new authentication mechanism");
-            mSecurityManager.destroy();
+            mSecurityManager.unbind();
             causeValue = "CAUSE_CANNOT_AUTH";
 
         } catch (ConnectionException e) {
             sLogger.error(e, "Failed to login to SAS using new authentication mechanism");
-            mSecurityManager.destroy();
+            mSecurityManager.unbind();
             causeValue = "CAUSE_TIMEOUT";
         } catch (PermissionDeniedException pde) {
             sLogger.error(pde, "Failed to login to SAS using new authentication mechanism");
-            mSecurityManager.destroy();
+            mSecurityManager.unbind();
             causeValue = "CAUSE_CANNOT_AUTH";
         } catch (Exception e) {
             sLogger.error(e, "Failed to login to SAS due to other reason");
-            mSecurityManager.destroy();
+            mSecurityManager.unbind();
             causeValue = "CAUSE_TIMEOUT";
         }
         return causeValue;

@@ -148,7 +148,7 @@ class DisconnectRunnable implements Runnable {
             CarContext.sLogger.error(e, "Failed to log out from SAS");
         } finally {
             try {
-                context.mSecurityManager.destroy();
+                context.mSecurityManager.unbind();
             } catch (Exception e) {
                 CarContext.sLogger.error(e, "failed to destroy security manager");
             }

@@ -53,4 +53,9 @@ public class Constants {
      * Fixed once, when the class loads: 1 in debug builds, 5 otherwise.
      */
     public static final int MODE_VALUE = Connected.isDebugMode() ? 1 : 5;
+
+    /**
+     * The shortest trip (km) that is stored, the same as the highscore's minimum distance.
+     */
+    public static final double MIN_TRIP_DISTANCE = MODE_VALUE;
 }

@@ -638,7 +638,7 @@ public final class CarApplicationLauncher extends Service {
                         Looper.loop();
                     } catch (Exception e) {
                         if (Connected.isDebugMode()) {
-                            DateLogFileWriter.writeLog("crash_report_" + applicationId, e);
+                            DateLogFileWriter.write("crash_report_" + applicationId, e);
                         }
                         LOG.error(e, "Error during message loop for CarApplication %s.", applicationId);
                         if (e instanceof SecurityException) {

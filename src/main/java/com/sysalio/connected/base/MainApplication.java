@@ -187,7 +187,7 @@ public class MainApplication extends Application implements DisclaimerCheck {
             public void run() {
                 CarApplicationStore
                         .getInstance(Connected.androidContext)
-                        .deleteAppsWithTimeStamp(startTimestamp);
+                        .deleteAppsWithTimeStamp2(startTimestamp);
             }
         }, SYNC_DELAY_MS);
 
@@ -287,7 +287,7 @@ public class MainApplication extends Application implements DisclaimerCheck {
             logger.debug("Got timestamp %d", startTimestamp);
             CarApplicationStore
                     .getInstance(Connected.androidContext)
-                    .initStartupTimeStamp(startTimestamp);
+                    .initStartupTimeStamp2(startTimestamp);
         }
         scheduleBtService();
     }

@@ -344,9 +344,9 @@ public class CarAudioManager {
             AudioFocusHolder data = new AudioFocusHolder(intent);
             logger.debug("mAudioFocusChangedReceiver.onReceive(%s)", data.toString());
 
-            if (audioFocusListeners.containsKey(data.getTag())) {
+            if (audioFocusListeners.containsKey(data.getApplicationId())) {
                 if (data.getStreamType() != StreamType.UNKNOWN)
-                    notifyListeners(audioFocusListeners.get(data.getTag())[data.getStreamType().ordinal()],
+                    notifyListeners(audioFocusListeners.get(data.getApplicationId())[data.getStreamType().ordinal()],
                             data.getAudioFocus());
             }
         }

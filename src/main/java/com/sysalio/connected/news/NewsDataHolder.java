@@ -153,7 +153,7 @@ public class NewsDataHolder {
 
                 // Put them into the current feed description cache
                 if (newsFeedDescriptions != null) {
-                    Cache<String, Serializable> feedDescriptionsCache = (Cache<String, Serializable>) cacheManager
+                    Cache<String, Serializable> feedDescriptionsCache = cacheManager
                             .getCache(Constants.CacheName.feedDescriptionsCache);
                     // The entry key is the cache's own name, matching the key the constructor uses
                     // for factory defaults.

@@ -135,9 +135,9 @@ public interface CarTouchCommandManager {
 
     void notifyInstanceChange(IDriveInstance idriveInstance);
 
-    void updateInstance(IDriveInstance idriveInstance);
+    void enableInstanceTouch(IDriveInstance idriveInstance);
 
-    void refreshInstance(IDriveInstance idriveInstance);
+    void disableInstanceTouch(IDriveInstance idriveInstance);
 
     /**
      * Release all resources.

@@ -185,7 +185,7 @@ public abstract class CarActivity {
                 "RhmiAdapterWrapper");
         // Applies to the state returned by getStateId, so the state id must be valid before this
         // is called.
-        adapter.setProperty(getStateId(), RhmiPropertyType.MODAL, flag);
+        adapter.setProperty2(getStateId(), RhmiPropertyType.MODAL, flag);
     }
 
     /**

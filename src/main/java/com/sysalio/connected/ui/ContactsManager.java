@@ -25,4 +25,7 @@ public interface ContactsManager {
      * @param contact the contact name
      */
     void callContact(String contact);
+
+    /** Shows the contact in the car (a lookup). */
+    void showContact(String contact);
 }

@@ -170,6 +170,11 @@ public class ActionbarImgLRS1 extends LayoutBase {
 		rightIcon.setOnClickListener(rightHolder.getClickListener());
 	}
 
+	public static void setTextSlot(final Activity activity, String text) {
+		TextView title = (TextView) activity.getActionBar().getCustomView().findViewById(R.id.titleView);
+		title.setText(text);
+	}
+
 	/**
 	 * Provides a possibility to change the visibility of the right ImageView.
 	 * 
@@ -188,7 +193,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 			// A colorCode of 0 means "unset". As a result, a fully transparent black (0x00000000)
 			// can never be applied and always falls back.
 			if (colorCode == 0) {
-				colorCode = attributes.getInt(R.styleable.backgroundAttr, 0);
+				colorCode = attributes.getInt(R.styleable.attrs_backgroundAttr, 0);
 			}
 			// A second 0 check applies when the attribute is also missing or 0, in which case the
 			// resource color is used.
@@ -201,7 +206,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 
 		if (icon != null) {
 			if (icn == null) {
-				icn = attributes.getDrawable(R.styleable.iconAttr);
+				icn = attributes.getDrawable(R.styleable.attrs_iconAttr);
 			}
 			if (icn != null) {
 				icon.setImageDrawable(icn);
@@ -216,7 +221,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 
 		if (icon != null) {
 			if (iconRight == null) {
-				iconRight = attributes.getDrawable(R.styleable.rightIconAttr);
+				iconRight = attributes.getDrawable(R.styleable.attrs_rightIconAttr);
 			}
 			if (iconRight != null) {
 				icon.setImageDrawable(iconRight);
@@ -232,7 +237,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 		if (title != null) {
 			// A null text falls back to the titleAttr attribute, and then to the simple class
 			// name.
-			text = text == null ? attributes.getString(R.styleable.titleAttr) : text;
+			text = text == null ? attributes.getString(R.styleable.attrs_titleAttr) : text;
 			title.setText(text == null ? getClass().getSimpleName() : text);
 		}
 	}
@@ -243,7 +248,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 		// An explicitly passed drawable is ignored. The caret changes only when btn is null, and
 		// then it takes the attribute or the default caret.
 		if (caret != null && btn == null) {
-			btn = attributes.getDrawable(R.styleable.caretAttr);
+			btn = attributes.getDrawable(R.styleable.attrs_caretAttr);
 			if (btn != null) {
 				caret.setImageDrawable(btn);
 			} else {

@@ -150,7 +150,7 @@ public class ActionbarImgLRS1SS1 extends ActionbarImgLRS1 {
 	public void setSubLabel(String text) {
 		final TextView sub = (TextView) findViewById(R.id.subTitleView);
 		if(sub != null){
-			text = text == null ? attributes.getString(R.styleable.subTitleAttr) : text;
+			text = text == null ? attributes.getString(R.styleable.attrs_subTitleAttr) : text;
 			// The fallback puts the class name on two lines.
 			sub.setText(text == null ? getClass().getSimpleName()+"\n"+getClass().getSimpleName() : text);
 		}

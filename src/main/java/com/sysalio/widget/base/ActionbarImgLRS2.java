@@ -126,6 +126,10 @@ public class ActionbarImgLRS2 extends ActionbarImgLRS1 {
 	 * Requires setAsActionBar to have run first on this activity, so that the custom view holds
 	 * subTitleView.
 	 */
+	public static void setRightSlotVisibility(final Activity activity, int visibility) {
+		activity.getActionBar().getCustomView().findViewById(R.id.rightIconView).setVisibility(visibility);
+	}
+
 	public static void setSubSlot(final Activity activity, String text) {
 		ActionBar actionBar = activity.getActionBar();
 		TextView subTitle = (TextView) actionBar.getCustomView().findViewById(R.id.subTitleView);
@@ -140,7 +144,7 @@ public class ActionbarImgLRS2 extends ActionbarImgLRS1 {
 	public void setSubLabel(String text) {
 		final TextView sub = (TextView) findViewById(R.id.subTitleView);
 		if(sub != null){
-			text = text == null ? attributes.getString(R.styleable.subTitleAttr) : text;
+			text = text == null ? attributes.getString(R.styleable.attrs_subTitleAttr) : text;
 			sub.setText(text == null ? getClass().getSimpleName()+"\n"+getClass().getSimpleName() : text);
 		}
 	}

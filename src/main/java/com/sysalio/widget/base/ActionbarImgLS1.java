@@ -155,7 +155,7 @@ public class ActionbarImgLS1 extends LayoutBase {
 
 		if (icon != null) {
 			if (icn == null) {
-				icn = attributes.getDrawable(R.styleable.iconAttr);
+				icn = attributes.getDrawable(R.styleable.attrs_iconAttr);
 			}
 			if (icn != null) {
 				icon.setImageDrawable(icn);
@@ -172,7 +172,7 @@ public class ActionbarImgLS1 extends LayoutBase {
 		final TextView title = (TextView) findViewById(R.id.titleView);
 
 		if (title != null) {
-			text = text == null ? attributes.getString(R.styleable.titleAttr) : text;
+			text = text == null ? attributes.getString(R.styleable.attrs_titleAttr) : text;
 			title.setText(text == null ? getClass().getSimpleName() : text);
 		}
 	}
@@ -185,7 +185,7 @@ public class ActionbarImgLS1 extends LayoutBase {
 
 		if (caret != null) {
 			if (btn == null) {
-				btn = attributes.getDrawable(R.styleable.caretAttr);
+				btn = attributes.getDrawable(R.styleable.attrs_caretAttr);
 			}
 			if (btn != null) {
 				caret.setImageDrawable(btn);

@@ -314,7 +314,7 @@ public class ActionbarSpinner extends LayoutBase {
             // Set the icon that is provided
             if (icon == null) {
                 // Grab the icon from the attributes
-                icon = attributes.getDrawable(R.styleable.iconAttr);
+                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
             }
 
             // Change out the icon img
@@ -356,7 +356,7 @@ public class ActionbarSpinner extends LayoutBase {
             // Set the icon that is provided
             if (caret == null) {
                 // Fallback order: argument, then caretAttr, then R.drawable.caret.
-                caret = attributes.getDrawable(R.styleable.caretAttr);
+                caret = attributes.getDrawable(R.styleable.attrs_caretAttr);
             }
 
             // Change out the icon img

@@ -132,6 +132,15 @@ public abstract class LayoutBase extends RelativeLayout {
     }
 
     /**
+     * Sets the icon slot; layouts without an icon keep this empty stub.
+     *
+     * @param icon
+     *            Drawable for the icon, or null for the default.
+     */
+    public void setIcon(Drawable icon) {
+    }
+
+    /**
      * Proxy of the setBackground method to force any view inheriting from LayoutBase to set the underlying
      * background view's background.
      *

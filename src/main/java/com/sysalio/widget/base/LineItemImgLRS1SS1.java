@@ -247,7 +247,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
             // Set the icon that is provided
             if (icon == null) {
                 // Grab the icon from the attributes
-                icon = attributes.getDrawable(R.styleable.iconLeftAttr);
+                icon = attributes.getDrawable(R.styleable.attrs_iconLeftAttr);
             }
 
             // Change out the icon img
@@ -272,7 +272,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
             // Set the icon that is provided
             if (icon == null) {
                 // Grab the icon from the attributes
-                icon = attributes.getDrawable(R.styleable.iconAttr);
+                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
             }
 
             // Change out the icon img
@@ -297,7 +297,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
             // Set the label that is provided
             if (s == null) {
                 // Grab the label from the attributes
-                s = attributes.getString(R.styleable.subLabelAttr);
+                s = attributes.getString(R.styleable.attrs_subLabelAttr);
             }
 
             // Change out the label text
@@ -318,7 +318,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
 
         if (title != null) {
             if (s == null) {
-                s = attributes.getString(R.styleable.titleAttr);
+                s = attributes.getString(R.styleable.attrs_titleAttr);
             }
 
             // Fallback order: argument, then titleAttr, then the class's simple name.

@@ -185,7 +185,7 @@ public class LineItemImgLS1 extends LayoutBase {
             // Set the icon that is provided
             if (icon == null) {
                 // Grab the icon from the attributes
-                icon = attributes.getDrawable(R.styleable.iconAttr);
+                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
             }
 
             // Change out the icon img
@@ -208,7 +208,7 @@ public class LineItemImgLS1 extends LayoutBase {
 
         if (title != null) {
             if (s == null) {
-                s = attributes.getString(R.styleable.titleAttr);
+                s = attributes.getString(R.styleable.attrs_titleAttr);
             }
 
             // Fallback order: argument, then titleAttr, then the class's simple name.

@@ -415,7 +415,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         if (imageView != null) {
             // Fallback order is the argument, then the XML iconAttr, then defaultIcon.
             if (icon == null) {
-                icon = attributes.getDrawable(R.styleable.iconAttr);
+                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
             }
 
             if (icon != null) {
@@ -448,7 +448,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.subLabelView);
         if (textView != null) {
             if (subLabel == null) {
-                subLabel = attributes.getString(R.styleable.subLabelAttr);
+                subLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
             }
 
             if (subLabel == null) {
@@ -480,7 +480,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.titleView);
         if (textView != null) {
             if (title == null) {
-                title = attributes.getString(R.styleable.titleAttr);
+                title = attributes.getString(R.styleable.attrs_titleAttr);
             }
 
             if (title == null) {

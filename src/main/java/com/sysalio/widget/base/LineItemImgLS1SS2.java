@@ -212,7 +212,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
         ImageView imageView = (ImageView) findViewById(R.id.iconView);
         if (imageView != null) {
             if (icon == null) {
-                icon = attributes.getDrawable(R.styleable.iconAttr);
+                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
             }
 
             if (icon != null) {
@@ -248,7 +248,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
             // A null argument falls back to the XML subLabelAttr only. There is no class-name
             // fallback here.
             if (subLabel == null) {
-                subLabel = attributes.getString(R.styleable.subLabelAttr);
+                subLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
             }
 
             // A missing sub label is hidden instead of replaced. The text is cleared too, so a
@@ -288,7 +288,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.titleView);
         if (textView != null) {
             if (title == null) {
-                title = attributes.getString(R.styleable.titleAttr);
+                title = attributes.getString(R.styleable.attrs_titleAttr);
             }
 
             if (title == null) {

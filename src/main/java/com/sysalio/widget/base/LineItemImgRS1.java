@@ -222,7 +222,7 @@ public class LineItemImgRS1 extends LayoutBase {
         ImageView imageView = (ImageView) findViewById(R.id.iconView);
         if (imageView != null) {
             if (icon == null) {
-                icon = attributes.getDrawable(R.styleable.iconAttr);
+                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
             }
 
             if (icon != null) {
@@ -255,7 +255,7 @@ public class LineItemImgRS1 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.titleView);
         if (textView != null) {
             if (title == null) {
-                title = attributes.getString(R.styleable.titleAttr);
+                title = attributes.getString(R.styleable.attrs_titleAttr);
             }
 
             if (title == null) {

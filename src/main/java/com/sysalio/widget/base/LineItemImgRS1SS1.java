@@ -254,7 +254,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         ImageView imageView = (ImageView) findViewById(R.id.iconView);
         if (imageView != null) {
             if (icon == null) {
-                icon = attributes.getDrawable(R.styleable.iconAttr);
+                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
             }
 
             if (icon != null) {
@@ -287,7 +287,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.subLabelView);
         if (textView != null) {
             if (subLabel == null) {
-                subLabel = attributes.getString(R.styleable.subLabelAttr);
+                subLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
             }
 
             if (subLabel == null) {
@@ -320,7 +320,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.titleView);
         if (textView != null) {
             if (title == null) {
-                title = attributes.getString(R.styleable.titleAttr);
+                title = attributes.getString(R.styleable.attrs_titleAttr);
             }
 
             if (title == null) {

@@ -233,7 +233,7 @@ public class LineItemImgRS1SS2 extends LayoutBase {
     if (iconView != null) {
       // An explicit drawable wins over the icon attribute, and the default icon covers the case
       // where neither is present.
-      Drawable d = icon != null ? icon : attributes.getDrawable(R.styleable.iconAttr);
+      Drawable d = icon != null ? icon : attributes.getDrawable(R.styleable.attrs_iconAttr);
 
       if (d != null) {
         iconView.setImageDrawable(d);
@@ -256,7 +256,7 @@ public class LineItemImgRS1SS2 extends LayoutBase {
     if (subLabelView != null) {
       // A null argument falls back to the attribute, then to the simple class name, so the label
       // is never empty from null input.
-      String text = pSubLabel != null ? pSubLabel : attributes.getString(R.styleable.subLabelAttr);
+      String text = pSubLabel != null ? pSubLabel : attributes.getString(R.styleable.attrs_subLabelAttr);
       subLabelView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
@@ -272,7 +272,7 @@ public class LineItemImgRS1SS2 extends LayoutBase {
     TextView titleView = (TextView) findViewById(R.id.titleView);
 
     if (titleView != null) {
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.titleAttr);
+      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }

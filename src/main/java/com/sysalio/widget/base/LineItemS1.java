@@ -176,7 +176,7 @@ public class LineItemS1 extends LayoutBase {
 
     if (titleView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.titleAttr);
+      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }

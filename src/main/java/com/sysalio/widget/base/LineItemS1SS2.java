@@ -221,7 +221,7 @@ public class LineItemS1SS2 extends LayoutBase {
 
     if (subLabelView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pSubLabel != null ? pSubLabel : attributes.getString(R.styleable.subLabelAttr);
+      String text = pSubLabel != null ? pSubLabel : attributes.getString(R.styleable.attrs_subLabelAttr);
       subLabelView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
@@ -238,7 +238,7 @@ public class LineItemS1SS2 extends LayoutBase {
 
     if (titleView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.titleAttr);
+      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }

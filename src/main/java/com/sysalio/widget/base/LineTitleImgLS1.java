@@ -140,7 +140,7 @@ public class LineTitleImgLS1 extends LayoutBase {
     if (iconView != null) {
       // An explicit drawable wins over the icon attribute, and the default icon covers the case
       // where neither is present.
-      Drawable d = icon != null ? icon : attributes.getDrawable(R.styleable.iconAttr);
+      Drawable d = icon != null ? icon : attributes.getDrawable(R.styleable.attrs_iconAttr);
 
       if (d != null) {
         iconView.setImageDrawable(d);
@@ -162,7 +162,7 @@ public class LineTitleImgLS1 extends LayoutBase {
 
     if (titleView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.titleAttr);
+      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }

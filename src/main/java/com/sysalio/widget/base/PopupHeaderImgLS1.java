@@ -81,7 +81,7 @@ public class PopupHeaderImgLS1 extends LayoutBase {
 		}
 
 		if (icon == null) {
-			viewHolder.iconView.setImageResource(defaultIconResource);
+			viewHolder.iconView.setImageResource(defaultIcon);
 		} else {
 			// Decodes the raw image data into a bitmap
 			Bitmap bitmap = BitmapFactory.decodeByteArray(icon, 0, icon.length);
@@ -122,12 +122,12 @@ public class PopupHeaderImgLS1 extends LayoutBase {
 			// Fallback order: given drawable, then iconAttr from the styled attributes, then the
 			// default resource.
 			if (icon == null) {
-				icon = attributes.getDrawable(R.styleable.iconAttr);
+				icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
 			}
 			if (icon != null) {
 				iconView.setImageDrawable(icon);
 			} else {
-				iconView.setImageResource(defaultIconResource);
+				iconView.setImageResource(defaultIcon);
 			}
 		}
 	}
@@ -146,7 +146,7 @@ public class PopupHeaderImgLS1 extends LayoutBase {
 			if (softBitmap != null) {
 				iconView.setImageBitmap(softBitmap.get());
 			} else {
-				iconView.setImageResource(defaultIconResource);
+				iconView.setImageResource(defaultIcon);
 			}
 		}
 	}
@@ -161,7 +161,7 @@ public class PopupHeaderImgLS1 extends LayoutBase {
 		if (titleView != null) {
 			String title = title1;
 			if (title == null) {
-				title = attributes.getString(R.styleable.titleAttr);
+				title = attributes.getString(R.styleable.attrs_titleAttr);
 				if (title == null) {
 					title = this.getClass().getSimpleName();
 				}

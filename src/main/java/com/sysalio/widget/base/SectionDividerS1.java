@@ -61,7 +61,7 @@ public class SectionDividerS1 extends LayoutBase {
 		if (titleView != null) {
 			String title = title1;
 			if (title == null) {
-				title = attributes.getString(R.styleable.titleAttr);
+				title = attributes.getString(R.styleable.attrs_titleAttr);
 				if (title == null) {
 					title = this.getClass().getSimpleName();
 				}

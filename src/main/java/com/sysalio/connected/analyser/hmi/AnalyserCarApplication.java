@@ -138,7 +138,7 @@ public class AnalyserCarApplication extends CarApplication {
      * controller is null then.
      */
     public String getDebugState() {
-        return mDrivingAnalysisController.getDebugState();
+        return mDrivingAnalysisController.getStatusText();
     }
 
     /**
@@ -191,7 +191,7 @@ public class AnalyserCarApplication extends CarApplication {
         // Stars come from the latest accepted driving style; no style yet yields 0 stars, and the
         // gearbox flag changes the calculation.
         return mLastDrivingStyle == null ? 0 : (int)StarHelper.calculateStars(mLastDrivingStyle.accelerating,
-                mLastDrivingStyle.braking, mLastDrivingStyle.gliding, hasManualGearbox());
+                mLastDrivingStyle.braking, mLastDrivingStyle.shifting, hasManualGearbox());
     }
 
     public Unit.Distance getVehicleDistance() {
@@ -218,7 +218,7 @@ public class AnalyserCarApplication extends CarApplication {
             final DrivingStyle fs = (DrivingStyle)pValue;
             int acceleratingPassive = fs.accelerating;
             int brakingPassive = fs.braking;
-            int gliding = fs.gliding;
+            int gliding = fs.shifting;
             // Each of the three values is checked on its own, so (7, 3, 6) becomes (0, 3, 0).
             if (fs.accelerating > 5) {
                 acceleratingPassive = 0;
@@ -226,7 +226,7 @@ public class AnalyserCarApplication extends CarApplication {
             if (fs.braking > 5) {
                 brakingPassive = 0;
             }
-            if (fs.gliding > 5) {
+            if (fs.shifting > 5) {
                 gliding = 0;
             }
             value = new DrivingStyle(acceleratingPassive, brakingPassive, gliding);
@@ -301,7 +301,7 @@ public class AnalyserCarApplication extends CarApplication {
         // getService is cast without a null check, so the capabilities service must be available
         // here.
         int carYear = capabilityManager.getProductionYear();
-        int carMonth = capabilityManager.getProductionMonth();
+        int carMonth = capabilityManager.getProductionWeek();
 
         sLogger.info("Vehicle production date: %d/%d (month/year)", carMonth, carYear);
 

@@ -21,6 +21,9 @@ public class AnalyserPreferences {
     private final static String facebookSharingKey = "com.sysalio.connected.analyser.MIINIMALISM_FACEBOOK_SHARING_ALLOWED";
     private final static String twitterSharingKey = "com.sysalio.connected.analyser.MIINIMALISM_TWITTER_SHARING_ALLOWED";
 
+    private final static String rankingServerKey = "com.sysalio.connected.analyser.RANKING_SERVER";
+    private final static String driverIdKey = "com.sysalio.connected.analyser.DRIVER_ID";
+
     private AnalyserPreferences() {
     }
 
@@ -82,6 +85,30 @@ public class AnalyserPreferences {
      * Each call looks the file up again by name, so every accessor reads and writes the same
      * store.
      */
+    /**
+     * The address of the ranking service; the resource ranking_server until set.
+     */
+    public static String getRankingServer(final Context context) {
+        return getPreferences(context).getString(rankingServerKey,
+                context.getString(com.sysalio.connected.analyser.R.string.ranking_server));
+    }
+
+    public static void setRankingServer(final Context context, final String url) {
+        getPreferences(context).edit().putString(rankingServerKey, url).commit();
+    }
+
+    /**
+     * This driver's id at the ranking service, made once.
+     */
+    public static String getDriverId(final Context context) {
+        String id = getPreferences(context).getString(driverIdKey, null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString();
+            getPreferences(context).edit().putString(driverIdKey, id).commit();
+        }
+        return id;
+    }
+
     private static SharedPreferences getPreferences(final Context context) {
         return context.getSharedPreferences(preferencesFile,
                 Context.MODE_PRIVATE);

@@ -29,8 +29,8 @@ public class CapabilityHelper {
 
         // Year is compared as a two-digit value against 13, so a value like 2013 would count as
         // newer.
-        int year = cm.j();
-        int month = cm.k();
+        int year = cm.getProductionYear();
+        int month = cm.getProductionWeek();
 
         LOGGER.c("Vehicle production date: %d/%d (month/year)", month, year);
 

@@ -160,4 +160,29 @@ public class Queue implements AccumulatorQueue {
                 && secondQueue.isReady()
                 && thirdQueue.isReady();
     } 
+
+    /**
+     * Removes the oldest value (see {@link #isFull()}).
+     */
+    public void removeFirst() {
+        isFull();
+    }
+
+    public boolean add(final double value) {
+        return offer(value);
+    }
+
+    /**
+     * The weighted number of values held (see {@link #getAverage()}).
+     */
+    public double count() {
+        return getAverage();
+    }
+
+    /**
+     * The weighted sum of the values held (see {@link #getMax()}).
+     */
+    public double sum() {
+        return getMax();
+    }
 }

@@ -2,6 +2,7 @@ package com.sysalio.connected.calendar.business;
 
 import com.sysalio.connected.CarContext;
 import com.sysalio.connected.calendar.model.CalendarLocation;
+import com.sysalio.connected.calendar.util.CalendarPreferences;
 import com.sysalio.connected.car.CarDataManager;
 import com.sysalio.connected.car.data.VehicleLanguage;
 import com.sysalio.connected.internal.util.Logger;
@@ -68,7 +69,7 @@ public class LocationSearch {
         int lngRaw;
 
         final StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append(BASE_URL);
+        urlBuilder.append(CalendarPreferences.getLocationSearchUrl(carContext.getAndroidContext(), BASE_URL));
         urlBuilder.append("&language=");
         urlBuilder.append(locale);
 

@@ -29,4 +29,15 @@ public interface ListScreen extends Screen {
 	 */
 	void selectItem(int j);
 
+	/**
+	 * @param count
+	 *            The number of lists the screen shows; the others are hidden.
+	 */
+	void setListCount(int count);
+
+	/**
+	 * Shows the text in place of the lists, e.g. when they have no entries.
+	 */
+	void showEmptyText(String text);
+
 }

@@ -188,9 +188,9 @@ public class ApplicationManagerCarApplication extends CarApplication {
     }
 
     private boolean isIVehicle() {
-        sLogger.debug("isIVehicle (Brand %s) ", Connected.sBrand);
+        sLogger.debug("isIVehicle (Brand %s) ", Connected.brandName);
 
-        return Connected.sBrand.equalsIgnoreCase(CarBrand.BMWi.getBrand());
+        return Connected.brandName.equalsIgnoreCase(CarBrand.BMWi.getBrand());
     }
 
     /**
@@ -205,9 +205,9 @@ public class ApplicationManagerCarApplication extends CarApplication {
     private final CarDataEventListener mVehicleUnitsListener = new CarDataEventListener() {
         @Override
         public void onCarDataChanged(CarDataEvent carDataEvent) {
-            sLogger.debug("mVehicleUnitsListener: onCarDataChanged %d", carDataEvent.propertyId);
+            sLogger.debug("mVehicleUnitsListener: onCarDataChanged %d", carDataEvent.id);
 
-            if (carDataEvent.propertyId == 84) {
+            if (carDataEvent.id == 84) {
                 if (carDataEvent.value != null) {
                     sLogger.info("Updating LocationManager with vehicle type: %s", carDataEvent.value);
 
@@ -218,21 +218,21 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     LocalizationManager.setVehicleType(getAndroidContext(), vehicleType);
 
                 }
-            } else if (carDataEvent.propertyId == 86) {
+            } else if (carDataEvent.id == 86) {
                 if (carDataEvent.value != null) {
                     sLogger.info("Updating LocationManager with vehicle units: %s", carDataEvent.value);
 
                     LocalizationManager.setVehicleUnits(getAndroidContext(),
                             (VehicleUnits)carDataEvent.value);
                 }
-            } else if (carDataEvent.propertyId == 83) {
+            } else if (carDataEvent.id == 83) {
                 if (carDataEvent.value != null) {
                     sLogger.info("Updating LocationManager with vehicle language: %s", carDataEvent.value);
 
                     LocalizationManager.setVehicleLanguage(getAndroidContext(),
                             (VehicleLanguage)carDataEvent.value);
                 }
-            } else if (carDataEvent.propertyId == 71) {
+            } else if (carDataEvent.id == 71) {
                 if (carDataEvent.value != null) {
                     sLogger.info("Updating LocationManager with vehicle units: %s", carDataEvent.value);
 
@@ -243,7 +243,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
 
                     CacheHelper.setCdsValue(mAndroidContext, 2, String.valueOf(sensorFuel.range));
                 }
-            } else if (carDataEvent.propertyId == 39) {
+            } else if (carDataEvent.id == 39) {
                 if (carDataEvent.value != null) {
                     sLogger.info("Updating LocationManager with vehicle units: %s", carDataEvent.value);
 
@@ -251,7 +251,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     DrivingOdometer odometer = (DrivingOdometer)carDataEvent.value;
                     CacheHelper.setCdsValue(mAndroidContext, 3, String.valueOf(odometer.value));
                 }
-            } else if (carDataEvent.propertyId == 93) {
+            } else if (carDataEvent.id == 93) {
                 if (carDataEvent.value != null) {
                     sLogger.info("Updating LocationManager with vehicle units: %s", carDataEvent.value);
 
@@ -260,7 +260,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     CacheHelper.setCdsValue(mAndroidContext, 4,
                             String.valueOf(socBattery.socBattery));
                 }
-            } else if (carDataEvent.propertyId == 92) {
+            } else if (carDataEvent.id == 92) {
                 if (carDataEvent.value != null) {
                     sLogger.info("Updating LocationManager with vehicle units: %s", carDataEvent.value);
 
@@ -558,8 +558,8 @@ public class ApplicationManagerCarApplication extends CarApplication {
 
         mVehicleTypeString = mCapabilityManager.getCapability("vehicle.type");
         sLogger.debug("VehicleType = %s", mVehicleTypeString);
-        sLogger.debug("Bordnet = %s", mCapabilityManager.getBordnet());
-        sLogger.debug("Productline = %s", mCapabilityManager.getProductLine());
+        sLogger.debug("Bordnet = %s", mCapabilityManager.getVehicleBordnet());
+        sLogger.debug("Productline = %s", mCapabilityManager.getVehicleProductLine());
 
         mCdsSpeechEngineObserver = new CdsSpeechEngineObserver(this);
 

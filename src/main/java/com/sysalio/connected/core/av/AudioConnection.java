@@ -43,7 +43,7 @@ public class AudioConnection {
                                 StreamType.toEnum(connectionType), applicationId);
 
                 statemachine
-                        .onConnectionGrantedEvent2(applicationId, connectionType);
+                        .onConnectionGrantedEvent(applicationId, connectionType);
             }
         }
 
@@ -57,7 +57,7 @@ public class AudioConnection {
                         .getStateMachine(
                                 StreamType.toEnum(connectionType), applicationId);
 
-                statemachine.onConnectionDeactivatedEvent2(applicationId,
+                statemachine.onConnectionDeactivatedEvent(applicationId,
                         connectionType);
             }
         }
@@ -77,7 +77,7 @@ public class AudioConnection {
                 final AudioConnectionStatemachine stateMachine = InternalCarAudioManager.INSTANCE
                         .getStateMachine(StreamType.toEnum(connectionType), applicationId);
                 stateMachine
-                        .onPlayerStatusEvent2(applicationId, connectionType, playerState);
+                        .onPlayerStatusEvent(applicationId, connectionType, playerState);
 
                 audioAdapter
                         .setVolumeLimits(audioType, connectionType, playerState);

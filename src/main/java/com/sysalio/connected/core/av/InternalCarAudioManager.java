@@ -54,11 +54,11 @@ public enum InternalCarAudioManager {
         if (audioFocus.getAudioFocus() == CarAudioManager.AudioFocus.GAIN) {
             createAudioConnection(audioFocus.getApplicationId(), audioFocus.getStreamType());
             getStateMachine(audioFocus.getStreamType(), audioFocus.getApplicationId())
-                    .onFocusRequestEvent2(audioFocus.getApplicationId(),
+                    .onFocusRequestEvent(audioFocus.getApplicationId(),
                             audioFocus.getStreamType().ordinal());
         } else if (audioFocus.getAudioFocus() == CarAudioManager.AudioFocus.LOSS) {
             getStateMachine(audioFocus.getStreamType(), audioFocus.getApplicationId())
-                    .onFocusReleaseEvent2(audioFocus.getApplicationId(),
+                    .onFocusReleaseEvent(audioFocus.getApplicationId(),
                             audioFocus.getStreamType().ordinal());
         } else if (audioFocus.getAudioFocus() == CarAudioManager.AudioFocus.GAIN_ON_LUM) {
             handleOnAudioFocusRegisterForLUM(audioFocus);
@@ -151,7 +151,7 @@ public enum InternalCarAudioManager {
 
         saveAudioLumApplication(afHolder.getApplicationId(), afHolder.getAudioFocus());
 
-        Intent intent = afHolder.getIntent();
+        Intent intent = afHolder.toIntent();
         intent.setAction("com.sysalio.connected.app.ACTION_CAR_AUDIO_FOCUS_CHANGED_NOTIFICATION_"
                 + afHolder.getApplicationId());
 

@@ -67,7 +67,7 @@ public class CdsRecorder {
 
         for (int i = 1; i < 114; i++) {
             try {
-                manager.registerListener(i, 1000, listener);
+                manager.addListener(i, 1000, listener);
             } catch (Exception e) {
                 log.warn("Failed to register cds id " + i);
             }
@@ -79,7 +79,7 @@ public class CdsRecorder {
                 (CarDataManager) carContext.getService("CAR_DATA_SERVICE");
         for (int i = 1; i < 114; i++) {
             try {
-                manager.unregisterListener(i, listener);
+                manager.removeListener(i, listener);
             } catch (Exception e) {
                 log.warn("Failed to unregister cds id " + i);
             }

@@ -33,7 +33,8 @@ public class SelfdiagnoseCarApplication extends CarApplication {
 
         @Override
         public void onFocusGain() {
-
+            // The audio manager reports a granted focus here, not through onFocusChanged.
+            onFocusChanged(CarAudioManager.AudioFocus.GAIN);
         }
 
         @Override
@@ -73,7 +74,7 @@ public class SelfdiagnoseCarApplication extends CarApplication {
             // mAudioManager is assigned in onCreate after this receiver is registered, so a force
             // stop may arrive while it is still null. In that case nothing is done.
             if (mAudioManager != null) {
-                mAudioManager.abandonAudioFocus2(getApplicationName(), mDiagnoseSoundListener,
+                mAudioManager.abandonAudioFocus(getApplicationName(), mDiagnoseSoundListener,
                         CarAudioManager.StreamType.INTERRUPT);
                 Intent i = new Intent(getAndroidContext(), DiagnoseSoundService.class);
                 getAndroidContext().stopService(i);
@@ -143,7 +144,7 @@ public class SelfdiagnoseCarApplication extends CarApplication {
 
         // Sent only when the HMI reports a version, formatted as major.minor.patch, e.g. 4, 2, 1
         // gives "4.2.1".
-        Version hmiVersion = getHmiManager().getHmiVersion();
+        Version hmiVersion = getHmiManager().getVersion();
         if (hmiVersion != null) {
             // Inform the app about the currently running HMI version!
             final String version = String.format("%d.%d.%d", hmiVersion.getMajor(), hmiVersion.getMinor(),
@@ -156,7 +157,7 @@ public class SelfdiagnoseCarApplication extends CarApplication {
         mAudioManager = (CarAudioManager) getService("CAR_AUDIO_SERVICE");
         // Once GAIN arrives, the listener starts the sound and reports 100. A force stop abandons
         // this same focus on the same stream type.
-        mAudioManager.requestAudioFocus4(getApplicationName(), mDiagnoseSoundListener,
+        mAudioManager.requestAudioFocus(getApplicationName(), mDiagnoseSoundListener,
                 CarAudioManager.StreamType.INTERRUPT);
 
         updateDiagnoseState(60);

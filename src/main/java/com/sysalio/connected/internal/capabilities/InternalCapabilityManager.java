@@ -51,6 +51,11 @@ public class InternalCapabilityManager implements CapabilityManager {
     }
 
     @Override
+    public boolean isCapabilityEnabled() {
+        return getHmiType() != null;
+    }
+
+    @Override
     public boolean isNavi() {
         return Boolean.parseBoolean(getCapability("navi"));
     }
@@ -81,6 +86,11 @@ public class InternalCapabilityManager implements CapabilityManager {
     @Override
     public boolean isMap() {
         return Boolean.parseBoolean(getCapability("map"));
+    }
+
+    @Override
+    public boolean isJourneyMateSupported() {
+        return Boolean.parseBoolean(getCapability("travelassistant"));
     }
 
     @Override

@@ -230,7 +230,7 @@ public class InternalSpeechManager implements SpeechManager {
      */
     private void storeCommandEvent(ActionEvent event) {
         commandEventId = event.getId();
-        commandListModelId = event.getLinkAction().getTargetModel().getId();
+        commandListModelId = event.getLinkAction().getModelId();
         LOGGER.debug(LOG_COMMAND_FORMAT, "mCommandEventId = " + commandEventId);
         LOGGER.debug(LOG_COMMAND_FORMAT, "mCommandListModelId = "
                 + commandListModelId);
@@ -244,7 +244,7 @@ public class InternalSpeechManager implements SpeechManager {
      */
     private void storeStartEvent(ActionEvent event) {
         startEventId = event.getId();
-        startListModelId = event.getLinkAction().getTargetModel().getId();
+        startListModelId = event.getLinkAction().getModelId();
         LOGGER.debug(LOG_COMMAND_FORMAT, "mStartEventId = " + startEventId);
         LOGGER.debug(LOG_COMMAND_FORMAT, "mStartListModelId = " + startListModelId);
     }
@@ -259,8 +259,8 @@ public class InternalSpeechManager implements SpeechManager {
         // The list model always holds exactly one row, range 0 to 1, so any previous command is
         // cleared first.
         commandAdapter.clear();
-        commandAdapter.addItem(new SpeechCarListAdapter.DoubleString(command, secondaryText));
-        rhmiAdapter.updateListModelRange(commandListModelId, commandAdapter, 0,
+        commandAdapter.add(new SpeechCarListAdapter.DoubleString(command, secondaryText));
+        rhmiAdapter.updateListModel(commandListModelId, commandAdapter, 0,
                 1, false);
     }
 
@@ -292,9 +292,9 @@ public class InternalSpeechManager implements SpeechManager {
         // Like sendCommand, this replaces the single row of the start list model with the current
         // part and the secondary text.
         readoutAdapter.clear();
-        readoutAdapter.addItem(new SpeechCarListAdapter.DoubleString(currentReadoutPart,
+        readoutAdapter.add(new SpeechCarListAdapter.DoubleString(currentReadoutPart,
                 secondaryText));
-        rhmiAdapter.updateListModelRange(startListModelId, readoutAdapter, 0,
+        rhmiAdapter.updateListModel(startListModelId, readoutAdapter, 0,
                 1, false);
     }
 

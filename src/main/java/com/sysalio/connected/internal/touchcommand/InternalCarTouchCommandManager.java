@@ -40,7 +40,7 @@ public class InternalCarTouchCommandManager implements CarTouchCommandManager {
             if (listener != null) {
                 // Plain value updates carry no binary payload, so listeners get null for the data
                 // argument.
-                listener.onCommandValueChanged(propertyName, value, null);
+                listener.onCommand(propertyName, value, null);
             }
         }
 
@@ -49,7 +49,7 @@ public class InternalCarTouchCommandManager implements CarTouchCommandManager {
                 String propertyName, String value, byte[] data) {
             CarTouchCommandListener listener = listeners.get(propertyName);
             if (listener != null) {
-                listener.onCommandValueChanged(propertyName, value, data);
+                listener.onCommand(propertyName, value, data);
             }
         }
     };

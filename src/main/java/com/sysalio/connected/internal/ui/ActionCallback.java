@@ -33,7 +33,7 @@ class ActionCallback implements RhmiAdapterCallback {
 
         final RhmiActionDispatcher dispatcher =
             ( RhmiActionDispatcher )Services.getService( this.wrapper.appId, "RhmiActionDispatcher" );
-        dispatcher.dispatchAction2( raHandle, ident, flagId, args );
+        dispatcher.dispatchAction( raHandle, ident, flagId, args );
 
         // Clearing the action here limits isActionActive and triggerAction to the duration of this
         // dispatch. If dispatching throws, the action is not cleared.

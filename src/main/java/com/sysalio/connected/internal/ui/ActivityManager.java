@@ -363,7 +363,7 @@ public class ActivityManager {
         LOG.debug("copyResultDataForStateId(%d)", stateId);
         LOG.debug(resultData.toString());
 
-        resultData.copyToId2(stateId);
+        resultData.copyToId(stateId);
 
         LOG.debug(resultData.toString());
     }
@@ -445,7 +445,7 @@ public class ActivityManager {
      */
     private void storeResult(int requestCode, Bundle bundle) {
         // Writes into the top stack entry only; when the stack is empty nothing is stored.
-        resultData.setResultCode2(requestCode);
+        resultData.setResultCode(requestCode);
 
         resultData.setData2(bundle);
 

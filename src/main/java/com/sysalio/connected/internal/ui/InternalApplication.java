@@ -8,6 +8,7 @@ import com.sysalio.connected.Version;
 import com.sysalio.connected.car.CarDataManager;
 import com.sysalio.connected.internal.remoting.ConnectionException;
 import com.sysalio.connected.internal.ui.action.ActionType;
+import com.sysalio.connected.internal.ui.lifecycle.ActivityStatemachine;
 import com.sysalio.connected.internal.ui.event.ActionEvent;
 import com.sysalio.connected.internal.ui.event.MultimediaInfoEvent;
 import com.sysalio.connected.internal.ui.event.NotificationIconEvent;
@@ -77,8 +78,8 @@ public class InternalApplication {
         // A null activity is accepted here because showActivity() may pass one when the target
         // class was not found or was null and no action was active.
         if (activity != null) {
-            Statemachine sm = activity.getStatemachine();
-            sm.leave();
+            ActivityStatemachine sm = activity.getStatemachine();
+            sm.dispatchHide();
         }
 
     }
@@ -142,7 +143,7 @@ public class InternalApplication {
 
                     carActivity.setCarApplication(carApplication);
 
-                    Statemachine stateMachine = carActivity.getStatemachine();
+                    ActivityStatemachine stateMachine = carActivity.getStatemachine();
                     // The state machine is registered before onInitialize() so the activity can
                     // already be reached by its state id during its own initialisation.
                     activityManager.registerStatemachine(carActivity.getStateId(), stateMachine);
@@ -377,7 +378,7 @@ public class InternalApplication {
 
                 // The value is written into the text model linked to the action before the action
                 // event fires.
-                int textId = actionEvent.getLinkAction().getTextModel().getModelId();
+                int textId = actionEvent.getLinkAction().getModelId();
                 adapterWrapper.updateValue(textId, value);
                 adapterWrapper.triggerEvent(actionEvent.getId(), null);
 
@@ -402,10 +403,10 @@ public class InternalApplication {
 
             if (actionEvent != null) {
 
-                int textId = actionEvent.getLinkAction().getTextModel().getModelId();
+                int textId = actionEvent.getLinkAction().getModelId();
                 // The list is written into the record action's text model with the fixed arguments
                 // 0, 2 and false before the event fires.
-                adapterWrapper.updateList(textId, adapter, 0, 2, false);
+                adapterWrapper.updateListModel(textId, adapter, 0, 2, false);
                 adapterWrapper.triggerEvent(actionEvent.getId(), null);
 
             } else {

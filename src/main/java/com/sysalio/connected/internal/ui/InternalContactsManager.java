@@ -30,4 +30,9 @@ public class InternalContactsManager implements ContactsManager {
     public final void callContact(String contactId) {
         application.triggerAction(ActionType.LOOKUP, contactId);
     }
+
+    @Override
+    public final void showContact(String contactId) {
+        application.triggerAction(ActionType.LOOKUP, contactId);
+    }
 }

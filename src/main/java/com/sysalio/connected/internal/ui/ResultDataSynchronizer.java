@@ -26,7 +26,7 @@ public class ResultDataSynchronizer extends DataSynchronizer<ResultData> {
         try {
             // Both null and an empty stack leave the stack unchanged; the empty case is only
             // logged.
-            ResultData resultData = peek();
+            ResultData resultData = peek2();
             if (resultData != null) {
                 resultData.setResultCode(resultCode);
             }
@@ -71,7 +71,7 @@ public class ResultDataSynchronizer extends DataSynchronizer<ResultData> {
 
         // On an empty stack the flag is not set and nothing is thrown.
         if (!isEmpty()) {
-            peek().setReady(ready);
+            peek2().setReady(ready);
         }
     }
 
@@ -83,7 +83,7 @@ public class ResultDataSynchronizer extends DataSynchronizer<ResultData> {
      */
     public void setRequestCode(int requestCode) {
         try {
-            ResultData resultData = peek();
+            ResultData resultData = peek2();
             if (resultData != null) {
                 resultData.setRequestCode(requestCode);
             }
@@ -105,11 +105,11 @@ public class ResultDataSynchronizer extends DataSynchronizer<ResultData> {
         logger.debug("copyToId(%d)... ", stateId);
         // Nothing is copied unless the top item exists and is ready; every item with the given
         // state id gets the copy, the top item included when its id matches.
-        ResultData source = peek();
+        ResultData source = peek2();
         if (source != null && source.isReady()) {
             for (ResultData stackItem : stack) {
                 if (stackItem.getStateId() == stateId) {
-                    stackItem.setData(source.getData());
+                    stackItem.setData3(source.getData());
                     stackItem.setReady(true);
                     stackItem.setResultCode(source.getResultCode());
                     stackItem.setRequestCode(source.getRequestCode());
@@ -139,7 +139,7 @@ public class ResultDataSynchronizer extends DataSynchronizer<ResultData> {
      */
     public boolean isReady() {
         // Returns false on an empty stack rather than throwing.
-        return (!isEmpty()) ? peek().isReady() : false;
+        return (!isEmpty()) ? peek2().isReady() : false;
     }
 
     /**
@@ -152,7 +152,7 @@ public class ResultDataSynchronizer extends DataSynchronizer<ResultData> {
         int resultCode = -1;
 
         try {
-            ResultData resultData = peek();
+            ResultData resultData = peek2();
             if (resultData != null) {
                 resultCode = resultData.getResultCode();
             }
@@ -173,7 +173,7 @@ public class ResultDataSynchronizer extends DataSynchronizer<ResultData> {
         int requestCode = -1;
 
         try {
-            ResultData resultData = peek();
+            ResultData resultData = peek2();
             if (resultData != null) {
                 requestCode = resultData.getRequestCode();
             }

@@ -357,7 +357,7 @@ public class RhmiAdapterWrapper {
             final BMWRemoting.RHMIDataTable sanityList =
                 this.convertList2( adapter, fromIdx, itemsToTransfer, isSuggestionList );
             this.logger.debug( "updateListModel convertList succeeded rows=%d cols=%d",
-                sanityList.getNumRows(), sanityList.getNumColumns() );
+                sanityList.numRows, sanityList.numColumns );
             this.rhmiAdapter.setValue( this.appHandle, modelId, sanityList );
             this.logger.debug( "RaListModel id = %s updated with value = %s", modelId + "",
                 sanityList.toString() );
@@ -522,7 +522,7 @@ public class RhmiAdapterWrapper {
 
                 this.logger.debug( "Applicationname = %s", application.getApplicationName() );
 
-                final InputStream uiStream = am.getUiDescription( application.getAppVersion() );
+                final InputStream uiStream = am.openUiDescription( application.getAppVersion() );
                 if ( uiStream == null ) {
                     this.logger.debug( "No UI description file found" );
                     return;

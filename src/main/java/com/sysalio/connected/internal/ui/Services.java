@@ -27,14 +27,15 @@ public class Services {
      * Throws IllegalArgumentException when nothing is registered for the pair; the provider
      * receives only the application name, not the service name.
      */
-    public static Object getService(String applicationName, String serviceName) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getService(String applicationName, String serviceName) {
 
         IServiceProvider provider = providers.get(applicationName + "." + serviceName);
         if (provider == null) {
             throw new IllegalArgumentException("No provider register with the name: " + serviceName);
         }
 
-        return provider.getService(applicationName);
+        return (T) provider.getService(applicationName);
     }
 
     public static void registerProvider(String applicationName, String serviceName,

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sysalio.connected.CarApplication;
 import com.sysalio.connected.onlinesearch.business.data.DataManager;
 import com.sysalio.connected.onlinesearch.business.data.DefaultDataManager;
+import com.sysalio.connected.onlinesearch.business.poi.PoiDownloader;
 import com.sysalio.connected.util.token.TokenHelper;
 
 /**
@@ -31,6 +32,7 @@ public class OnlineSearchCarApplication extends CarApplication {
         // onCreate().
         super(appName, appID, context);
         TokenHelper.setAndroidContext(context);
+        PoiDownloader.setAndroidContext(context);
     }
 
     /**

@@ -38,7 +38,7 @@ public enum CdsManager {
     }
 
 	/**
-	 * Interval passed to every subscribe call, in the unit CarDataManager expects.
+	 * Interval passed to every addListener call, in the unit CarDataManager expects.
 	 */
 	private static final int INTERVAL = 1000;
     private CarDataManager mManager;
@@ -61,12 +61,12 @@ public enum CdsManager {
     CarDataEventListener listener = new CarDataEventListener() {
         @Override
         public void onCarDataChanged(CarDataEvent event) {
-            sLogger.debug("onCarDataChanged Type: %d", event.type);
+            sLogger.debug("onCarDataChanged Type: %d", event.id);
             sLogger.debug("onCarDataChanged Value: %s", event.value);
 
             // The type numbers must match those used in activate and deactivate; other types are
             // ignored but still trigger the listener.
-            switch (event.type) {
+            switch (event.id) {
                 case 54: // entertainment multimedia
                 	// Each field keeps the latest value until the next event of that type; nothing
                 	// resets them on deactivate.
@@ -107,32 +107,32 @@ public enum CdsManager {
     public void activate() {
         // Needs mManager, so registerListeners must run first; it sets the manager and then calls
         // this.
-        mManager.subscribe(54,
+        mManager.addListener(54,
                 INTERVAL,
                 listener);
-        mManager.subscribe(65, INTERVAL, listener);
-        mManager.subscribe(57,
+        mManager.addListener(65, INTERVAL, listener);
+        mManager.addListener(57,
                 INTERVAL,
                 listener);
-        mManager.subscribe(67,
+        mManager.addListener(67,
                 INTERVAL,
                 listener);
-        mManager.subscribe(11, INTERVAL, listener);
-        mManager.subscribe(78, INTERVAL, listener);
-        mManager.subscribe(71, INTERVAL, listener);
+        mManager.addListener(11, INTERVAL, listener);
+        mManager.addListener(78, INTERVAL, listener);
+        mManager.addListener(71, INTERVAL, listener);
     }
 
     /**
      * Deactivates the listener to CDS data.
      */
     public void deactivate() {
-        mManager.unsubscribe(54, listener);
-        mManager.unsubscribe(65, listener);
-        mManager.unsubscribe(57, listener);
-        mManager.unsubscribe(67, listener);
-        mManager.unsubscribe(11, listener);
-        mManager.unsubscribe(78, listener);
-        mManager.unsubscribe(71, listener);
+        mManager.removeListener(54, listener);
+        mManager.removeListener(65, listener);
+        mManager.removeListener(57, listener);
+        mManager.removeListener(67, listener);
+        mManager.removeListener(11, listener);
+        mManager.removeListener(78, listener);
+        mManager.removeListener(71, listener);
     }
 
     /**
@@ -150,7 +150,7 @@ public enum CdsManager {
         switch (cve) {
             case Track:
             	if (mMultimediaInfo != null)
-            		result = mMultimediaInfo.track;
+            		result = mMultimediaInfo.title;
             	break;
             case TankRange:
                 if (mFuel != null)
@@ -233,7 +233,7 @@ public enum CdsManager {
         switch (cve) {
             case Track:
             	if (mMultimediaInfo != null)
-            		result = mMultimediaInfo.track;
+            		result = mMultimediaInfo.title;
             	break;
             case LastCaller:
                 if (mCallInfo != null)
@@ -245,7 +245,7 @@ public enum CdsManager {
                         Date d =
                             calculateArrivalTimeByRemainingTime(mDestinationCountDown.remainingTime);
                         result =
-                            LocalizationManager.formatTime(
+                            LocalizationManager.formatDateForVehicle(
                                 mAndroidContext, d);
                     }
                 }
@@ -262,7 +262,7 @@ public enum CdsManager {
                 if (mDestinationCountDown != null
                     && (mDestinationCountDown.distance != 0)) {
                     result =
-                        LocalizationManager.formatDistance(
+                        LocalizationManager.formatDistanceWithDigits(
                             mDestinationCountDown.distance * 1000,
                             3, mAndroidContext);
                 }
@@ -275,7 +275,7 @@ public enum CdsManager {
             case TankRange:
                 if (mFuel != null)
                     result =
-                        LocalizationManager.formatDistance(mFuel.range * 1000,
+                        LocalizationManager.formatDistanceWithDigits(mFuel.range * 1000,
                             3, mAndroidContext);
                 break;
             case City:

@@ -33,7 +33,7 @@ public class UpdateIntervalHelper {
             UpdateIntervalOption option = new UpdateIntervalOption();
             option.setInterval(i);
             int minutes = SocialPreferences.INTERVAL_VALUES[i];
-            option.setLabel(DateTimeHelper.getQuantityString(context, minutes));
+            option.setLabel(DateTimeHelper.getQuantityString2(context, minutes));
             // Marks only the option whose index equals the stored one.
             if (i == preferences.getInterval()) {
                 option.setEnabled(true);

@@ -2,7 +2,6 @@ package com.sysalio.connected.twitter.business;
 
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.twitter.DynTexts;
-import com.sysalio.connected.twitter.R;
 import com.google.common.collect.Maps;
 
 import java.util.Map;
@@ -44,54 +43,54 @@ public class LocationHelper {
         /**
          * WorldWide is the only entry without a country code; getCountryCode returns null for it.
          */
-        WorldWide(R.string.generalLblWorldwide, null),
-        Germany(R.string.generalLblGermany, "DE"),
-        Argentina(R.string.generalLblArgentina, "AR"),
-        AT(R.string.generalLblAT, "AT"),
-        Australia(R.string.generalLblAustralia, "AU"),
-        BE(R.string.generalLblBE, "BE"),
-        Brazil(R.string.generalLblBrazil, "BR"),
-        Canada(R.string.generalLblCanada, "CA"),
-        CH(R.string.generalLblCH, "CH"),
-        Chile(R.string.generalLblChile, "CL"),
-        CN(R.string.generalLblCN, "CN"),
-        Colombia(R.string.generalLblColombia, "CO"),
-        CZ(R.string.generalLblCZ, "CZ"),
-        DominicanRepublic(R.string.generalLblDominicanRepublic, "DO"),
-        Ecuador(R.string.generalLblEcuador, "EC"),
-        Spain(R.string.generalLblSpain, "ES"),
-        France(R.string.generalLblFrance, "FR"),
-        UK(R.string.generalLblUK, "GB"),
-        GR(R.string.generalLblGR, "GR"),
-        Guatemala(R.string.generalLblGuatemala, "GT"),
-        HK(R.string.generalLblHK, "HK"),
-        HU(R.string.generalLblHU, "HU"),
-        Indonesia(R.string.generalLblIndonesia, "ID"),
-        Ireland(R.string.generalLblIreland, "IE"),
-        India(R.string.generalLblIndia, "IN"),
-        Italy(R.string.generalLblItaly, "IT"),
-        Japan(R.string.generalLblJapan, "JP"),
-        KR(R.string.generalLblKR, "KR"),
-        Mexico(R.string.generalLblMexico, "MX"),
-        Malaysia(R.string.generalLblMalaysia, "MY"),
-        Nigeria(R.string.generalLblNigeria, "NG"),
-        Netherlands(R.string.generalLblNetherlands, "NL"),
-        NewZealand(R.string.generalLblNewZealand, "NZ"),
-        Peru(R.string.generalLblPeru, "PE"),
-        Philippines(R.string.generalLblPhilippines, "PH"),
-        Pakistan(R.string.generalLblPakistan, "PK"),
-        PL(R.string.generalLblPL, "PL"),
-        PT(R.string.generalLblPT, "PT"),
-        Russia(R.string.generalLblRussia, "RU"),
-        Sweden(R.string.generalLblSweden, "SE"),
-        SI(R.string.generalLblSI, "SI"),
-        SK(R.string.generalLblSK, "SK"),
-        Turkey(R.string.generalLblTurkey, "TR"),
-        TW(R.string.generalLblTW, "TW"),
-        UnitedStates(R.string.generalLblU_s, "US"),
-        Venezuela(R.string.generalLblVenezuela, "VE"),
-        SouthAfrica(R.string.generalLblSouthAfrica, "ZA"),
-        UnitedArabEmirates(R.string.generalLblUnitedArabEmirates, "AE");
+        WorldWide(296, null),
+        Germany(261, "DE"),
+        Argentina(250, "AR"),
+        AT(251, "AT"),
+        Australia(252, "AU"),
+        BE(253, "BE"),
+        Brazil(254, "BR"),
+        Canada(255, "CA"),
+        CH(256, "CH"),
+        Chile(257, "CL"),
+        CN(258, "CN"),
+        Colombia(259, "CO"),
+        CZ(260, "CZ"),
+        DominicanRepublic(262, "DO"),
+        Ecuador(263, "EC"),
+        Spain(264, "ES"),
+        France(265, "FR"),
+        UK(266, "GB"),
+        GR(267, "GR"),
+        Guatemala(268, "GT"),
+        HK(269, "HK"),
+        HU(270, "HU"),
+        Indonesia(271, "ID"),
+        Ireland(272, "IE"),
+        India(273, "IN"),
+        Italy(274, "IT"),
+        Japan(275, "JP"),
+        KR(276, "KR"),
+        Mexico(277, "MX"),
+        Malaysia(278, "MY"),
+        Nigeria(279, "NG"),
+        Netherlands(280, "NL"),
+        NewZealand(281, "NZ"),
+        Peru(282, "PE"),
+        Philippines(283, "PH"),
+        Pakistan(284, "PK"),
+        PL(285, "PL"),
+        PT(286, "PT"),
+        Russia(287, "RU"),
+        Sweden(288, "SE"),
+        SI(290, "SI"),
+        SK(291, "SK"),
+        Turkey(292, "TR"),
+        TW(293, "TW"),
+        UnitedStates(294, "US"),
+        Venezuela(295, "VE"),
+        SouthAfrica(297, "ZA"),
+        UnitedArabEmirates(298, "AE");
 
         /**
          * A HashMap accepts the null key, which is how WorldWide stays reachable through the code
@@ -126,7 +125,7 @@ public class LocationHelper {
         }
 
         /**
-         * the string resource id
+         * the car text id of the country's name (see {@link DynTexts})
          * 
          * @return the rIdentifier
          */

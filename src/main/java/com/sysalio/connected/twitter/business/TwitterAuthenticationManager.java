@@ -162,10 +162,10 @@ public class TwitterAuthenticationManager {
             setConsumer(new CommonsHttpOAuthConsumer(getConsumerKey2(), getConsumerSecret2()));
         }
         if (provider == null) {
-            setProvider(new CommonsHttpOAuthProvider(
-                    "https://api.twitter.com/oauth/request_token",
-                    "https://api.twitter.com/oauth/access_token",
-                    "https://api.twitter.com/oauth/authorize"));
+            // the OAuth addresses come from twitter4j's configuration (default: api.twitter.com)
+            final Configuration oauthUrls = new ConfigurationBuilder().build();
+            setProvider(new CommonsHttpOAuthProvider(oauthUrls.getOAuthRequestTokenURL(),
+                    oauthUrls.getOAuthAccessTokenURL(), oauthUrls.getOAuthAuthorizationURL()));
         }
         preferences = this.context.getSharedPreferences("twitter.auth",
                 Context.MODE_PRIVATE);
@@ -182,7 +182,7 @@ public class TwitterAuthenticationManager {
         new BaseAsyncTask<String, Void, Integer>() {
 
             @Override
-            protected Integer doInBackground2(String... params) {
+            protected Integer computeInBackground(String... params) {
                 String verifierString = params[0];
                 int result = 200;
                 try {
@@ -240,7 +240,7 @@ public class TwitterAuthenticationManager {
                 logger.error(exception, "Error during doInBackground().");
 
             }
-        }.executeTask(new String[] { verifierString });
+        }.execute(new String[] { verifierString });
     }
 
     void loginUser(final TwitterManager.TwitterAuthenticationListener listener) {

@@ -11,6 +11,7 @@ import com.sysalio.connected.socialsettings.model.SocialUser;
 import com.sysalio.connected.socialsettings.util.SocialPreferences;
 import com.sysalio.connected.socialsettings.util.UpdateIntervalHelper;
 import com.sysalio.connected.socialsettings.util.UpdateManager;
+import com.sysalio.connected.twitter.DynTexts;
 import com.sysalio.connected.twitter.business.TwitterAuthenticationManager.RefreshTokenResult;
 import com.sysalio.connected.twitter.hmi.RHMIHelper;
 import com.sysalio.connected.twitter.hmi.data.DataContainer;
@@ -18,7 +19,6 @@ import com.sysalio.connected.twitter.hmi.data.TrendLocation;
 import com.sysalio.connected.twitter.hmi.data.TweetText;
 import com.sysalio.connected.twitter.hmi.data.TwitterUser;
 import com.sysalio.connected.twitter.hmi.util.TwitterErrorHandler.RequestResultStatus;
-import com.sysalio.connected.util.DynTexts;
 import com.sysalio.connected.util.app.ConnectedAppHelper;
 import com.sysalio.connected.util.localization.DateTimeHelper;
 import com.sysalio.connected.util.net.NetworkHelper;
@@ -371,7 +371,7 @@ public enum TwitterManager implements ITwitterManager {
         if (mDataContainer.getSelectedLocation() == null) {
             if (mDataContainer.getDefaultLocation() == null) {
                 selectedLocation = new TrendLocation(
-                        DynTexts.getText(296, pUserLanguage), 1, null);
+                        DynTexts.getLocalizedText(296, pUserLanguage), 1, null);
                 mDataContainer.setDefaultLocation(selectedLocation);
             } else {
                 selectedLocation = mDataContainer.getDefaultLocation();
@@ -435,17 +435,18 @@ public enum TwitterManager implements ITwitterManager {
             // The cache is loaded before the update manager starts, so the first interval refresh
             // works on top of the cached lists.
             loadCachedLists();
-            int timelineUpdateInterval = new UpdateIntervalHelper(ctx, SocialPreferences.Type.TWITTER).getSelectedIntervalMinutes();
-            // An existing update manager only gets the new interval, so its listener and state are
-            // kept.
-            if (mUpdateManager == null) {
-                initUpdateManager(timelineUpdateInterval);
-            } else {
-                mUpdateManager.setIntervalMinutes(timelineUpdateInterval);
-            }
 
             mUserImageProvider = new UserImageProvider();
 
+        }
+        // Read on every call, so an interval chosen on the phone since the last call applies.
+        int timelineUpdateInterval = new UpdateIntervalHelper(ctx, SocialPreferences.Type.TWITTER).getSelectedIntervalMinutes();
+        // An existing update manager only gets the new interval, so its listener and state are
+        // kept.
+        if (mUpdateManager == null) {
+            initUpdateManager(timelineUpdateInterval);
+        } else {
+            mUpdateManager.setIntervalMinutes(timelineUpdateInterval);
         }
     }
 
@@ -557,6 +558,8 @@ public enum TwitterManager implements ITwitterManager {
         Intent intent = new Intent(ConnectedAppHelper.getApplicationUpdateAction(mContext));
         intent.putExtra("EXTRA_APPLICATION_ID", "twitter");
         intent.putExtra("EXTRA_APPLICATION_STATUS", pTheNotification);
+        // the update service is this package's own: a service intent must name its package
+        intent.setPackage(ConnectedAppHelper.getPackageName(mContext));
         mContext.startService(intent);
     }
 

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sysalio.connected.twitter.hmi.data.TwitterUser;
+
 /**
  * Receiver that listens for requests for twitter user information.
  * 
@@ -30,6 +32,8 @@ public class TwitterUserReceiver extends BroadcastReceiver {
         TwitterManager.INSTANCE.initializeTwitterManager(context);
         TwitterManager.INSTANCE.stopUpdates();
         String uuid = intent.getStringExtra("uuid");
-        sendUserResult(TwitterManager.INSTANCE.getLoggedinUser().getName(), context, uuid);
+        // without a logged-in user the result goes out without a name
+        TwitterUser user = TwitterManager.INSTANCE.getLoggedinUser();
+        sendUserResult(user == null ? null : user.getName(), context, uuid);
     }
 }

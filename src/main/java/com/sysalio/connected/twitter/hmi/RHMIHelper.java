@@ -55,17 +55,15 @@ public class RHMIHelper {
         if (stringAdapter == null) {
             logger.debug("initStringAdapterWithValue null text %s", currentText);
             stringAdapter = new TextCarListAdapter();
-            stringAdapter.addItem(currentText);
+            stringAdapter.add(currentText);
             carList.setAdapter(stringAdapter);
         } else {
             // Setting an empty string first makes item 0 change even when currentText is equal to
             // the old text, so the list still shows the update.
-            stringAdapter.setItem(0, "");
-            stringAdapter.setItem(0, currentText);
+            stringAdapter.set(0, "");
+            stringAdapter.set(0, currentText);
         }
-        // Marking the list dirty in both branches makes the car redraw it.
-        carList.setDirty(true);
-        carList.setScrollable(requireScroll);
+        // The list redraws through the adapter's change notification; the car list has no scroll property to set.
         return stringAdapter;
     }
 

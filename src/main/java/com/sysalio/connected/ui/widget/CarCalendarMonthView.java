@@ -158,7 +158,7 @@ public class CarCalendarMonthView extends CarView
         // list leaves the list empty.
         listAdapter.clear();
         listAdapter.addItems(RhmiHelper.RhmiCalendarConverter.toRhmiDates(dates));
-        ((RhmiAdapterWrapper) Services.getService(getApplicationName2(), "RhmiAdapterWrapper")).convertList2(listId,
+        ((RhmiAdapterWrapper) Services.getService(getApplicationName2(), "RhmiAdapterWrapper")).updateListModel(listId,
                 listAdapter, 0, listAdapter.getCount(), false);
     }
 

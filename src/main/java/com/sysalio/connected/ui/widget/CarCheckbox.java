@@ -68,7 +68,7 @@ public class CarCheckbox extends CarWidget
      */
     private CarCheckbox(final Builder builder)
     {
-        super(builder.getId(), builder.getWidth(), builder.getHeight());
+        super(builder.getId(), builder.getText(), builder.getPropertyBag());
         this.actionId = builder.actionId;
         this.modelId = builder.modelId;
         this.textModelId = builder.textModelId;
@@ -238,16 +238,26 @@ public class CarCheckbox extends CarWidget
             return this;
         }
 
-        @Override
         public CarCheckbox build()
         {
             return new CarCheckbox(this);
+        }
+
+        @Override
+        public Object buildObject()
+        {
+            return build();
         }
 
         /**
          * {@inheritDoc}
          */
         @Override
+        protected AbstractBuilder getThis()
+        {
+            return self();
+        }
+
         protected Builder self()
         {
             return this;

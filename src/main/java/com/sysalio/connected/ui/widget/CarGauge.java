@@ -100,7 +100,7 @@ public class CarGauge extends CarWidget
 
     CarGauge(final Builder builder)
     {
-        super(builder.getId(), builder.getWidth(), builder.getHeight());
+        super(builder.getId(), builder.getText(), builder.getPropertyBag());
         // A missing model gives id 0. The range check in setValue then fails through checkModel.
         this.modelId = (null == builder.model ? 0 : builder.model.getId());
         this.model = builder.model;
@@ -428,13 +428,23 @@ public class CarGauge extends CarWidget
             return this;
         }
 
-        @Override
         public CarGauge build()
         {
             return new CarGauge(this);
         }
 
         @Override
+        public Object buildObject()
+        {
+            return build();
+        }
+
+        @Override
+        protected AbstractBuilder getThis()
+        {
+            return self();
+        }
+
         protected Builder self()
         {
             return this;

@@ -24,7 +24,7 @@ public class CarImage extends CarWidget
      */
     private CarImage(final Builder builder)
     {
-        super(builder.getId(), builder.getWidth(), builder.getHeight());
+        super(builder.getId(), builder.getText(), builder.getPropertyBag());
         this.imageModelId = builder.imageModelId;
     }
 
@@ -121,13 +121,23 @@ public class CarImage extends CarWidget
             return self();
         }
 
-        @Override
         public CarImage build()
         {
             return new CarImage(this);
         }
 
         @Override
+        public Object buildObject()
+        {
+            return build();
+        }
+
+        @Override
+        protected AbstractBuilder getThis()
+        {
+            return self();
+        }
+
         protected Builder self()
         {
             return this;

@@ -94,7 +94,7 @@ public class CarInput extends CarWidget {
     private boolean waiting;
 
     CarInput(final Builder builder) {
-        super(builder.getApplicationName(), builder.getWidgetId(), builder.getWidgetType());
+        super(builder.getId(), builder.getText(), builder.getPropertyBag());
         action = builder.action;
         resultAction = builder.resultAction;
         suggestAction = builder.suggestAction;
@@ -113,7 +113,7 @@ public class CarInput extends CarWidget {
     private final OnActionListener actionListener = new OnActionListener() {
 
         @Override
-        public void onAction2(int actionId, Map<Byte, Object> arg1) {
+        public void onAction(int actionId, Map<Byte, Object> arg1) {
             // Events without a parameter map are logged and dropped, so no listener is called for
             // them.
             if (arg1 != null) {
@@ -185,7 +185,7 @@ public class CarInput extends CarWidget {
     public <T> void setListAdapter(CarListAdapter<T> adapter) {
         RhmiAdapterWrapper adapterWrapper = Services.getService(getApplicationName2(), "RhmiAdapterWrapper");
         // Pushes the whole adapter, rows 0 to getCount(), into the suggestion model in one call.
-        adapterWrapper.convertList2(suggestModel, adapter, 0, adapter.getCount(), true);
+        adapterWrapper.updateListModel(suggestModel, adapter, 0, adapter.getCount(), true);
     }
 
     /**

@@ -48,7 +48,7 @@ public class CarInstrumentCluster extends CarWidget {
     PlaylistItemClickListener clickListener;
 
     private CarInstrumentCluster(Builder builder) {
-        super(builder.getApplicationName(), builder.getWidgetId(), builder.getWidgetType());
+        super(builder.getId(), builder.getText(), builder.getPropertyBag());
         playlistId = builder.playlistId;
         textId = builder.textId;
         trackAction = builder.trackAction;
@@ -71,7 +71,7 @@ public class CarInstrumentCluster extends CarWidget {
 
                     RhmiAdapterWrapper adapterWrapper = Services.getService(
                             getApplicationName2(), "RhmiAdapterWrapper");
-                    adapterWrapper.convertList2(playlistId,
+                    adapterWrapper.updateListModel(playlistId,
                             playlistAdapter, startIndex, numRows, false);
                 } else {
                     LOG.debug("updatePlaylistContent(%s,%s) - invalid values. discarding...",
@@ -169,7 +169,7 @@ public class CarInstrumentCluster extends CarWidget {
 
         RhmiAdapterWrapper adapterWrapper = Services.getService(getApplicationName2(),
                 "RhmiAdapterWrapper");
-        adapterWrapper.convertList2(playlistId,
+        adapterWrapper.updateListModel(playlistId,
                 playlistAdapter, 0, playlistAdapter.getCount(), false);
 
     }
@@ -262,7 +262,7 @@ public class CarInstrumentCluster extends CarWidget {
 
     private final OnActionListener actionListener = new OnActionListener() {
         @Override
-        public void onAction2(int actionId, Map<Byte, Object> data) {
+        public void onAction(int actionId, Map<Byte, Object> data) {
             // data is dereferenced here without a null check, unlike CarInput, which skips null
             // maps.
             LOG.debug("setTrackAction(%s, %s)", actionId, data.toString());

@@ -20,7 +20,7 @@ public class CarLabel extends CarWidget {
     private boolean waiting;
 
     private CarLabel(Builder builder) {
-        super(builder.getApplicationName(), builder.getWidgetId(), builder.getWidgetType());
+        super(builder.getId(), builder.getText(), builder.getPropertyBag());
         this.imageModel = builder.imageModel;
         this.model = builder.model;
     }

@@ -153,7 +153,7 @@ public class CarList extends CarWidget {
     private final OnActionListener actionListener = new OnActionListener() {
 
         @Override
-        public void onAction2(int id, Map<Byte, Object> properties) {
+        public void onAction(int id, Map<Byte, Object> properties) {
             // Only events that carry a list index are handled. Without one the event is dropped
             // and selectedIndex keeps its previous value.
             Byte key = RhmiParameterType.ACTION_PARAM_LISTINDEX.toByte();
@@ -205,7 +205,7 @@ public class CarList extends CarWidget {
      * so getItemCount and setSelection2 throw IllegalStateException before then.
      */
     protected CarList(Builder builder) {
-        super(builder.getId(), builder.getText(), builder.getPosition());
+        super(builder.getId(), builder.getText(), builder.getPropertyBag());
         modelId = builder.modelId;
         itemClickActionId = builder.itemClickActionId;
         itemSelectedActionId = builder.itemSelectedActionId;
@@ -298,7 +298,7 @@ public class CarList extends CarWidget {
             logger.debug("Updates list items in range [%d, %d]...", fromIdx, fromIdx + count - 1);
             RhmiAdapterWrapper adapterWrapper = (RhmiAdapterWrapper) Services.getService(
                     getApplicationName2(), "RhmiAdapterWrapper");
-            adapterWrapper.convertList2(modelId, adapter, fromIdx, count, false);
+            adapterWrapper.updateListModel(modelId, adapter, fromIdx, count, false);
             // Ends the dirty phase started by notifyItemsChanged2 and applies any selection
             // deferred meanwhile.
             notifyUpdateFinished(count, fromIdx);
@@ -584,6 +584,14 @@ public class CarList extends CarWidget {
      * Used to notify that the list's content has been changed. Marks the list as invalid so its
      * content is requested again.
      */
+    /**
+     * Marks the list on the car's screen as being refilled (false) or as valid again (true).
+     */
+    public void setUpdating(boolean updating) {
+        ((RhmiAdapterWrapper) Services.getService(getApplicationName2(), "RhmiAdapterWrapper"))
+                .setProperty2(getId(), RhmiPropertyType.VALID, Boolean.valueOf(updating));
+    }
+
     void notifyItemsChanged2() {
         logger.debug("notifyItemsChanged()");
         // Only the first change notification in a dirty phase sends VALID=false. Later calls are
@@ -613,7 +621,7 @@ public class CarList extends CarWidget {
 
         @Override
         @SuppressWarnings("rawtypes")
-        protected AbstractBuilder selfAsBuilder() {
+        protected AbstractBuilder getThis() {
             return self();
         }
 
@@ -631,7 +639,7 @@ public class CarList extends CarWidget {
         }
 
         @Override
-        public Object build2() {
+        public Object buildObject() {
             return build();
         }
 

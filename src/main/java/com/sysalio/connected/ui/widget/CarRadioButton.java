@@ -57,7 +57,7 @@ public class CarRadioButton extends CarWidget {
 
     private final OnActionListener actionListener = new OnActionListener() {
         @Override
-        public void onAction2(int actionId, Map<Byte, Object> args) {
+        public void onAction(int actionId, Map<Byte, Object> args) {
 
             // Every action on this button checks it, including one on a button that is already
             // checked, so the toggle listener runs again. An action never unchecks the button.
@@ -74,7 +74,7 @@ public class CarRadioButton extends CarWidget {
      *            CarRadioButton builder
      */
     private CarRadioButton(Builder builder) {
-        super(builder.getId(), builder.getText(), builder.getPosition());
+        super(builder.getId(), builder.getText(), builder.getPropertyBag());
 
         actionId = builder.actionId;
         modelId = builder.modelId;
@@ -208,7 +208,7 @@ public class CarRadioButton extends CarWidget {
 
         @Override
         @SuppressWarnings("rawtypes")
-        protected AbstractBuilder selfAsBuilder() {
+        protected AbstractBuilder getThis() {
             return self();
         }
 
@@ -239,7 +239,7 @@ public class CarRadioButton extends CarWidget {
         }
 
         @Override
-        public Object build2() {
+        public Object buildObject() {
             return build();
         }
 

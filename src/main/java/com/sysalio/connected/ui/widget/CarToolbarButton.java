@@ -18,12 +18,12 @@ public class CarToolbarButton extends CarButton {
         /**
          * Shadows the base builder's text, so the label set here reaches only this class.
          */
-        private String text;
+        private String tooltipText;
         /**
          * Separate from the widget id and held in id3; it names the data model entry that text and
          * numbers are written to.
          */
-        private int id;
+        private int tooltipModel;
 
         @Override
         protected AbstractBuilder getThis() {
@@ -37,8 +37,8 @@ public class CarToolbarButton extends CarButton {
          *            the text
          * @return builder
          */
-        public Builder setText(final String text) {
-            this.text = text;
+        public Builder setTooltipText(final String tooltipText) {
+            this.tooltipText = tooltipText;
             return this;
         }
 
@@ -68,8 +68,8 @@ public class CarToolbarButton extends CarButton {
          *            the new ID
          * @return builder
          */
-        public Builder setId(final int id) {
-            this.id = id;
+        public Builder setTooltipModel(final int tooltipModel) {
+            this.tooltipModel = tooltipModel;
             return this;
         }
 
@@ -96,8 +96,8 @@ public class CarToolbarButton extends CarButton {
      */
     private CarToolbarButton(final Builder builder) {
         super(builder);
-        this.label = builder.text;
-        this.id3 = builder.id;
+        this.label = builder.tooltipText;
+        this.id3 = builder.tooltipModel;
     }
 
     /**

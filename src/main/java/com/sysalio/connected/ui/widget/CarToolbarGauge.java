@@ -21,13 +21,17 @@ public class CarToolbarGauge extends CarGauge {
             return self();
         }
 
-        @Override
         protected CarGauge.Builder gaugeBuilder() {
             return self();
         }
 
-        public Builder setText(String text) {
+        public Builder setTooltipText(String text) {
             this.text = text;
+            return this;
+        }
+
+        public Builder setTooltipModel(int id) {
+            this.id = id;
             return this;
         }
 

@@ -32,7 +32,7 @@ public class CarView extends CarWidget {
         /**
          * Distinct from the widget id that the base builder holds; stored as id2.
          */
-        private int id;
+        private int textModel;
 
         @Override
         protected AbstractBuilder getThis() {
@@ -45,8 +45,8 @@ public class CarView extends CarWidget {
          * @param id the new ID
          * @return builder
          */
-        public Builder setId(final int id) {
-            this.id = id;
+        public Builder setTextModel(final int textModel) {
+            this.textModel = textModel;
             return this;
         }
 
@@ -63,6 +63,10 @@ public class CarView extends CarWidget {
             return new CarView(this);
         }
 
+        public CarView buildView() {
+            return build();
+        }
+
         @Override
         public Object buildObject() {
             return build();
@@ -77,7 +81,7 @@ public class CarView extends CarWidget {
      */
     CarView(final Builder builder) {
         super(builder.getId(), builder.getText(), builder.getPropertyBag());
-        this.id2 = builder.id;
+        this.id2 = builder.textModel;
     }
 
     /**

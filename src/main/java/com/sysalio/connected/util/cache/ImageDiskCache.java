@@ -29,12 +29,12 @@ public class ImageDiskCache extends TwoLevelLruCache<Bitmap> {
     /** Converts bitmaps from and to PNG streams. */
     private static final Converter<Bitmap> bitmapConverter = new Converter<Bitmap>() {
         @Override
-        public Bitmap decodeBitmap( InputStream inputStream ) throws IOException { 
+        public Bitmap read( InputStream inputStream ) throws IOException { 
             return BitmapFactory.decodeStream( inputStream );
         }
 
         @Override
-        public void compressBitmap( Bitmap bitmap, OutputStream outputStream ) 
+        public void write( Bitmap bitmap, OutputStream outputStream ) 
         		throws IOException {
             bitmap.compress( Bitmap.CompressFormat.PNG, 100, outputStream );
         }

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.util.LruCache;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.google.common.base.Charsets;
 import com.google.common.base.Preconditions;
 import com.google.common.hash.Hashing;
 import com.google.common.io.Closeables;
@@ -299,7 +300,7 @@ public class TwoLevelLruCache<V> implements ComponentCallbacks2, Cache {
     private static void abortQuietly(DiskLruCache.Editor editor) {
         if (null != editor) {
             try {
-                editor.c();
+                editor.abort();
             } catch (Exception ignored) {
             }
         }
@@ -358,7 +359,7 @@ public class TwoLevelLruCache<V> implements ComponentCallbacks2, Cache {
             if (null != editor) {
                 out = editor.newOutputStream(streamIndex);
                 converter.write(value, out);
-                editor.a();
+                editor.commit();
             }
         } catch (IOException e) {
             logger.error(e, "Error writing entry to disk cache. key: " + key);
@@ -464,7 +465,7 @@ public class TwoLevelLruCache<V> implements ComponentCallbacks2, Cache {
      */
     private String hashKey(String key) {
         assert null != key;
-        return Hashing.md5().newHasher().putString(key).hash().toString();
+        return Hashing.md5().newHasher().putString(key, Charsets.UTF_8).hash().toString();
     }
 
     /**
@@ -682,7 +683,7 @@ public class TwoLevelLruCache<V> implements ComponentCallbacks2, Cache {
      * @see #diskMaxSize()
      */
     public synchronized long diskSize() {
-        return diskCache.c();
+        return diskCache.size();
     }
 
     /**
@@ -831,7 +832,7 @@ public class TwoLevelLruCache<V> implements ComponentCallbacks2, Cache {
      * @see #diskSize()
      */
     public synchronized long diskMaxSize() {
-        return diskCache.b();
+        return diskCache.getMaxSize();
     }
 
     /**
@@ -877,7 +878,7 @@ public class TwoLevelLruCache<V> implements ComponentCallbacks2, Cache {
     public synchronized void clearDisk() {
         DiskLruCache old = diskCache;
         try {
-            old.f();
+            old.delete();
             diskCache = DiskLruCache.open(cacheDir, appVersion, valueCount, maxSizeDisk);
         } catch (IOException e) {
             logger.error(e, "Error clearing disk cache.");
@@ -937,11 +938,11 @@ public class TwoLevelLruCache<V> implements ComponentCallbacks2, Cache {
     /**
      * Force buffered operations to the filesystem.
      * 
-     * @see com.jakewharton.disklrucache.DiskLruCache#e()
+     * @see com.jakewharton.disklrucache.DiskLruCache#flush()
      */
     public synchronized void flush() {
         try {
-            diskCache.e();
+            diskCache.flush();
         } catch (IOException e) {
             logger.error(e, "Error flushing the disk cache.");
             throw new RuntimeException(e);

@@ -135,8 +135,7 @@ public class ImageHelper {
      */
     public static byte[] toJpegBytesScaled(Bitmap image, int height, int width) {
         Preconditions.checkNotNull(image, "image must not be null.");
-        // Height and width are passed to scaleBitmap in swapped order.
-        Bitmap scaleedImage = scaleBitmap(image, width, height);
+        Bitmap scaleedImage = scaleBitmap(image, height, width);
         byte[] array = toJpegBytes(scaleedImage);
         // The scaled bitmap is recycled; if scaling failed, this recycles the caller's own image.
         scaleedImage.recycle();

@@ -25,12 +25,12 @@ public class ToolbarButtonHelper {
         }
 
         // remove icon
-        toolbarButton.setIcon(-1);
+        toolbarButton.setImageId(-1);
         // remove text
         toolbarButton.setText(-1);
         // deselect it
-        toolbarButton.setSelected(false);
+        toolbarButton.setChecked(false);
         // ensure button is enabled
-        toolbarButton.setDisabled(false);
+        toolbarButton.setEnabled(true);
     }
 }

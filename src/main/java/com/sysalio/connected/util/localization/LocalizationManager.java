@@ -757,6 +757,13 @@ public class LocalizationManager {
 	}
 
 	/**
+	 * @return the name of the date's week day in the vehicle's language, e.g. "Monday"
+	 */
+	public static String getDayName(Context context, Date date) {
+		return new java.text.SimpleDateFormat("EEEE", Locale.forLanguageTag(getLocale(context))).format(date);
+	}
+
+	/**
 	 * Get the vehicle units.
 	 *
 	 * @param context The os context

@@ -3,7 +3,6 @@ package com.sysalio.connected.util.net;
 import com.sysalio.connected.internal.util.Logger;
 import com.google.common.base.Charsets;
 import com.google.common.io.CharStreams;
-import com.google.common.io.InputSupplier;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,18 +61,9 @@ public class TextDownload extends AsyncDownload {
                 "Server returned text encoded with character set '%s'.",
                 charset.name());
 
-        // The supplier returns the caller's stream without opening a new one; closing the stream
+        // The reader wraps the caller's stream without opening a new one; closing the stream
         // remains with AsyncDownload.
-        InputSupplier<InputStreamReader> readerSupplier = CharStreams
-                .newReaderSupplier(new InputSupplier<InputStream>() {
-
-                    @Override
-                    public InputStream getInput() throws IOException {
-                        return stream;
-                    }
-                }, charset);
-
-        return CharStreams.toString(readerSupplier);
+        return CharStreams.toString(new InputStreamReader(stream, charset));
     }
 
     static Charset parseCharset(String contentType) {

@@ -34,6 +34,9 @@ public class TokenHelper {
     
     private static final String KEY_EMAIL = "email";
 
+    /** Setting in the token preferences: base URL of the token server (a local one in tests). */
+    public static final String KEY_BASE_URL = "base_url";
+
     private static final int MILLIS_PER_SECOND = 1000;
     
     private static ExecutorService executor;
@@ -86,7 +89,7 @@ public class TokenHelper {
             String tokenUrl = tokenData.getTokenUrl();
 
             if (TextUtils.isEmpty(tokenUrl)) {
-                tokenUrl = TokenConstants.getBaseUrl() + "/nlp/oauth/token";
+                tokenUrl = getBaseUrl(context) + "/nlp/oauth/token";
             }
 
             // The static field is replaced by each login that starts a request, so
@@ -149,7 +152,7 @@ public class TokenHelper {
 
     public static void refreshToken(final Context context, String accessToken, final TokenRefreshHandler handler) {
 
-        String url = TokenConstants.getBaseUrl() + "/nlp/oauth/token";
+        String url = getBaseUrl(context) + "/nlp/oauth/token";
 
         final SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to an empty string when none is stored; TokenRefresher then returns null and
@@ -395,6 +398,15 @@ public class TokenHelper {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
         return prefs.getLong(KEY_NEXT_REFRESH, -1);
+    }
+
+    /**
+     * The token server's base URL: the setting {@link #KEY_BASE_URL} in the token preferences, else
+     * {@link TokenConstants#getBaseUrl()}.
+     */
+    static String getBaseUrl(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_BASE_URL,
+                TokenConstants.getBaseUrl());
     }
 
     private static Context getAndroidContext() {

@@ -52,7 +52,7 @@ public class AsyncImageUpdater {
         Preconditions.checkNotNull(url, "url may not be null");
 
         downloadHandler = new ImageDownloadHandler(url);
-        downloadFactory.create(imageView.getContext(), url, downloadHandler).start();
+        downloadFactory.create(imageView.getContext(), url, downloadHandler).execute();
     }
 
     private class ImageDownloadHandler extends DefaultDownloadHandler<Bitmap> {

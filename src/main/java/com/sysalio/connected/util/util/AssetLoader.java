@@ -7,10 +7,10 @@ import android.text.Spanned;
 import com.sysalio.connected.internal.util.Logger;
 import com.google.common.base.Charsets;
 import com.google.common.io.CharStreams;
-import com.google.common.io.InputSupplier;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 /**
  * The Asset Loader will load resources shipped with the application from the
@@ -46,16 +46,7 @@ public class AssetLoader {
         String text = null;
         try {
             final InputStream stream = context.getAssets().open(src);
-            text = CharStreams.toString(CharStreams.newReaderSupplier(new InputSupplier() {
-                @Override
-                public Object getInput() throws IOException {
-                    return getStream();
-                }
-
-                public InputStream getStream() {
-                    return stream;
-                }
-            }, Charsets.UTF_8));
+            text = CharStreams.toString(new InputStreamReader(stream, Charsets.UTF_8));
         } catch (IOException e) {
             logger.error(e, "Error reading asset file.");
         }

@@ -89,7 +89,7 @@ public class EcoAnalyserTripDetailsActivity extends BaseActivity {
 		final String fmt = getResources().getString(R.string.m);
 		final String idx = String.valueOf(TripHelper.indexOfTrip(trip, dateOrderedTrips) + 1);
 		final String s = String.format(fmt, idx);
-		((TextView) getActionBar().getCustomView().findViewById(R.id.bd)).setText(s);
+		((TextView) getActionBar().getCustomView().findViewById(com.sysalio.widget.base.R.id.titleView)).setText(s);
 	}
 	
 	protected int getCurrentPosition(){

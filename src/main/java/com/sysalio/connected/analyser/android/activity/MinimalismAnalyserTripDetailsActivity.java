@@ -56,12 +56,12 @@ public class MinimalismAnalyserTripDetailsActivity extends EcoAnalyserTripDetail
      * position, so a trip keeps its number under any sort order. E.g. with 5 trips shown newest
      * first, pager position 0 gets "5".
      */
-    private void updateTitle() {
+    void updateTitle() {
         String title = String.format(getResources().getString(R.string.m),
                 String.valueOf(MiniTripHelper.indexOfTrip(getTrips().get(getCurrentPosition()),
                         getDateOrderedTrips()) + 1));
         View customView = getActionBar().getCustomView();
-        TextView title_tv = (TextView) customView.findViewById(R.id.bd);
+        TextView title_tv = (TextView) customView.findViewById(com.sysalio.widget.base.R.id.titleView);
         title_tv.setText(title);
     }
 
@@ -173,12 +173,12 @@ public class MinimalismAnalyserTripDetailsActivity extends EcoAnalyserTripDetail
             String distance = LocalizationManager.formatDistance(trip.getDistanceDriven() * 1000.0,
                     getAppContext());
             String date = FormatHelper.getDefaultDateFormat()
-                    .format(trip.getDateStartTrip().getDate());
+                    .format(trip.getDateStartTrip().toDate());
             // Start and end times use the same format, joined as "start - end".
             String time = String.format("%s - %s", FormatHelper
-                    .getTimeFormat(getAppContext()).format(trip.getDateStartTrip().getDate()),
+                    .getTimeFormat(getAppContext()).format(trip.getDateStartTrip().toDate()),
                     FormatHelper.getTimeFormat(getAppContext()).format(
-                            trip.getDateEndTrip().getDate()));
+                            trip.getDateEndTrip().toDate()));
             // The average score is prefixed with the ø sign, e.g. "ø 87".
             String score = "\u00f8 " + trip.getAvgScore();
             String ecoPro = AllstarTimeFormatUtils.formatTime(trip.getMaxAllstarTime());
@@ -192,25 +192,25 @@ public class MinimalismAnalyserTripDetailsActivity extends EcoAnalyserTripDetail
 
             TripRating totalRating = trip.getTripRating();
             // Rounded half up before picking the drawable, e.g. 3.5 gives 4 and 2.49 gives 2.
-            int totalRatingRes = getRatingDrawableRes((int) Math.round(totalRating.getOverallRating()));
+            int totalRatingRes = getRatingDrawableRes((int) Math.round(totalRating.getOverallStars()));
 
             ImageView sumRatingiv = ((ImageView) tripDetailPage.findViewById(R.id.D));
             sumRatingiv.setImageResource(totalRatingRes);
 
             ((MinimalismRatingWidget) tripDetailPage.findViewById(R.id.ay)).setRating(totalRating
-                    .getAccelerationRating());
+                    .getAccStars());
             tripDetailPage.findViewById(R.id.af).setOnClickListener(
                     createTutorialClickListener(MiniTutorialType.ACCELERATION));
             ((MinimalismRatingWidget) tripDetailPage.findViewById(R.id.az))
-                    .setRating(totalRating.getAnticipationRating());
+                    .setRating(totalRating.getBreakStars());
             tripDetailPage.findViewById(R.id.ag).setOnClickListener(
                     createTutorialClickListener(MiniTutorialType.ANTICIPATION));
             // INVISIBLE instead of GONE keeps the gearing row's space so the other rows don't
             // move. The hidden row gets no tutorial listener.
-            if (totalRating.hasGearingRating()) {
+            if (totalRating.isGearshiftAvailable()) {
                 tripDetailPage.findViewById(R.id.ah).setVisibility(View.VISIBLE);
                 ((MinimalismRatingWidget) tripDetailPage.findViewById(R.id.aA))
-                        .setRating(totalRating.getGearingRating());
+                        .setRating(totalRating.getGearStars());
                 tripDetailPage.findViewById(R.id.ah).setOnClickListener(
                         createTutorialClickListener(MiniTutorialType.GEARING));
             } else {

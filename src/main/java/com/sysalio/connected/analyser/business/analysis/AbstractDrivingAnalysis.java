@@ -222,7 +222,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                     // state but notify nothing.
                     if (!variables.constantDrivingActive
                             && constDrivingStart != null
-                            && ContinuousSeconds.secondsBetween(constDrivingStart, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.constantDrivingCityTime)
+                            && ContinuousSeconds.secondsBetween(constDrivingStart, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.tenSeconds)
                             && (speed >= 40 && speed <= 70)) {
                         sendNotification(Notification.CONSDRIVING_CITY, true);
                         appendLog("MTE: CONSDRIVING_CITY \t");
@@ -327,7 +327,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         }
         appendLog(String.format("reltime: %f \t", variables.speedDuration.getSeconds()));
 
-        gear = cdsInterface.acceleratorPedal;
+        gear = cdsInterface.acceleratorPedalPosition;
         shiftIndicator = cdsInterface.shiftIndicator;
 
         // Engine time at standstill is accumulated from lastRpmTime, and driving resets that mark.
@@ -948,7 +948,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         if (decelStart == null) {
                             decelStart = now;
                         }
-                        if (ContinuousSeconds.secondsBetween(decelStart, now).abs().isGreaterThan(DrivingAnalysisConstants.Deceleration.decelHold)) {
+                        if (ContinuousSeconds.secondsBetween(decelStart, now).abs().isGreaterThan(DrivingAnalysisConstants.Deceleration.decelLevelR2)) {
                             variables.decelerationState = DrivingAnalysisVariables.DecelerationState.DECELERATION;
                             variables.decelerationFlag = false;
                         }
@@ -1367,7 +1367,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 cdsInterface.frontLeftWindowOpen,
                 cdsInterface.rearLeftWindowOpen));
         appendLog(String.format("windowdr_slot: %d \twindowps_slot: %d \t",
-                cdsInterface.frontLeftWindowPosition,
+                cdsInterface.windowPosition,
                 cdsInterface.rearLeftWindowPosition));
         // The window and sunroof checks apply at a valid speed of 80 or more. A window position of
         // 127 and a sunroof position of 255 count as unknown.
@@ -1376,8 +1376,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         && speed >= 80;
 
         boolean windowOpenPosition =
-                cdsInterface.frontLeftWindowPosition != 127
-                        && cdsInterface.frontLeftWindowPosition >= 10
+                cdsInterface.windowPosition != 127
+                        && cdsInterface.windowPosition >= 10
                         || cdsInterface.rearLeftWindowPosition != 127
                         && cdsInterface.rearLeftWindowPosition >= 10;
 
@@ -1593,8 +1593,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         appendLog(String.format("acRecirculation: %s \t", cdsInterface.recirculationStatus));
 
         boolean windowOpen =
-                cdsInterface.frontLeftWindowPosition != 127
-                        && cdsInterface.frontLeftWindowPosition > 10
+                cdsInterface.windowPosition != 127
+                        && cdsInterface.windowPosition > 10
                         || cdsInterface.rearLeftWindowPosition != 127
                         && cdsInterface.rearLeftWindowPosition > 10;
         boolean sunroofOpen = cdsInterface.sunroofPosition != 255 && cdsInterface.sunroofPosition > 15;
@@ -1807,7 +1807,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                     && variables.fuelCutTime != null
                     && ContinuousSeconds.secondsBetween(variables.fuelCutTime, now).abs().getSeconds() > 300.0) {
 
-                if (ContinuousSeconds.secondsBetween(acNotNecessaryStart, now).abs().isGreaterOrEqual(variables.acNotNecessaryThreshold)) {
+                if (ContinuousSeconds.secondsBetween(acNotNecessaryStart, now).abs().isGreaterOrEqual(variables.threshold300SecondsAlt)) {
                     sendNotification(Notification.ACNOTNECESSARY1, true);
                     appendLog("MTE: ACNOTNECESSARY1 \t");
                     acNotNecessaryRewardTime = now;
@@ -2100,9 +2100,9 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         MainStateUpdateEvent mainStateUpdateEvent;
         if (app.getLastDrivingStyle() != null) {
             DrivingStyle style = app.getLastDrivingStyle();
-            double stars = StarHelper.calculateStars(style.acceleration, style.anticipation, style.gearShift, app.hasManualGearbox());
+            double stars = StarHelper.calculateStars(style.accelerating, style.braking, style.shifting, app.hasManualGearbox());
 
-            mainStateUpdateEvent = new MainStateUpdateEvent(style.acceleration, style.anticipation, style.gearShift, stars, app.getBonusFuel(), app.getEcoRangeWon(), app.getVehicleDistance(), true);
+            mainStateUpdateEvent = new MainStateUpdateEvent(style.accelerating, style.braking, style.shifting, stars, app.getBonusFuel(), app.getEcoRangeWon(), app.getVehicleDistance(), true);
         } else {
             mainStateUpdateEvent = new MainStateUpdateEvent(variables.brakeSum, variables.steeringMax, variables.steeringSum, variables.brakeMax, variables.bonusFuel,
                     cdsInterface.ecoRange, cdsInterface.distanceUnit, false);
@@ -2129,7 +2129,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         try {
             eventCount += 1L;
 
-            appendLog(String.format("distance: %d km, loop: %d\n", getApplication().getDrivingAnalysisController().getDistanceKm(), eventCount));
+            appendLog(String.format("distance: %d km, loop: %d\n", getApplication().getDrivingAnalysisController().getScore(), eventCount));
 
             if (Constants.cachedValue != null) {
                 appendLog(Constants.cachedValue);

@@ -145,14 +145,14 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
             AnalyserCarApplication.BUS.register(variables);
             AnalyserCarApplication.BUS.register(analysis);
 
-            getCarApplication().getCdsManager().registerListener(cdsInterface);
+            getCarApplication().getCdsManager().setDrivingAnalysisListener(cdsInterface);
             // pretend like we received the VehicleProfileInfo from CDS for the last known vehicle
             // that way we get all vehicle profile information, even when nothing changes
             AnalyserCarApplication carApplication = getCarApplication();
             cdsInterface.onVehicleCountryChanged(carApplication.getLastVehicleCountry());
             cdsInterface.onVehicleTypeChanged(carApplication.getLastVehicleType());
             cdsInterface.onVehicleUnitsChanged(carApplication.getLastVehicleUnits());
-            cdsInterface.onVehicleModeChanged(carApplication.getLastVehicleMode());
+            cdsInterface.onDrivingVehicleModeChanged(carApplication.getLastVehicleMode());
             cdsInterface.onEngineInfoChanged(carApplication.getLastEngineInfo());
 
             // The analysis starts only after the vehicle data above has been replayed, so its
@@ -168,7 +168,7 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
                 getCarApplication().runOnCarThread(new Runnable() {
                     @Override
                     public void run() {
-                        cdsInterface.onEcoTipChanged(lastEcoTip);
+                        cdsInterface.onDrivingEcoTipChanged(lastEcoTip);
                     }
                 });
             }
@@ -189,7 +189,7 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
             if (AnalyserPreferences.isTermsAccepted(carContext.getAndroidContext())) {
                 storeTrip();
             }
-            getCarApplication().getCdsManager().unregisterListener(cdsInterface);
+            getCarApplication().getCdsManager().clearDrivingAnalysisListener(cdsInterface);
             AnalyserCarApplication.BUS.unregister(analysis);
             AnalyserCarApplication.BUS.unregister(variables);
             AnalyserCarApplication.BUS.unregister(ecoTipAnalysis);
@@ -274,8 +274,8 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
             } else {
                 DrivingStyle drivingStyle = analyserCarApplication.getLastDrivingStyle();
                 accelerating = drivingStyle.accelerating;
-                shifting = drivingStyle.shifting;
-                braking = drivingStyle.braking;
+                shifting = drivingStyle.braking;
+                braking = drivingStyle.shifting;
             }
 
             boolean hasManualGearbox = analyserCarApplication.hasManualGearbox();

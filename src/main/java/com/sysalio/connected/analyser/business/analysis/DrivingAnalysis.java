@@ -62,15 +62,15 @@ class DrivingAnalysis extends AbstractDrivingAnalysis {
 
 				// Setting a flag also restarts its timer, so a flag stays set until 10 seconds
 				// pass without a new trigger.
-				if (AbstractDrivingAnalysis.lastBrakeEnergy > variables.gearShiftRatio) {
+				if (lastBrakeEnergy > variables.gearShiftRatio) {
 					variables.decelerationDropped = true;
 					prevTimeN = now;
 				}
-				if (AbstractDrivingAnalysis.lastShiftEnergy > variables.gearSpeedSum) {
+				if (lastShiftEnergy > variables.gearSpeedSum) {
 					variables.overspeedActive = true;
 					prevTimeO = now;
 				}
-				if (AbstractDrivingAnalysis.lastAccelEnergy > (variables.gearTorqueSum + variables.gearRpmSum)) {
+				if (lastAccelEnergy > (variables.gearTorqueSum + variables.gearRpmSum)) {
 					variables.coasting = true;
 					prevTimeP = now;
 				}
@@ -82,19 +82,19 @@ class DrivingAnalysis extends AbstractDrivingAnalysis {
 
 				// Each queue keeps a fixed window. The oldest entry is dropped before adding so
 				// the window never exceeds its capacity.
-				if (variables.speedQueue.isFull()) {
+				if (variables.speedQueue.isReady()) {
 					variables.speedQueue.removeFirst();
 				}
 				variables.speedQueue.add(variables.gearShiftRatio);
-				if (variables.rpmQueue.isFull()) {
+				if (variables.rpmQueue.isReady()) {
 					variables.rpmQueue.removeFirst();
 				}
 				variables.rpmQueue.add(variables.gearSpeedSum);
-				if (variables.throttleQueue.isFull()) {
+				if (variables.throttleQueue.isReady()) {
 					variables.throttleQueue.removeFirst();
 				}
 				variables.throttleQueue.add(variables.gearTorqueSum + variables.gearRpmSum);
-				if (variables.gearQueue.isFull()) {
+				if (variables.gearQueue.isReady()) {
 					variables.gearQueue.removeFirst();
 				}
 				variables.gearQueue.add(variables.fuelCutRatio * DrivingAnalysisConstants.General.shortDuration.getSeconds());

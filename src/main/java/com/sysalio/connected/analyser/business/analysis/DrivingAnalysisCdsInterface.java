@@ -148,7 +148,7 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
 	@Override
 	public void onClimateAcSystemTemperaturesChanged(ClimateAcSystemTemperatures value) {
 		if (value != null) {
-			this.acSystemTemperature = value.temperature;
+			this.acSystemTemperature = value.evaporatorTemperature;
 		}
 	}
 
@@ -162,10 +162,10 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
 	@Override
 	public void onClimateSettingsChanged(ClimateSettings value) {
 		if (value != null) {
-			if (value.enabled != null) {
-				this.climateSettingOn = value.enabled.booleanValue();
+			if (value.program != null) {
+				this.climateSettingOn = value.program.booleanValue();
 			}
-			this.climateSetting = ((int) value.airSetting.doubleValue());
+			this.climateSetting = ((int) value.temperature);
 		}
 	}
 
@@ -188,7 +188,7 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
 			if (value.status != null) {
 				this.sunroofStatus = value.status;
 			}
-			this.sunroofPosition = value.position;
+			this.sunroofPosition = value.openPosition;
 		}
 	}
 
@@ -435,7 +435,7 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
 	@Override
 	public void onSensorFuelChanged(SensorFuel value) {
 		if (value != null) {
-			this.fuelLevel = value.level;
+			this.fuelLevel = value.tankLevel;
 			this.fuelRange = value.range;
 		}
 	}

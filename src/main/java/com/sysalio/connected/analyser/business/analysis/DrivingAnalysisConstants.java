@@ -284,6 +284,10 @@ public class DrivingAnalysisConstants {
         public static final ContinuousSeconds halfMinute = ContinuousSeconds.seconds(30.0);
         public static final ContinuousSeconds tenSeconds = ContinuousSeconds.seconds(10.0);
         public static final ContinuousSeconds fifteenSecondsGeneral = ContinuousSeconds.seconds(15.0);
+        /**
+         * The driving time over which the star ratios ramp up to their full value.
+         */
+        public static final ContinuousSeconds rampUpDuration = ContinuousSeconds.seconds(60.0);
 
         private General() { }
     }

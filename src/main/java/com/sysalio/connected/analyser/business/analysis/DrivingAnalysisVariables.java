@@ -413,6 +413,25 @@ public class DrivingAnalysisVariables {
 	DateTime fuelCutTime;
 	int fuelCutSamples;
 
+	double bonusFuel;
+	boolean hasDriven;
+	double interpolatedSpeedA;
+	double interpolatedSpeedB;
+	double speedRatio;
+	double speedDelta;
+	double accelRatio;
+	double accelerationBonusFuel;
+	DateTime accelerationStartTime;
+	int accelerationStartMileage;
+	double decelerationBonusFuel;
+	DateTime decelerationStartTime;
+	int decelerationStartMileage;
+	boolean decelerationDropped;
+	boolean engineOverrun;
+	double upshiftBonusFuel;
+	int targetTempMileage;
+	final double vehicleMass = DrivingAnalysisConstants.Deceleration.decelSpeedG;
+
 	DrivingAnalysisVariables(final DrivingAnalysisCdsInterface cdsInterface) {
 
 		startTime = DateTime.now();
@@ -1098,6 +1117,23 @@ public class DrivingAnalysisVariables {
 		this.constantDrivingActive = false;
 		this.constantDrivingFlag = false;
 		this.constantDrivingSpeed = 0.0;
+		this.bonusFuel = 0.0;
+		this.hasDriven = false;
+		this.interpolatedSpeedA = 0.0;
+		this.interpolatedSpeedB = 0.0;
+		this.speedRatio = 1.0;
+		this.speedDelta = 0.0;
+		this.accelRatio = 0.0;
+		this.accelerationBonusFuel = 0.0;
+		this.accelerationStartTime = null;
+		this.accelerationStartMileage = 0;
+		this.decelerationBonusFuel = 0.0;
+		this.decelerationStartTime = null;
+		this.decelerationStartMileage = 0;
+		this.decelerationDropped = false;
+		this.engineOverrun = false;
+		this.upshiftBonusFuel = 0.0;
+		this.targetTempMileage = 0;
 
 		// Both timers are cancelled. The matching flags were already cleared above, so no stale
 		// timeout survives a reset.

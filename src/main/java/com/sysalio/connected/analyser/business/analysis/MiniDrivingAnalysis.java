@@ -43,8 +43,8 @@ class MiniDrivingAnalysis extends DrivingAnalysis {
       // variables are used, truncated to int.
       final DrivingStyle drivingStyle = ((AnalyserCarApplication) context).getLastDrivingStyle();
       if (drivingStyle != null) {
-        this.allstarController.checkSwitch(drivingStyle.steeringMax, drivingStyle.steeringSum,
-            drivingStyle.brakeSum);
+        this.allstarController.checkSwitch(drivingStyle.braking, drivingStyle.shifting,
+            drivingStyle.accelerating);
       } else {
         this.allstarController.checkSwitch((int) this.variables.steeringMax,
             (int) this.variables.steeringSum, (int) this.variables.brakeSum);

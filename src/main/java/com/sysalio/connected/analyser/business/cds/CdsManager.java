@@ -70,7 +70,7 @@ public class CdsManager {
     private final CarDataEventListener drivingDataListener = new CarDataEventListener() {
         @Override
         public void onCarDataChanged(CarDataEvent event) {
-            dispatchValue(event.a, event.b, drivingAnalysisListener);
+            dispatchValue(event.id, event.value, drivingAnalysisListener);
         }
     };
 
@@ -84,7 +84,7 @@ public class CdsManager {
             // A listener added or removed from inside its own callback would modify the set during
             // iteration and throw ConcurrentModificationException.
             for (VehicleUnitsListener listener : vehicleUnitsListeners) {
-                dispatchVehicleUnitsValue(event.a, event.b, listener);
+                dispatchVehicleUnitsValue(event.id, event.value, listener);
             }
         }
     };
@@ -100,11 +100,11 @@ public class CdsManager {
      */
     public Object getValue(int key) {
 
-        return carDataManager.a(key);
+        return carDataManager.getValue(key);
     }
 
     public void registerListener(int key, CarDataEventListener listener) {
-        carDataManager.a(key, fallbackRate, listener);
+        carDataManager.addListener(key, fallbackRate, listener);
     }
 
     /**
@@ -132,7 +132,7 @@ public class CdsManager {
      * must be one dispatchValue handles, or an AssertionError is thrown.
      */
     public boolean deliverCurrentValue(int key, DrivingAnalysisListener listener) {
-        Object obj = carDataManager.a(key);
+        Object obj = carDataManager.getValue(key);
         if (obj != null) {
             dispatchValue(key, obj, listener);
         } else {
@@ -146,7 +146,7 @@ public class CdsManager {
      * Only type id 47 is accepted here; any other id with a present value throws AssertionError.
      */
     public boolean deliverCurrentGearboxType(int key, GearboxTypeListener listener) {
-        Object obj = carDataManager.a(key);
+        Object obj = carDataManager.getValue(key);
         if (obj != null) {
             dispatchGearboxValue(key, obj, listener);
         } else {
@@ -161,7 +161,7 @@ public class CdsManager {
      * calls the listener, passing null to onEngineInfoChanged even when the requested id was 84.
      */
     public boolean deliverCurrentCompatibility(int key, VehicleCompatibilityListener listener) {
-        Object obj = carDataManager.a(key);
+        Object obj = carDataManager.getValue(key);
         if (obj != null) {
             dispatchCompatibilityValue(key, obj, listener);
         } else {
@@ -176,7 +176,7 @@ public class CdsManager {
      * Only type id 86 is accepted; other ids with a present value throw AssertionError.
      */
     public boolean deliverCurrentVehicleUnits(int key, VehicleUnitsListener listener) {
-        Object obj = carDataManager.a(key);
+        Object obj = carDataManager.getValue(key);
         if (obj != null) {
             dispatchVehicleUnitsValue(key, obj, listener);
         } else {
@@ -187,7 +187,7 @@ public class CdsManager {
     }
 
     public void unregisterListener(int key, CarDataEventListener listener) {
-        carDataManager.a(key, listener);
+        carDataManager.removeListener(key, listener);
     }
 
     /**
@@ -214,45 +214,45 @@ public class CdsManager {
     private void registerDrivingListeners() {
         logger.b("registerDrivingAnalysisListener");
 
-        carDataManager.a(1, defaultRate, drivingDataListener);
-        carDataManager.a(3, defaultRate, drivingDataListener);
-        carDataManager.a(4, defaultRate, drivingDataListener);
-        carDataManager.a(5, defaultRate, drivingDataListener);
-        carDataManager.a(8, defaultRate, drivingDataListener);
-        carDataManager.a(9, defaultRate, drivingDataListener);
-        carDataManager.a(20, defaultRate, drivingDataListener);
-        carDataManager.a(21, defaultRate, drivingDataListener);
-        carDataManager.a(15, defaultRate, drivingDataListener);
-        carDataManager.a(23, defaultRate, drivingDataListener);
-        carDataManager.a(24, defaultRate, drivingDataListener);
-        carDataManager.a(25, defaultRate, drivingDataListener);
-        carDataManager.a(26, defaultRate, drivingDataListener);
-        carDataManager.a(27, defaultRate, drivingDataListener);
+        carDataManager.addListener(1, defaultRate, drivingDataListener);
+        carDataManager.addListener(3, defaultRate, drivingDataListener);
+        carDataManager.addListener(4, defaultRate, drivingDataListener);
+        carDataManager.addListener(5, defaultRate, drivingDataListener);
+        carDataManager.addListener(8, defaultRate, drivingDataListener);
+        carDataManager.addListener(9, defaultRate, drivingDataListener);
+        carDataManager.addListener(20, defaultRate, drivingDataListener);
+        carDataManager.addListener(21, defaultRate, drivingDataListener);
+        carDataManager.addListener(15, defaultRate, drivingDataListener);
+        carDataManager.addListener(23, defaultRate, drivingDataListener);
+        carDataManager.addListener(24, defaultRate, drivingDataListener);
+        carDataManager.addListener(25, defaultRate, drivingDataListener);
+        carDataManager.addListener(26, defaultRate, drivingDataListener);
+        carDataManager.addListener(27, defaultRate, drivingDataListener);
         // 200 and 500 are per-type overrides of defaultRate; each id here must also appear in
         // dispatchValue and unregisterDrivingListeners.
-        carDataManager.a(29, 200, drivingDataListener);
-        carDataManager.a(32, defaultRate, drivingDataListener);
-        carDataManager.a(34, defaultRate, drivingDataListener);
-        carDataManager.a(35, defaultRate, drivingDataListener);
-        carDataManager.a(96, defaultRate, drivingDataListener);
-        carDataManager.a(36, defaultRate, drivingDataListener);
-        carDataManager.a(37, defaultRate, drivingDataListener);
-        carDataManager.a(39, defaultRate, drivingDataListener);
-        carDataManager.a(41, 200, drivingDataListener);
-        carDataManager.a(42, defaultRate, drivingDataListener);
-        carDataManager.a(44, 500, drivingDataListener);
-        carDataManager.a(45, defaultRate, drivingDataListener);
-        carDataManager.a(46, 200, drivingDataListener);
-        carDataManager.a(47, defaultRate, drivingDataListener);
-        carDataManager.a(50, 500, drivingDataListener);
-        carDataManager.a(53, 500, drivingDataListener);
-        carDataManager.a(71, defaultRate, drivingDataListener);
-        carDataManager.a(79, defaultRate, drivingDataListener);
-        carDataManager.a(78, defaultRate, drivingDataListener);
+        carDataManager.addListener(29, 200, drivingDataListener);
+        carDataManager.addListener(32, defaultRate, drivingDataListener);
+        carDataManager.addListener(34, defaultRate, drivingDataListener);
+        carDataManager.addListener(35, defaultRate, drivingDataListener);
+        carDataManager.addListener(96, defaultRate, drivingDataListener);
+        carDataManager.addListener(36, defaultRate, drivingDataListener);
+        carDataManager.addListener(37, defaultRate, drivingDataListener);
+        carDataManager.addListener(39, defaultRate, drivingDataListener);
+        carDataManager.addListener(41, 200, drivingDataListener);
+        carDataManager.addListener(42, defaultRate, drivingDataListener);
+        carDataManager.addListener(44, 500, drivingDataListener);
+        carDataManager.addListener(45, defaultRate, drivingDataListener);
+        carDataManager.addListener(46, 200, drivingDataListener);
+        carDataManager.addListener(47, defaultRate, drivingDataListener);
+        carDataManager.addListener(50, 500, drivingDataListener);
+        carDataManager.addListener(53, 500, drivingDataListener);
+        carDataManager.addListener(71, defaultRate, drivingDataListener);
+        carDataManager.addListener(79, defaultRate, drivingDataListener);
+        carDataManager.addListener(78, defaultRate, drivingDataListener);
 
-        carDataManager.a(82, defaultRate, drivingDataListener);
-        carDataManager.a(84, defaultRate, drivingDataListener);
-        carDataManager.a(86, defaultRate, drivingDataListener);
+        carDataManager.addListener(82, defaultRate, drivingDataListener);
+        carDataManager.addListener(84, defaultRate, drivingDataListener);
+        carDataManager.addListener(86, defaultRate, drivingDataListener);
     }
 
     /**
@@ -433,50 +433,50 @@ public class CdsManager {
     private void unregisterDrivingListeners() {
         logger.b("unregisterDrivingAnalysisListener");
 
-        carDataManager.a(1, drivingDataListener);
-        carDataManager.a(3, drivingDataListener);
-        carDataManager.a(4, drivingDataListener);
-        carDataManager.a(5, drivingDataListener);
-        carDataManager.a(8, drivingDataListener);
-        carDataManager.a(9, drivingDataListener);
-        carDataManager.a(20, drivingDataListener);
-        carDataManager.a(21, drivingDataListener);
-        carDataManager.a(15, drivingDataListener);
-        carDataManager.a(23, drivingDataListener);
-        carDataManager.a(24, drivingDataListener);
-        carDataManager.a(25, drivingDataListener);
-        carDataManager.a(26, drivingDataListener);
-        carDataManager.a(27, drivingDataListener);
-        carDataManager.a(29, drivingDataListener);
-        carDataManager.a(32, drivingDataListener);
-        carDataManager.a(34, drivingDataListener);
-        carDataManager.a(35, drivingDataListener);
-        carDataManager.a(96, drivingDataListener);
-        carDataManager.a(36, drivingDataListener);
-        carDataManager.a(37, drivingDataListener);
-        carDataManager.a(39, drivingDataListener);
-        carDataManager.a(41, drivingDataListener);
-        carDataManager.a(42, drivingDataListener);
-        carDataManager.a(44, drivingDataListener);
-        carDataManager.a(45, drivingDataListener);
-        carDataManager.a(46, drivingDataListener);
-        carDataManager.a(47, drivingDataListener);
-        carDataManager.a(50, drivingDataListener);
-        carDataManager.a(53, drivingDataListener);
-        carDataManager.a(71, drivingDataListener);
-        carDataManager.a(79, drivingDataListener);
-        carDataManager.a(78, drivingDataListener);
+        carDataManager.removeListener(1, drivingDataListener);
+        carDataManager.removeListener(3, drivingDataListener);
+        carDataManager.removeListener(4, drivingDataListener);
+        carDataManager.removeListener(5, drivingDataListener);
+        carDataManager.removeListener(8, drivingDataListener);
+        carDataManager.removeListener(9, drivingDataListener);
+        carDataManager.removeListener(20, drivingDataListener);
+        carDataManager.removeListener(21, drivingDataListener);
+        carDataManager.removeListener(15, drivingDataListener);
+        carDataManager.removeListener(23, drivingDataListener);
+        carDataManager.removeListener(24, drivingDataListener);
+        carDataManager.removeListener(25, drivingDataListener);
+        carDataManager.removeListener(26, drivingDataListener);
+        carDataManager.removeListener(27, drivingDataListener);
+        carDataManager.removeListener(29, drivingDataListener);
+        carDataManager.removeListener(32, drivingDataListener);
+        carDataManager.removeListener(34, drivingDataListener);
+        carDataManager.removeListener(35, drivingDataListener);
+        carDataManager.removeListener(96, drivingDataListener);
+        carDataManager.removeListener(36, drivingDataListener);
+        carDataManager.removeListener(37, drivingDataListener);
+        carDataManager.removeListener(39, drivingDataListener);
+        carDataManager.removeListener(41, drivingDataListener);
+        carDataManager.removeListener(42, drivingDataListener);
+        carDataManager.removeListener(44, drivingDataListener);
+        carDataManager.removeListener(45, drivingDataListener);
+        carDataManager.removeListener(46, drivingDataListener);
+        carDataManager.removeListener(47, drivingDataListener);
+        carDataManager.removeListener(50, drivingDataListener);
+        carDataManager.removeListener(53, drivingDataListener);
+        carDataManager.removeListener(71, drivingDataListener);
+        carDataManager.removeListener(79, drivingDataListener);
+        carDataManager.removeListener(78, drivingDataListener);
 
-        carDataManager.a(82, drivingDataListener);
-        carDataManager.a(84, drivingDataListener);
-        carDataManager.a(86, drivingDataListener);
+        carDataManager.removeListener(82, drivingDataListener);
+        carDataManager.removeListener(84, drivingDataListener);
+        carDataManager.removeListener(86, drivingDataListener);
     }
 
     private void registerVehicleUnitsListener() {
-        carDataManager.a(86, defaultRate, vehicleUnitsDataListener);
+        carDataManager.addListener(86, defaultRate, vehicleUnitsDataListener);
     }
 
     private void unregisterVehicleUnitsListener() {
-        carDataManager.a(86, vehicleUnitsDataListener);
+        carDataManager.removeListener(86, vehicleUnitsDataListener);
     }
 }

@@ -107,8 +107,8 @@ public class AllstarModusHighscoreCarActivity extends CarActivity {
      * the car thread.
      */
     final void updateAllstarTime() {
-        final String elapsedText = AllstarTimeFormatUtils.formatTime(mAllstarController.getElapsedSeconds().getSeconds());
-        final String maxText = AllstarTimeFormatUtils.formatTime(mAllstarController.getMaxSeconds().getSeconds());
+        final String elapsedText = AllstarTimeFormatUtils.formatTime((long) mAllstarController.getElapsedSeconds().getSeconds());
+        final String maxText = AllstarTimeFormatUtils.formatTime((long) mAllstarController.getMaxSeconds().getSeconds());
         getCarApplication().runOnCarThread(new Runnable() {
             @Override
             public void run() {

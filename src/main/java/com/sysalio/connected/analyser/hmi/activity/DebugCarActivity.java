@@ -89,7 +89,7 @@ public class DebugCarActivity extends CarActivity {
                     // log lines of text are separated by a tab character
                     Iterable<String> lines = Splitter.on('\t').trimResults().omitEmptyStrings().split(text);
                     for (String line : lines) {
-                        mDebugListAdapter.addItem(line);
+                        mDebugListAdapter.add(line);
                     }
                     mDebugListAdapter.notifyDataSetChanged();
                 }
@@ -120,7 +120,7 @@ public class DebugCarActivity extends CarActivity {
         mDebugList = (CarList) findWidgetById(130);
         mDebugListAdapter = new TextCarListAdapter();
         // Seeds the list so it is not empty until the first non-null debug state arrives.
-        mDebugListAdapter.addItem(DEBUG_STRING_DRIVING_ANALYSIS_NOT_ACTIVE);
+        mDebugListAdapter.add(DEBUG_STRING_DRIVING_ANALYSIS_NOT_ACTIVE);
         mDebugList.setAdapter(mDebugListAdapter);
     }
 

@@ -101,7 +101,7 @@ public class HighscoreCarActivity extends CarActivity {
 		super.onCreate();
 		// The listener is subscribed here and removed in onDestroy. Both calls use the same field
 		// instance so that removal matches.
-		getCarApplication().getCdsManager().subscribe(86,
+		getCarApplication().getCdsManager().deliverCurrentVehicleUnits(86,
 				mVehicleUnitsListener);
 		getCarApplication().getCdsManager().addVehicleUnitsListener(mVehicleUnitsListener);
 	}

@@ -566,7 +566,7 @@ public class MainCarActivity extends CarActivity {
         // Unregisters from the bus and the CDS manager so that no event reaches this destroyed
         // activity's widgets.
         AnalyserCarApplication.BUS.unregister(this);
-        getCarApplication().getCdsManager().removeListener(mVehicleUnitsListener);
+        getCarApplication().getCdsManager().removeVehicleUnitsListener(mVehicleUnitsListener);
     }
 
     @Override
@@ -703,9 +703,9 @@ public class MainCarActivity extends CarActivity {
 
         // Listeners and bus registration come last, after all widgets are looked up, because their
         // callbacks touch those widgets.
-        getCarApplication().getCdsManager().subscribe(86,
+        getCarApplication().getCdsManager().deliverCurrentVehicleUnits(86,
                 mVehicleUnitsListener);
-        getCarApplication().getCdsManager().addListener(mVehicleUnitsListener);
+        getCarApplication().getCdsManager().addVehicleUnitsListener(mVehicleUnitsListener);
 
         AnalyserCarApplication.BUS.register(this);
 
@@ -825,11 +825,11 @@ public class MainCarActivity extends CarActivity {
         if (carApplication.getLastDrivingStyle() != null) {
             DrivingStyle style = carApplication.getLastDrivingStyle();
             updateStarsNoAnimation(
-                    style.acceleratingStars,
-                    style.brakingStars,
-                    style.shiftingStars, carApplication.getRoadStars());
+                    style.accelerating,
+                    style.braking,
+                    style.shifting, carApplication.getRoadStars());
             updateMainState(
-                    style.acceleratingStars, style.brakingStars, style.shiftingStars,
+                    style.accelerating, style.braking, style.shifting,
                     carApplication.getRoadStars(), carApplication.getEcoRangeWon(),
                     carApplication.getVehicleDistance(), true);
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.sysalio.connected.analyser.DynTexts;
+import com.sysalio.connected.analyser.R;
 import com.sysalio.connected.analyser.android.mini.utils.AllstarTimeFormatUtils;
 import com.sysalio.connected.analyser.hmi.AnalyserCarApplication;
 import com.sysalio.connected.analyser.hmi.MiniAnalyserCarApplication;
@@ -339,8 +340,8 @@ public class ShareCarActivity extends CarActivity {
 		mButtonExit = (CarButton) findWidgetById(R.id.button_exit);
 		mTopText = (CarLabel) findWidgetById(R.id.label_header);
 		mWaitingThrobber = (CarLabel) findWidgetById(R.id.img_facebook_waiting);
-		mTwitterImage = (CarImage) findWidgetById(R.id.img_facebook_icon);
-		mFacebookImage = (CarImage) findWidgetById(R.id.img_twitter_icon);
+		mFacebookImage = (CarImage) findWidgetById(R.id.img_facebook_icon);
+		mTwitterImage = (CarImage) findWidgetById(R.id.img_twitter_icon);
 
 		// Get activated sharing apps from the car application store
 		for (String appId : CarApplicationStore.getInstance(mContext).getAppIds2()) {

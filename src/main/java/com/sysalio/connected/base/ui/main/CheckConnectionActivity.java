@@ -34,7 +34,7 @@ import com.sysalio.connected.base.ui.main.popups.CheckConnectionPopup;
 import com.sysalio.connected.base.ui.main.popups.SetupReminderPopup;
 import com.sysalio.connected.base.ui.main.popups.SucessPopupDialog;
 import com.sysalio.connected.base.util.SelfDiagnosisHelper;
-import com.sysalio.connected.base.util.VersionHelper;
+import com.sysalio.connected.internal.util.VersionHelper;
 import com.sysalio.connected.core.services.accessory.UsbService;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.util.app.ConnectedAppHelper;
@@ -353,7 +353,7 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
             final String firstLine = String.format(getResources().getString(R.string.C), ucfl);
             popup.getOptionOneView().setText(firstLine);
 
-            final String hmiDesc = SelfDiagnosisHelper.createDiagnosisCode(ds, "", false, false,
+            final String hmiDesc = SelfDiagnosisHelper.buildDiagnosisCode(ds, "", false, false,
                      deviceModel, sdkVersion, connectionVersion);
 
             final String strAMembers = " " + hmiDesc;
@@ -398,7 +398,7 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
 
       ActionbarImgLS1.setAsActionBar(
                this,
-               new ImageHolder(ConnectedAppHelper.getActionBarIcon(this),
+               new ImageHolder(ConnectedAppHelper.getMainActivityClass(),
                         R.drawable.ae, new View.OnClickListener() {
 
                            @Override
@@ -663,7 +663,7 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
                            currentDiagnosisStep.getLabel());
                   popup.getOptionOneView().setText(firstLine);
 
-                  final String hmiDesc = SelfDiagnosisHelper.createDiagnosisCode(
+                  final String hmiDesc = SelfDiagnosisHelper.buildDiagnosisCode(
                            currentDiagnosisStep, "",
                            false, false, deviceModel, sdkVersion,
                            connectionVersion);

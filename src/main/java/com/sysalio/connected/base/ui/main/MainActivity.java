@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
         public void onStatusChanged(String appId, String status) {
             // The status is stored before the lists are rebuilt, so that updateListCarApps reads
             // the new status.
-            CarApplicationStore.getInstance(MainActivity.this).setAppStatus(appId, status);
+            CarApplicationStore.getInstance(MainActivity.this).updateAppStatus2(appId, status);
             updateListCarApps();
         }
     };

@@ -187,14 +187,14 @@ public class StartupActivity extends Activity {
     protected void sendAppQuery() {
         Intent queryIntent = new Intent("com.sysalio.connected.app.ACTION_CAR_APPLICATION_QUERY");
 
-        List<String> apps = CarApplicationStore.getInstance(getApplicationContext()).getAppIds();
+        List<String> apps = CarApplicationStore.getInstance(getApplicationContext()).getAppIds2();
         if (apps != null) {
             // Each entry has the form appId:hash; with no store list the extra is omitted.
             String[] packagesAndHashcodes = new String[apps.size()];
             int c = 0;
             for (String appId : apps) {
                 packagesAndHashcodes[c] = appId + ":"
-                        + CarApplicationStore.getInstance(getApplicationContext()).getAppHash(appId);
+                        + CarApplicationStore.getInstance(getApplicationContext()).getAppHashValue2(appId);
                 c++;
             }
 

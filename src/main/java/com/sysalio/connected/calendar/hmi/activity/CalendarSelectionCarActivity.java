@@ -40,7 +40,7 @@ public class CalendarSelectionCarActivity extends CarActivity {
     private final CarCheckbox.OnCheckedChangeListener mOnCheckedChangeListener = new CarCheckbox.OnCheckedChangeListener() {
 
         @Override
-        public void onCheckedChanged(CarCheckbox checkbox, boolean isChecked) {
+        public void onCheckedChanged2(CarCheckbox checkbox, boolean isChecked) {
             sLogger.debug("onCheckedChanged() - setting CarActivity result");
             // Any toggle marks the activity result as OK, even if the box is switched back to its
             // first state.

@@ -45,7 +45,7 @@ public class ContactDetailsCarActivity extends CarActivity {
         mContactPhonesList = (CarList) findWidgetById(281);
         mContactPhonesList.setOnItemClickListener(new CarList.OnItemClickListener() {
             @Override
-            public void onItemClick(CarList list, int position) {
+            public void onItemClick3(CarList list, int position) {
                 // The contacts manager may be absent, in which case a click does nothing.
                 final ContactsManager rhs = getCarApplication().getContactsManager();
                 if (rhs != null) {
@@ -73,7 +73,7 @@ public class ContactDetailsCarActivity extends CarActivity {
 
             // Display name
             mHeaderAdapter = new ContactDetailsHeaderAdapter();
-            mHeaderAdapter.addItem(cd);
+            mHeaderAdapter.add(cd);
             mContactNameList.setAdapter(mHeaderAdapter);
 
             // Display phone numbers

@@ -48,10 +48,10 @@ public class ContactSearchCarActivity extends CarActivity {
         mContactList.setOnItemClickListener(
             new CarList.OnItemClickListener() {
                 @Override
-                public void onItemClick(CarList list, int position) {
+                public void onItemClick3(CarList list, int position) {
                     Bundle extras = new Bundle();
                     extras.putParcelable("com.sysalio.connected.calendar.CONTACT", mContactAdapter.getItem(position));
-                    startCarActivity(null, extras);
+                    startCarActivity(ContactDetailsCarActivity.class, extras);
                     logger.debug("open contact information: %s", mContactAdapter.getItem(position)
                         .toString());
                 }
@@ -62,7 +62,7 @@ public class ContactSearchCarActivity extends CarActivity {
         mNumberList.setOnItemClickListener(
             new CarList.OnItemClickListener() {
                 @Override
-                public void onItemClick(CarList list, int position) {
+                public void onItemClick3(CarList list, int position) {
                     final ContactsManager rhs = getCarApplication().getContactsManager();
                     if (rhs != null) {
                         rhs.addContact(mNumberAdapter.getItem(position));
@@ -104,9 +104,9 @@ public class ContactSearchCarActivity extends CarActivity {
                 // An id of "-1" marks a bare number rather than a stored contact; its name holds
                 // the number text.
                 if (contact.getId().equals("-1")) {
-                    mNumberAdapter.addItem(contact.getName());
+                    mNumberAdapter.add(contact.getName());
                 } else {
-                    mContactAdapter.addItem(contact);
+                    mContactAdapter.add(contact);
                 }
             }
             mContactList.setAdapter(mContactAdapter);

@@ -155,7 +155,7 @@ public class DetailedCarActivity
 
         // When text-to-speech is missing the readout button is reset here once; onStart then
         // attaches no click listener to it.
-        if (!mCapabilityManager.isTextToSpeechAvailable()) {
+        if (!mCapabilityManager.isTts()) {
             ToolbarButtonHelper.resetToolbarButton(mReadoutButton);
         }
 
@@ -168,7 +168,7 @@ public class DetailedCarActivity
             "CAR_CAPABILITIES_SERVICE");
         // Navigation availability is cached at initialization, while onStart also asks the
         // capability manager afresh; both must be true for the navigation button to be enabled.
-        mIsNavigationAvailable = capabilities.isNavigationAvailable();
+        mIsNavigationAvailable = capabilities.isNavi();
     }
 
     /**
@@ -197,26 +197,26 @@ public class DetailedCarActivity
             // set data to adapter
             mLocationAdapter = new TextCarListAdapter();
             if (event.getLocation() != null) {
-                mLocationAdapter.addItem(event.getLocation());
+                mLocationAdapter.add(event.getLocation());
             }
             mLocationList.setAdapter(mLocationAdapter);
 
             mTitleAdapter = new TextCarListAdapter();
             if (title != null) {
-                mTitleAdapter.addItem(title);
+                mTitleAdapter.add(title);
             }
             mTitleList.setAdapter(mTitleAdapter);
 
             // The date list always holds exactly two rows, start then end, labelled by the ids 41
             // and 40, even if either date is null.
             mDateAdapter = new DateCarListAdapter(getCarApplication().getAndroidContext(), true);
-            mDateAdapter.addItem(new EventDate(41, event.getStartDate()));
-            mDateAdapter.addItem(new EventDate(40, event.getEndDate()));
+            mDateAdapter.add(new EventDate(41, event.getStartDate()));
+            mDateAdapter.add(new EventDate(40, event.getEndDate()));
             mDateList.setAdapter(mDateAdapter);
 
             mNoteAdapter = new TextCarListAdapter();
             if (event.getDescription() != null) {
-                mNoteAdapter.addItem(event.getDescription());
+                mNoteAdapter.add(event.getDescription());
             }
             mNotes.setAdapter(mNoteAdapter);
 
@@ -247,7 +247,7 @@ public class DetailedCarActivity
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("com.sysalio.connected.calendar.CONTACT_LIST",
                         (ArrayList<? extends Parcelable>) mListContact);
-                    startCarActivity(null, bundle);
+                    startCarActivity(ContactSearchCarActivity.class, bundle);
 
                     sLogger.debug("use contacts from Event: %s", String.valueOf(mListContact.toArray()));
 
@@ -278,7 +278,7 @@ public class DetailedCarActivity
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("com.sysalio.connected.calendar.CONTACT_LIST",
                         (ArrayList<? extends Parcelable>) mListAttendee);
-                    startCarActivity(null, bundle);
+                    startCarActivity(ContactSearchCarActivity.class, bundle);
 
                     sLogger.debug("use Attendees from Event: %s", String.valueOf(mListAttendee.toArray()));
 
@@ -289,7 +289,7 @@ public class DetailedCarActivity
 
             // check if highlight destination is allowed
             if (LocalizationManager.isOnlineCountry(iso2) && Connected.carBrand != CarBrand.MINI
-                && mCapabilityManager.isNavigationAvailable()) {
+                && mCapabilityManager.isNavi()) {
 
                 // check if navigation is available and a location is set
                 if (mIsNavigationAvailable && !Strings.isNullOrEmpty(event.getLocation())) {
@@ -303,7 +303,7 @@ public class DetailedCarActivity
                             // The captured event is forwarded so the next activity can search for
                             // its location.
                             bundle.putParcelable("com.sysalio.connected.calendar.EVENT", event);
-                            startCarActivity(null, bundle);
+                            startCarActivity(LocationSearchCarActivity.class, bundle);
                         }
                     });
                 } else {
@@ -316,7 +316,7 @@ public class DetailedCarActivity
             }
 
             // check if readout button is available
-            if (mCapabilityManager.isTextToSpeechAvailable()) {
+            if (mCapabilityManager.isTts()) {
                 mReadoutButton.setOnClickListener(new CarButton.OnClickListener() {
 
                     @Override
@@ -338,7 +338,7 @@ public class DetailedCarActivity
         // Clearing the image and model value with -1 removes the button's icon and label, so it
         // looks gone instead of greyed out.
         mNavigationButton.setImageId(-1);
-        mNavigationButton.setModelValue(-1);
+        mNavigationButton.setText(-1);
         // not available
         mNavigationButton.setEnabled(false);
         mNavigationButton.setSelectable(false);

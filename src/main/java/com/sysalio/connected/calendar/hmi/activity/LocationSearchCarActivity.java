@@ -86,7 +86,7 @@ public class LocationSearchCarActivity
         mSearchResultsList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
-            public void onItemClick(CarList carList, int position) {
+            public void onItemClick3(CarList carList, int position) {
                 final NavigationManager nm = getCarApplication().getNavigationManager();
                 // the item is the CalendarLocation object
                 CalendarLocation location = (CalendarLocation) mSearchResultAdapter.getItem(position);
@@ -202,7 +202,7 @@ public class LocationSearchCarActivity
             try {
                 // The location text is URL-encoded as UTF-8 before it goes into the query.
                 String query = URLEncoder.encode(mEvent.getLocation(), Charsets.UTF_8.name());
-                NavigationCurrentPosition currentPosition = (NavigationCurrentPosition) mCdsManager.getCarData(62);
+                NavigationCurrentPosition currentPosition = (NavigationCurrentPosition) mCdsManager.getValue(62);
                 // The car position is only sent when CDS reports a valid fix; otherwise latitude
                 // and longitude stay null and the search runs without a position.
                 if (currentPosition != null && currentPosition.isValid()) {

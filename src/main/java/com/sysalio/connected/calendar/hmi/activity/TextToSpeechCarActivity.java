@@ -169,7 +169,7 @@ public class TextToSpeechCarActivity extends SpeechCarActivity {
             // title
             mTitleAdapter = new TextCarListAdapter();
             if (mEvent.getTitle() != null) {
-                mTitleAdapter.addItem(mEvent.getTitle());
+                mTitleAdapter.add(mEvent.getTitle());
             }
             mTitleList.setAdapter(mTitleAdapter);
 
@@ -178,10 +178,10 @@ public class TextToSpeechCarActivity extends SpeechCarActivity {
                     .getAndroidContext());
             // The 41/40 ids match the label ids used in the speech strings. Start and end rows are
             // added even when the times are null.
-            mDateAdapter.addItem(new EventDate(
+            mDateAdapter.add(new EventDate(
                     41, mEvent.getParentStartTime()));
             // end date/time
-            mDateAdapter.addItem(new EventDate(40,
+            mDateAdapter.add(new EventDate(40,
                     mEvent.getParentEndTime()));
 
             mDateList.setAdapter(mDateAdapter);
@@ -189,7 +189,7 @@ public class TextToSpeechCarActivity extends SpeechCarActivity {
             // location
             mLocationAdapter = new TextCarListAdapter();
             if (mEvent.getLocation() != null) {
-                mLocationAdapter.addItem(mEvent.getLocation());
+                mLocationAdapter.add(mEvent.getLocation());
             }
             mLocationList.setAdapter(mLocationAdapter);
 

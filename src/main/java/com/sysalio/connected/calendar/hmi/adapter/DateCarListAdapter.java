@@ -70,8 +70,8 @@ public class DateCarListAdapter extends CarListAdapter<EventDate> {
     private String formatDate(Date date) {
         // The day name always precedes the date, separated by one space, whichever date format is
         // used.
-        String localizedDate = abbreviated ? LocalizationManager.getShortDate(context, date)
-                : LocalizationManager.getLongDate(context, date);
+        String localizedDate = abbreviated ? LocalizationManager.formatDateWithTime(context, date)
+                : LocalizationManager.formatDate(context, date);
         String dayName = LocalizationManager.getDayName(context, date);
         return dayName + " " + localizedDate;
     }

@@ -14,4 +14,11 @@ public interface PlayerApplication extends Application {
      * @param album the album of the currently playing song
      */
     void updateNowPlaying(String title, String artist, String album);
+
+    /**
+     * Update the title the car shows for the player application.
+     * 
+     * @param title the title
+     */
+    void updateNowPlaying(String title);
 }

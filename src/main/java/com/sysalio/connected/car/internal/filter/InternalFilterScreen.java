@@ -32,7 +32,7 @@ public class InternalFilterScreen extends InternalScreen implements FilterScreen
         }
 
         // Labels and checked states are parallel arrays in the same order as options.
-        remoting.setFilterOptions(getModelId(), optionLabels, checkedStates, type, indexToPosition);
+        remoting.setOptionsList(getModelId(), optionLabels, checkedStates, type, indexToPosition);
     }
 
     @Override

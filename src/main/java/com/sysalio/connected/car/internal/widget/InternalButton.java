@@ -20,7 +20,7 @@ public class InternalButton extends InternalClickable implements Button {
     public void setIconId(int id) {
         // The first call always sends, since the property starts out empty.
         if (iconId.setValue(id)) {
-            remoting.setImageId(ident, id);
+            remoting.setImage(ident, id);
         }
     }
 
@@ -43,7 +43,7 @@ public class InternalButton extends InternalClickable implements Button {
         // Image bytes are compared element by element, so a new array with the same content is not
         // sent again.
         if (this.image.setValue(image)) {
-            remoting.setImageData(ident, image);
+            remoting.setImage(ident, image);
         }
     }
 }

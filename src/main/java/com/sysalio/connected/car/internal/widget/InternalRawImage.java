@@ -17,6 +17,6 @@ public class InternalRawImage extends InternalWidget implements RawImage {
         // Wrapped in an Object array so the byte array is passed as one format argument rather
         // than as varargs.
         log.debug("setImage(%s)", new Object[] { image });
-        remoting.setImageData(ident, image);
+        remoting.setImage(ident, image);
     }
 }

@@ -13,7 +13,7 @@ public class InternalStaticImage extends InternalWidget implements StaticImage {
 
     @Override
     public void setImageId(int id) {
-            remoting.setImageId(ident, id);
+            remoting.setImage(ident, id);
     }
 
 }

@@ -12,6 +12,8 @@ public class InternalToolbarButton extends InternalClickable implements ToolbarB
     private final RemotingProperty<Boolean> hightlighted = new RemotingProperty<Boolean>();
     private final RemotingProperty<String> label = new RemotingProperty<String>();
     private final RemotingProperty<Integer> iconId = new RemotingProperty<Integer>();
+    private final RemotingProperty<Boolean> enabled = new RemotingProperty<Boolean>();
+    private final RemotingProperty<Boolean> selectable = new RemotingProperty<Boolean>();
 
     public InternalToolbarButton(String ident) {
         super(ident);
@@ -20,7 +22,7 @@ public class InternalToolbarButton extends InternalClickable implements ToolbarB
     @Override
     public void setIconId(int id) {
         if (iconId.setValue(id)) {
-            remoting.setImageId(ident, id);
+            remoting.setImage(ident, id);
         }
     }
 
@@ -32,22 +34,36 @@ public class InternalToolbarButton extends InternalClickable implements ToolbarB
     @Override
     public void setLabel(String l) {
         if (label.setValue(l)) {
-            remoting.setLabel(ident, l);
+            remoting.setText(ident, l);
         }
     }
 
     @Override
     public void setSelected(boolean select) {
         if (selected.setValue(select)) {
-            remoting.setSelected(ident, select);
+            remoting.setCheckmark(ident, select);
         }
     }
 
     @Override
     public void setHighlighted(boolean highlight) {
         // The tracked field is spelled hightlighted; it stores the highlighted state.
-        if (hightlighted.setValue(highlight)) {
-            remoting.setHighlighted(ident, highlight);
+        if (hightlighted.setValue(highlight) && highlight) {
+            remoting.setFocus(ident);
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean enable) {
+        if (enabled.setValue(enable)) {
+            remoting.setEnabled(ident, enable);
+        }
+    }
+
+    @Override
+    public void setSelectable(boolean select) {
+        if (selectable.setValue(select)) {
+            remoting.setSelectable(ident, select);
         }
     }
 }

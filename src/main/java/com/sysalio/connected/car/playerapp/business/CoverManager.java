@@ -13,7 +13,7 @@ import com.sysalio.connected.car.app.BrandType;
 import com.sysalio.connected.car.playerapp.business.database.DaoManager;
 import com.sysalio.connected.car.playerapp.model.Track;
 import com.sysalio.connected.car.playerapp.util.ImageHelper;
-import com.sysalio.connected.car.playerapp.util.cache.ImageDiskCache;
+import com.sysalio.connected.util.cache.ImageDiskCache;
 import com.sysalio.connected.car.util.Logger;
 
 import java.io.ByteArrayOutputStream;
@@ -152,13 +152,13 @@ public class CoverManager {
 
         if (track != null) {
             // try to extract cover from file
-            cover = DaoManager.INSTANCE.getMediaStoreDao().extractCover(
+            cover = DaoManager.INSTANCE.getMediaStoreDao().getId3AlbumArt(
                     track.getData());
         }
 
         if (cover == null) {
             // try to get cover from mediastore
-            cover = DaoManager.INSTANCE.getMediaStoreDao().getAlbumCover(
+            cover = DaoManager.INSTANCE.getMediaStoreDao().getAlbumArt(
                     albumId);
         }
 
@@ -209,7 +209,7 @@ public class CoverManager {
                 "Trying to reuse cover image for trackId %s from ImageDiskCache...",
                 trackId);
         String coverKey = cacheKey(trackId);
-        Bitmap cover = diskCache.getBitmap(coverKey);
+        Bitmap cover = diskCache.readValue(coverKey);
 
         if (cover != null) {
             logger.debug("Cover for trackId %s found in ImageDiskCache.", trackId);
@@ -225,7 +225,7 @@ public class CoverManager {
 
             logger.debug("Storing cover for album %s in ImageDiskCache for reuse.",
                     trackId);
-            diskCache.putBitmap(coverKey, cover);
+            diskCache.putEntry(coverKey, cover);
         }
 
         // Whatever came from the cache or was just framed is compressed here, so oversize results

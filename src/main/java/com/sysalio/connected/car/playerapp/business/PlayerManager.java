@@ -80,11 +80,11 @@ public enum PlayerManager implements PlaybackPositionChangedListener {
 
         final Track track = getTrackManager().getCurrentTrack();
         if (track != null) {
-            getPlayerScreenViewModel().setTrack(track);
+            getPlayerScreenViewModel().setTrack2(track);
             // Send the now playing information to the car.
             PlayerApplication app = PlayerApplication.class.cast(ApplicationManager.INSTANCE.getApplication());
             if (app != null) {
-                app.updateNowPlaying(track.getArtist(), track.getAlbum(), track.getName());
+                app.updateNowPlaying(track.getName(), track.getArtist(), track.getAlbum());
             }
             // Each listener gets the index first, then the track. Nothing is sent when the current
             // track is null.
@@ -209,7 +209,7 @@ public enum PlayerManager implements PlaybackPositionChangedListener {
         if (pTrackDao != null) {
             // changeTracklist turns shuffle off and starts index 0, so shuffle must be enabled
             // afterwards.
-            final TrackList tracklist = new TrackList(pTrackDao.getAllTracks());
+            final TrackList tracklist = new TrackList(pTrackDao.findAll());
             changeTracklist(tracklist, 0);
             setShuffle(true);
         }

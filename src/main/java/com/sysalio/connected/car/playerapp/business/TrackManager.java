@@ -146,6 +146,23 @@ public class TrackManager implements InstrumentClusterFeatureListener {
         getInstrumentClusterFeature().selectPlaylistItem(index);
     }
 
+    /**
+     * Makes sure there is a track list, the media store's tracks when the saved one is empty, and
+     * hands it to the car's instrument cluster.
+     */
+    public void initTracks() {
+        log.debug("initTracks()");
+        if (trackList == null || trackList.isEmpty()) {
+            trackList = DaoManager.INSTANCE.getMediaStoreDao().getInitTracks();
+            currentTrackIndex = 0;
+            setCurrentTrackTime(0);
+            AudioplayerPreferences.setLastTrackList(context, trackList);
+        }
+        if (getInstrumentClusterFeature() != null) {
+            getInstrumentClusterFeature().setPlaylist(trackList.getPlaylistItems(), currentTrackIndex);
+        }
+    }
+
     public void addShuffleStateListener(ShuffleStateChangedListener listener) {
         if (listener != null) {
             shuffleListeners.add(listener);

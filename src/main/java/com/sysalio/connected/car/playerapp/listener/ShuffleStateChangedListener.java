@@ -5,5 +5,5 @@ public interface ShuffleStateChangedListener {
 	/**
 	 * Method invoked when the shuffle state of the playlist changes.
 	 */
-	void onShuffleStateChanged2(boolean isShuffled);
+	void onShuffleStateChanged(boolean isShuffled);
 }

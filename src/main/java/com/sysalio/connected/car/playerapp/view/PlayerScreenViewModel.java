@@ -246,7 +246,7 @@ public class PlayerScreenViewModel {
                 setPosition(0);
                 setDurationText(formatTime(duration));
                 notifyTrackChanged();
-                setCoverArt(PlayerManager.INSTANCE.getCoverManager().getCoverArt(
+                setCoverArt(PlayerManager.INSTANCE.getCoverManager().getCover(
                         track.getId().intValue(),
                         track.getAlbumId()));
             }

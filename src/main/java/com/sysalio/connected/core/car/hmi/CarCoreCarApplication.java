@@ -97,7 +97,7 @@ public class CarCoreCarApplication extends CarApplication implements
     private final CarTouchCommandListener mRawCdsListener = new CarTouchCommandListener() {
 
         @Override
-        public void onTouchCommand(String ident, String value, byte[] object) {
+        public void onCommand(String ident, String value, byte[] object) {
             // Touch commands missing an ident or value are ignored.
             if (ident != null && value != null) {
                 mSender.onTouchCommand(ident, value);
@@ -193,7 +193,7 @@ public class CarCoreCarApplication extends CarApplication implements
         final CarApplicationStore store = CarApplicationStore.getInstance(getAndroidContext());
 
         AppInfoJsonParser appParser = store.getAppInfoParser2(appName);
-        String name = appParser.getAppName();
+        String name = appParser.getName();
 
         List<String> sortedAppNames = store.getSortedAppNames2();
 
@@ -220,7 +220,7 @@ public class CarCoreCarApplication extends CarApplication implements
         if (mCapaManager == null) {
             return false;
         }
-        return mCapaManager.isNavigationAvailable();
+        return mCapaManager.isNavi();
     }
 
     private void notifyVehicleLanguageChanged(String vehicleLanguage) {
@@ -269,7 +269,7 @@ public class CarCoreCarApplication extends CarApplication implements
         // Without an instrument cluster no playlist click listener is set and clicks are not
         // forwarded.
         if (instrumentCluster != null) {
-            instrumentCluster.setPlaylistItemClickListener(new com.sysalio.connected.ui.widget.CarInstrumentCluster.PlaylistItemClickListener() {
+            instrumentCluster.setItemClickListener(new com.sysalio.connected.ui.widget.CarInstrumentCluster.PlaylistItemClickListener() {
 
                 @Override
                 public void onItemClick(int index) {
@@ -473,7 +473,7 @@ public class CarCoreCarApplication extends CarApplication implements
         sLogger.debug("setEntryTarget(%s)", activityName);
         // An unknown name leaves the previous target in place; until a target is set,
         // ErrorCarActivity is started.
-        Class<? extends CarActivity> entryTarget = mCoreManager.getActivityClass2(activityName);
+        Class<? extends CarActivity> entryTarget = mCoreManager.getActivityClass(activityName);
         if (entryTarget != null) {
             mEntryActivityClass = entryTarget;
         }

@@ -1,12 +1,14 @@
 package com.sysalio.connected.core.car.remoting;
 
 import com.sysalio.connected.car.internal.remoting.CarCore;
+import com.sysalio.connected.car.internal.remoting.CarSdk;
 import com.sysalio.connected.car.util.Logger;
 import com.sysalio.connected.core.car.hmi.activity.BaseCarActivity;
 import com.sysalio.connected.core.car.hmi.activity.FilterOptionsListCarActivity;
 import com.sysalio.connected.core.car.hmi.activity.InputSearchCarActivity;
 import com.sysalio.connected.core.car.hmi.util.CarListHelper;
 import com.sysalio.connected.core.car.hmi.util.VoiceRecorderClient;
+import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.ui.model.InstrumentClusterPlaylistItem;
 import com.sysalio.connected.ui.model.MultimediaInfo;
 import com.sysalio.connected.ui.widget.CarButton;
@@ -16,6 +18,8 @@ import com.sysalio.connected.ui.widget.CarInstrumentCluster;
 import com.sysalio.connected.ui.widget.CarLabel;
 import com.sysalio.connected.ui.widget.CarToolbarButton;
 import com.sysalio.connected.ui.widget.CarWidget;
+
+import com.sysalio.kju.remoting.Remoting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +77,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
 
             @Override
             public void run() {
-                coreManager.getCarApplication().getNavigationManager().navigateTo(lat, lon);
+                coreManager.getCarApplication().getNavigationManager().navigateToCoordinates(lat, lon);
             }
         };
 
@@ -89,7 +93,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
 
             @Override
             public void run() {
-                coreManager.getCarApplication().getHmiManager().setState(state);
+                coreManager.getCarApplication().getHmiManager().setFocus(state);
             }
         };
 
@@ -106,7 +110,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
             @Override
             public void run() {
                 coreManager.getCarApplication().getHmiManager()
-                        .setTitle(title);
+                        .showText(title);
             }
         };
 
@@ -133,7 +137,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
                     @Override
                     public void run() {
                         // The int position widens to long without loss; 250 becomes 250L.
-                        g.setPosition((long) value2);
+                        g.setValue((long) value2);
                     }
                 };
 
@@ -174,7 +178,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
             @Override
             public void run() {
                 coreManager.getCarApplication().getHmiManager()
-                        .setMultimediaInfo(info);
+                        .playMedia(info);
             }
         };
 
@@ -263,7 +267,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
 
         // Icon data is passed as one byte array together with per-item sizes; the list helper
         // splits it.
-        listHelper.setItems(aOnSelectIdent, aLines, aLines2, aLines3, aIconDataSizes, aIconDatas);
+        listHelper.setItems2(aOnSelectIdent, aLines, aLines2, aLines3, aIconDataSizes, aIconDatas);
 
     }
 
@@ -310,7 +314,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
 
                 if (c != null) {
                     // selectedItem is passed as given; its range is not checked here.
-                    c.setPlaylist(infos, selectedItem);
+                    c.setPlaylist2(infos, selectedItem);
                 }
             }
         };
@@ -327,10 +331,10 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
                 logger.debug("openPopup()");
                 // Records the current ident as pending before switching to the popup state, so the
                 // popup's ident is known when the new state is built.
-                coreManager.setPendingIdent2(coreManager.getCurrentIdent2());
+                coreManager.setPendingIdent(coreManager.getCurrentIdent());
                 // state 2 is the popup state
                 coreManager.getCarApplication().getHmiManager()
-                        .switchState(2, null);
+                        .setViewModeWithData(2, null);
             }
         };
         coreManager.getCarApplication().runOnCarThread(start);
@@ -350,7 +354,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
 
                 if (c != null) {
                     // index is passed as given; no range check against the playlist is made here.
-                    c.setSelectedItem(index2);
+                    c.setPlaylistIndex2(index2);
                 }
             }
         };
@@ -371,7 +375,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
                     // CarToolbarButton is tested before CarButton, so a widget that matches both
                     // gets the toolbar-button call. Any other widget type is ignored.
                     if (w instanceof CarImage) {
-                        ((CarImage) w).setImageId(aIconDataSize);
+                        ((CarImage) w).setImageValue(aIconDataSize);
                     } else if (w instanceof CarToolbarButton) {
                         ((CarToolbarButton) w).setImageId(aIconDataSize);
                     } else if (w instanceof CarButton) {
@@ -513,7 +517,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
                 Runnable start = new Runnable() {
                     @Override
                     public void run() {
-                        tb.setTooltip(text);
+                        tb.setText3(text);
                     }
                 };
                 coreManager.getCarApplication().runOnCarThread(start);
@@ -567,7 +571,25 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
         if (ident.equalsIgnoreCase(entryIdent)) {
             coreManager.getCarApplication().setEntryTarget(target);
         } else {
-            coreManager.putTargetIdent2(ident, target);
+            coreManager.putTargetIdent(ident, target);
         }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void click(final String ident) {
+        logger.debug("click(%s)", ident);
+        // As a user's click: the target of the ident is started and the app is told of the click.
+        coreManager.getCarApplication().runOnCarThread(new Runnable() {
+            @Override
+            public void run() {
+                Class<? extends CarActivity> target = coreManager.getTargetActivity(coreManager.getTargetIdent(ident));
+                if (target != null) {
+                    coreManager.getCarApplication().startCarActivity(target, null);
+                    coreManager.setPendingIdent(ident);
+                }
+                ((CarSdk) Remoting.getInstance(entryIdent).getSender(CarSdk.class)).f(ident);
+            }
+        });
     }
 }

@@ -190,7 +190,7 @@ public class CoreManager {
         targetIdents.put(source, target);
     }
 
-    public void putActivityClasses(final String ident, final Class<? extends CarActivity>[] classes) {
+    public void putActivityClasses(final String ident, final Class<? extends CarActivity>... classes) {
         logger.debug("putActivityClasses(%s, %s)", ident, classes);
         activityClasses.put(ident, classes);
     }

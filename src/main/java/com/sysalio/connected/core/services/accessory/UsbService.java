@@ -109,7 +109,7 @@ public class UsbService extends Service {
      */
     final void sendAccessoryInfo() {
         if (connection != null) {
-            connection.broadcastAccessoryInfo();
+            connection.sendStatusIntent();
         } else {
             Intent intent = new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO");
             intent.putExtra("EXTRA_STATE", "UNKNOWN");

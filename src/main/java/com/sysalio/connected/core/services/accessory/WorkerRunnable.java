@@ -68,7 +68,7 @@ class WorkerRunnable implements Runnable {
                 service.connection.setState("INITIAL");
                 // initialize the connection
                 try {
-                    if (!service.connection.initialize()) {
+                    if (!service.connection.init()) {
                         UsbService.LOG
                                 .debug("onStartCommand() -- initialising the connection failed, continue");
                         service.unregisterQueryReceiver();
@@ -92,14 +92,14 @@ class WorkerRunnable implements Runnable {
                         service.reportDiagnoseState("Kommunikationsprotokoll");
                     }
 
-                    service.watchdog.active = true;
+                    service.watchdog.running = true;
 
                     // create and start the worker
                     service.worker = new BclWorker(service.connection,
                             service.watchdog,
                             new int[] { UsbService.PORTS[0] },
                             new int[] { UsbService.PORTS[1] });
-                    service.worker.start2();
+                    service.worker.start();
 
                     // DIAGNOSE
                     if (service.isSelfDiagnoseMode()) {
@@ -131,7 +131,7 @@ class WorkerRunnable implements Runnable {
                                         "onStartCommand() -- accessory connection broken (during watch())");
                         b = true;
                     }
-                    service.worker.stop3();
+                    service.worker.stop();
 
                     UsbService.LOG
                             .debug("onStartCommand() -- accessory stopped");

@@ -237,9 +237,8 @@ public class CarApplicationStore {
 
         SQLiteQueryBuilder query = new SQLiteQueryBuilder();
         query.setTables(TABLE_NAME);
-        // This compares the pkgName column, not id, against the argument. It returns the first
-        // matching row's pkgName, or null if there is none.
-        Cursor cursor = query.query(db, null, columns[ColumnIdx.PKG_NAME.ordinal()].name + " = ?",
+        // It returns the pkgName of the app's row, or null if there is none.
+        Cursor cursor = query.query(db, null, columns[ColumnIdx.ID.ordinal()].name + " = ?",
                 new String[]{id}, null, null, null, null);
 
         if (cursor != null && cursor.moveToFirst()) {

@@ -43,7 +43,7 @@ public class CarSecurityService extends Service {
     private final ICarSecurityService.Stub binder = new ICarSecurityService.Stub() {
 
 	@Override
-	public long createSecurityContext(String packageName, String appName) throws RemoteException {
+	public long createContext(String packageName, String appName) throws RemoteException {
 	    checkCallingPackage(packageName, getCallingUid());
 	    SecurityContext newContext = new SecurityContext(packageName);
 
@@ -78,7 +78,7 @@ public class CarSecurityService extends Service {
 	}
 
 	@Override
-	public void destroySecurityContext(long context) throws RemoteException {
+	public void destroyContext(long context) throws RemoteException {
 	    try {
 		synchronized (Connected.lock) {
 		    SecurityModule.setNativeMode(contexts.get(context).getNativeHandle());
@@ -91,7 +91,7 @@ public class CarSecurityService extends Service {
 	}
 
 	@Override
-	public byte[] processData(long context, byte[] data) throws RemoteException {
+	public byte[] signChallenge(long context, byte[] data) throws RemoteException {
 	    SecurityContext securityContext = contexts.get(context);
 	    if(securityContext == null) {
 		throw new SecurityException("Security Context has not been established.");
@@ -111,7 +111,7 @@ public class CarSecurityService extends Service {
 	}
 
 	@Override
-	public byte[] computeResult(long context) throws RemoteException {
+	public byte[] getCertificates(long context) throws RemoteException {
 	    SecurityContext securityContext = contexts.get(context);
 	    if(securityContext == null) {
 		throw new SecurityException("Security Context has not been established.");

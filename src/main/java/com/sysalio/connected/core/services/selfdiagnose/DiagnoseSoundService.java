@@ -23,6 +23,9 @@ public class DiagnoseSoundService extends IntentService {
     /** lock for waiting until the end of playing our sound. */
     final Object completionLock = new Object();
 
+    /** true from the start of the sound until its end. */
+    volatile boolean playing;
+
     public DiagnoseSoundService() {
         // INFO: our superclass IntentService automatically sets up the worker
         // thread together with a queue.
@@ -46,8 +49,10 @@ public class DiagnoseSoundService extends IntentService {
             // The descriptor is closed only after prepare() has succeeded; if an earlier step
             // throws, it stays open.
             afd.close();
+            playing = true;
             mediaPlayer.start();
         } catch (Exception e) {
+            playing = false;
             LOGGER.error(e, "playSound() failed");
         }
 
@@ -66,6 +71,7 @@ public class DiagnoseSoundService extends IntentService {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 synchronized (completionLock) {
+                    playing = false;
                     // INFO: wake up the handler thread waiting for the end of
                     // the sound.
                     completionLock.notifyAll();
@@ -100,8 +106,7 @@ public class DiagnoseSoundService extends IntentService {
             return;
         }
 
-        // If playback fails here, the error is only logged, and the wait below gets no completion
-        // notification.
+        // If playback fails here, the error is only logged and there is nothing to wait for.
         playSound2();
 
         /*
@@ -111,10 +116,9 @@ public class DiagnoseSoundService extends IntentService {
         synchronized (completionLock) {
             try {
                 LOGGER.debug("onHandleIntent() waiting for end of title");
-                // There is no timeout and no condition flag, so a completion that fires before
-                // this wait starts is missed and the wait only returns on a later notify or an
-                // interrupt.
-                completionLock.wait();
+                while (playing) {
+                    completionLock.wait();
+                }
             } catch (InterruptedException e) {
                 LOGGER.error(e, "onHandleIntent() wait was interrupted");
             }

@@ -25,7 +25,7 @@ class AvConnectionGrantedRunnable implements Runnable {
             EtchCarConnection.log.debug("Calling av_connectionGranted for handle %d", handle);
             // The type travels as its ordinal, so it depends on the declaration order of
             // AVConnectionType.
-            callback.onConnectionGranted(handle, type.ordinal());
+            callback.onSourceChanged(handle, type.ordinal());
         }
     }
 }

@@ -20,11 +20,11 @@ class AvMultimediaButtonRunnable implements Runnable {
     public void run() {
         // Button events go to whichever audio callback is active now, not the one for handle. The
         // handle is only passed along.
-        AudioAdapterCallback callback = serverCallback.connection.audioAdapter.getActiveCallback();
+        AudioAdapterCallback callback = serverCallback.connection.audioAdapter.getCallback();
         if (null != callback) {
             EtchCarConnection.log.debug("Calling av_multimediaButtonEvent for handle %d", handle);
             // The event travels as its ordinal within AVButtonEvent.
-            callback.onMultimediaButtonEvent(handle, event.ordinal());
+            callback.onStopped(handle, event.ordinal());
         }
     }
 }

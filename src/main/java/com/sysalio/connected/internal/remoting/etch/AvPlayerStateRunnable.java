@@ -27,7 +27,7 @@ class AvPlayerStateRunnable implements Runnable {
             EtchCarConnection.log.debug("Calling onRequestPlayerState for handle %d", handle);
             // Both enums travel as ordinals, so reordering AVConnectionType or AVPlayerState
             // changes the numbers the callback sees.
-            callback.onRequestPlayerState(handle, type.ordinal(), state.ordinal());
+            callback.onStateChanged(handle, type.ordinal(), state.ordinal());
         }
     }
 }

@@ -34,7 +34,7 @@ class CdsDataChangedRunnable implements Runnable {
         // the change. An empty list does nothing.
         for (CdsAdapterCallback callback : (List<CdsAdapterCallback>)listeners) {
             try {
-                callback.onPropertyChangedBinary(handle.intValue(), namespace, property, value, data);
+                callback.onDataChanged(handle.intValue(), namespace, property, value, data);
             } catch (Exception e) {
                 EtchCarConnection.log.warn(e, "broken CDS onPropertyChangedBinary listener");
             }

@@ -32,7 +32,7 @@ class CdsValueChangedRunnable implements Runnable {
         // empty list does nothing.
         for (CdsAdapterCallback callback : (List<CdsAdapterCallback>)listeners) {
             try {
-                callback.onPropertyChanged(handle.intValue(), namespace, property, value);
+                callback.onValueChanged(handle.intValue(), namespace, property, value);
             } catch (Exception e) {
                 EtchCarConnection.log.warn(e, "broken CDS onPropertyChanged listener");
             }

@@ -22,7 +22,7 @@ class EtchCarConnection$2 implements SasAdapter {
         try {
             // Opens with a null argument; unlike the other adapters no checkCarThread guard or
             // timeout handling is applied here.
-            connection.server.sasOpen((String) null);
+            connection.server.removeApp((String) null);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -34,7 +34,7 @@ class EtchCarConnection$2 implements SasAdapter {
     @Override
     public void send(byte[] data) throws ConnectionException, PermissionDeniedException {
         try {
-            connection.server.sasSend(data);
+            connection.server.sendBytes(data);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -46,7 +46,7 @@ class EtchCarConnection$2 implements SasAdapter {
 	@Override
     public byte[] transceive(byte[] data) throws ConnectionException, PermissionDeniedException {
         try {
-            return connection.server.sasTransceive(data);
+            return connection.server.decodeBytes(data);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -60,7 +60,7 @@ class EtchCarConnection$2 implements SasAdapter {
         try {
             // write, unlike send and transceive, also maps IllegalStateException to
             // ConnectionException; the second argument is always null.
-            connection.server.sasWrite(data, null);
+            connection.server.checkVersion(data, null);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.IllegalStateException e) {

@@ -36,7 +36,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
         try {
             // The returned int is the handle the server assigns; callers pass it back to close,
             // release and the resource methods.
-            return connection.server.rhmiRegister((String) null, meta);
+            return connection.server.registerApp((String) null, meta);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -50,7 +50,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     @Override
     public void close(int rhmiAppHandle) throws ConnectionException, PermissionDeniedException {
         try {
-            connection.server.rhmiClose(Integer.valueOf(rhmiAppHandle));
+            connection.server.stopSession(Integer.valueOf(rhmiAppHandle));
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -65,7 +65,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     public void setProperty(int componentHandle, int propertyId, int value, String text) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.rhmiSetProperty(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), Integer.valueOf(value), text);
+            connection.server.setIntText(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), Integer.valueOf(value), text);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -84,7 +84,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     public void setProperties(int componentHandle, int propertyId, int value, Map<Integer, Object> properties) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.rhmiSetProperties(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), Integer.valueOf(value), properties);
+            connection.server.setIntMap(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), Integer.valueOf(value), properties);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -101,7 +101,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     public void setFlag(int componentHandle, int propertyId, int value, boolean flag) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.rhmiSetFlag(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), Integer.valueOf(value), Boolean.valueOf(flag));
+            connection.server.setIntegerFlag(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), Integer.valueOf(value), Boolean.valueOf(flag));
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -118,7 +118,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     public void setValue(int componentHandle, int propertyId, Object value) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.rhmiSetValue(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), value);
+            connection.server.setIntObject(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), value);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -135,7 +135,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     public void setText(int componentHandle, int propertyId, String text) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.rhmiSetText(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), text);
+            connection.server.setIntString(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), text);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -152,7 +152,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     public void setValues(int componentHandle, int propertyId, Map<Object, Object> propertyMap) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.rhmiSetValues(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), propertyMap);
+            connection.server.setIntMapValue(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), propertyMap);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -196,7 +196,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     public void release(int appHandle) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.rhmiRelease(Integer.valueOf(appHandle));
+            connection.server.activate(Integer.valueOf(appHandle));
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -213,7 +213,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     public void loadResource(int appHandle, BMWRemoting.RHMIResourceType type, byte[] attributes) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.rhmiLoadResource(Integer.valueOf(appHandle), type, attributes);
+            connection.server.setResource(Integer.valueOf(appHandle), type, attributes);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -233,7 +233,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
 		try {
 	      // The name argument is always the empty string; the resource is identified by type and
 	      // id.
-	      return connection.server.rhmiWriteResource(Integer.valueOf(appHandle), resourceType, "", Integer.valueOf(id), data);
+	      return connection.server.uploadResource(Integer.valueOf(appHandle), resourceType, "", Integer.valueOf(id), data);
 	    } catch (BMWRemoting.IllegalArgumentException e) {
 	      throw new ConnectionException(e);
 	    } catch (BMWRemoting.ServiceException e) {
@@ -250,7 +250,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     public void updateProperty(int componentHandle, int propertyId, int value, String text) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.rhmiUpdateProperty(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), Integer.valueOf(value), text);
+            connection.server.setTargetText(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), Integer.valueOf(value), text);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -267,7 +267,7 @@ class EtchCarConnection$3 implements RhmiAdapter {
     public void updateText(int componentHandle, int propertyId, String text) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.rhmiUpdateText(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), text);
+            connection.server.setTargetString(Integer.valueOf(componentHandle), Integer.valueOf(propertyId), text);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {

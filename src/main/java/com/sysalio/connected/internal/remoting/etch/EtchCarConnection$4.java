@@ -28,7 +28,7 @@ class EtchCarConnection$4 implements CapabilityAdapter {
         try {
             // -1 is passed as the handle, so capabilities are queried without an opened handle.
             // The result is cast unchecked, so a non-map reply fails here with ClassCastException.
-            return (Map<Object, Object>) connection.server.capabilityGet(Integer.valueOf(-1), capability);
+            return (Map<Object, Object>) connection.server.getHandleMetaData(Integer.valueOf(-1), capability);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {

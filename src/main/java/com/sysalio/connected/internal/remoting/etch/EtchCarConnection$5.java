@@ -29,7 +29,7 @@ class EtchCarConnection$5 implements AmAdapter {
         connection.checkCarThread();
         try {
             // The returned int is the server's handle for the message, passed on as returned.
-            return connection.server.amSendMessage(applicationId, attributes);
+            return connection.server.storeAppData(applicationId, attributes);
         } catch (BMWRemoting.ServiceException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -66,7 +66,7 @@ class EtchCarConnection$5 implements AmAdapter {
     public void sendCommand(int handle, String command) {
         connection.checkCarThread();
         try {
-            connection.server.amSendCommand(Integer.valueOf(handle), command);
+            connection.server.setTargetName(Integer.valueOf(handle), command);
         } catch (BMWRemoting.ServiceException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -83,7 +83,7 @@ class EtchCarConnection$5 implements AmAdapter {
     public void sendCommandWithParams(int handle, String command, Map params) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.amSendCommandWithParams(Integer.valueOf(handle), command, params);
+            connection.server.setStringMap(Integer.valueOf(handle), command, params);
         } catch (BMWRemoting.ServiceException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -100,7 +100,7 @@ class EtchCarConnection$5 implements AmAdapter {
     public void release(int handle) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.amRelease(Integer.valueOf(handle));
+            connection.server.setMode(Integer.valueOf(handle));
         } catch (BMWRemoting.ServiceException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -117,7 +117,7 @@ class EtchCarConnection$5 implements AmAdapter {
     public void sendText(int handle, String text) {
         connection.checkCarThread();
         try {
-            connection.server.amSendText(Integer.valueOf(handle), text);
+            connection.server.setLabel(Integer.valueOf(handle), text);
         } catch (BMWRemoting.ServiceException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -134,7 +134,7 @@ class EtchCarConnection$5 implements AmAdapter {
     public void start(int handle) {
         connection.checkCarThread();
         try {
-            connection.server.amStart(Integer.valueOf(handle));
+            connection.server.clearState(Integer.valueOf(handle));
         } catch (BMWRemoting.ServiceException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -151,7 +151,7 @@ class EtchCarConnection$5 implements AmAdapter {
     public void stop(int handle) {
         connection.checkCarThread();
         try {
-            connection.server.amStop(Integer.valueOf(handle));
+            connection.server.releaseHandle(Integer.valueOf(handle));
         } catch (BMWRemoting.ServiceException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -168,7 +168,7 @@ class EtchCarConnection$5 implements AmAdapter {
     public void dispose(int handle) {
         connection.checkCarThread();
         try {
-            connection.server.amDispose(Integer.valueOf(handle));
+            connection.server.releaseId(Integer.valueOf(handle));
         } catch (BMWRemoting.ServiceException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {

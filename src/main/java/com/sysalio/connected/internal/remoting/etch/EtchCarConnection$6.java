@@ -14,7 +14,7 @@ import org.apache.etch.util.TimeoutException;
 
 /**
  * CDS adapter. Reads are turned into a blocking call: a request is sent and the reply, delivered
- * asynchronously into connection.propertyValue, is awaited.
+ * asynchronously into connection.getPropertyValue, is awaited.
  */
 class EtchCarConnection$6 implements CdsAdapter {
 	
@@ -41,7 +41,7 @@ class EtchCarConnection$6 implements CdsAdapter {
     public int open() throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            return connection.server.cdsOpen((String) null);
+            return connection.server.getStatus((String) null);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -65,13 +65,13 @@ class EtchCarConnection$6 implements CdsAdapter {
            // request, so the reply handler can match the property and notify this monitor. Only
            // one read can be in progress at a time without mixing replies.
            connection.getPropertyIdent = property;
-           connection.propertyValue = null;
+           connection.getPropertyValue = null;
            // The request is sent while holding the monitor, so a reply handler that synchronizes
            // on the same ident object cannot notify before wait starts.
            synchronized(connection.getPropertyIdent) {
-             connection.server.cdsRequestProperty(Integer.valueOf(handle), service, connection.getPropertyIdent);
+             connection.server.setStringValue(Integer.valueOf(handle), service, connection.getPropertyIdent);
              // wait up to timeoutMillis for the value delivered asynchronously into propertyValue
-             if (connection.propertyValue == null) {
+             if (connection.getPropertyValue == null) {
                try {
                  connection.getPropertyIdent.wait(timeoutMillis);
                } catch (InterruptedException e) {
@@ -82,7 +82,7 @@ class EtchCarConnection$6 implements CdsAdapter {
            
            // Returns null when no reply came within timeoutMillis; no exception is raised for that
            // case.
-           return connection.propertyValue;
+           return connection.getPropertyValue;
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -99,7 +99,7 @@ class EtchCarConnection$6 implements CdsAdapter {
     public void close(int id) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.cdsClose(Integer.valueOf(id));
+            connection.server.setIndex(Integer.valueOf(id));
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -116,10 +116,10 @@ class EtchCarConnection$6 implements CdsAdapter {
     public void write(int handle, String service, String property, int value) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.cdsWrite(Integer.valueOf(handle), service, property, Integer.valueOf(value));
+            connection.server.setStringInt(Integer.valueOf(handle), service, property, Integer.valueOf(value));
             // After writing, the property is requested again so the new value is delivered through
             // the asynchronous reply path; write does not wait for it.
-            connection.server.cdsRequestProperty(Integer.valueOf(handle), service, property);
+            connection.server.setStringValue(Integer.valueOf(handle), service, property);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -136,7 +136,7 @@ class EtchCarConnection$6 implements CdsAdapter {
 	    public void writeString(int handle, String service, String property, String value) throws ConnectionException, PermissionDeniedException {
 	        connection.checkCarThread();
 	        try {
-	          connection.server.cdsWriteString(Integer.valueOf(handle), service, property, value);
+	          connection.server.setStringText(Integer.valueOf(handle), service, property, value);
 	        } catch (BMWRemoting.IllegalArgumentException e) {
 	          throw new ConnectionException(e);
 	        } catch (BMWRemoting.ServiceException e) {
@@ -154,7 +154,7 @@ class EtchCarConnection$6 implements CdsAdapter {
 	public void writeData(int handle, String service, String property, String fileMode, byte[] data) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-          connection.server.cdsWriteData(Integer.valueOf(handle), service, property, fileMode, data);
+          connection.server.setStringData(Integer.valueOf(handle), service, property, fileMode, data);
         } catch (BMWRemoting.IllegalArgumentException e) {
           throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -186,7 +186,7 @@ class EtchCarConnection$6 implements CdsAdapter {
     public void delete(int handle, String service, String data) throws ConnectionException, PermissionDeniedException {
 	    connection.checkCarThread();
         try {
-          connection.server.cdsDelete(Integer.valueOf(handle), service, data);
+          connection.server.setTargetValue(Integer.valueOf(handle), service, data);
         } catch (BMWRemoting.IllegalArgumentException e) {
           throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {

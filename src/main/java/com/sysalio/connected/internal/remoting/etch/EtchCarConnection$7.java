@@ -22,7 +22,7 @@ class EtchCarConnection$7 implements VoiceAdapter {
 	@Override
     public int register(String applicationId, byte[] attributes) {
         connection.checkCarThread();
-        return connection.server.voiceRegister(applicationId, attributes);
+        return connection.server.addBinary(applicationId, attributes);
     }
 
 	/**
@@ -43,7 +43,7 @@ class EtchCarConnection$7 implements VoiceAdapter {
     @Override
     public void sendVoiceRequest(int idServer,BMWRemoting.VoicePriorityType priority,Map attributes) {
         connection.checkCarThread();
-        connection.server.voiceSendRequest(Integer.valueOf(idServer),priority,attributes);
+        connection.server.setVoicePriority(Integer.valueOf(idServer),priority,attributes);
     }
 
     @Override
@@ -51,12 +51,12 @@ class EtchCarConnection$7 implements VoiceAdapter {
         connection.checkCarThread();
         // The int handle is passed without Integer.valueOf, unlike sendVoiceRequest, and relies on
         // autoboxing if the server expects an Integer.
-        connection.server.voiceUnregister(handle);
+        connection.server.resetEvent(handle);
     }
 
     @Override
     public void release(int handle) {
         connection.checkCarThread();
-        connection.server.voiceRelease(handle);
+        connection.server.notifyEvent(handle);
     }
 }

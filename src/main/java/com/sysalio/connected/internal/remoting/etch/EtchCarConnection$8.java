@@ -29,7 +29,7 @@ class EtchCarConnection$8 implements PiaAdapter
             PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.piaSendData(handle, data);
+            connection.server.setBytes(handle, data);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -49,7 +49,7 @@ class EtchCarConnection$8 implements PiaAdapter
         connection.checkCarThread();
         try {
             // Returns the handle value produced by the server for this registration.
-            return connection.server.piaRegister(token, token2);
+            return connection.server.addStatus(token, token2);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -69,14 +69,14 @@ class EtchCarConnection$8 implements PiaAdapter
     @Override
     public void setEnabled(int handle, boolean enabled) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
-        connection.server.piaSetEnabled(handle, enabled);
+        connection.server.setFlag(handle, enabled);
     }
 
     @Override
     public void updateData(int handle, byte[] data) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.piaUpdateData(handle, data);
+            connection.server.setTargetBytes(handle, data);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -97,7 +97,7 @@ class EtchCarConnection$8 implements PiaAdapter
         
         try
         {
-            connection.server.piaUnregister(aToken);
+            connection.server.disableEvents(aToken);
         }
         catch (BMWRemoting.IllegalArgumentException e)
         {            

@@ -27,7 +27,7 @@ class EtchCarConnection$9 implements MapAdapter
         connection.checkCarThread();
         try {
             // Returns the handle assigned by the server; the other map methods take this handle.
-            return connection.server.mapOpen();
+            return connection.server.getCount();
         } catch (BMWRemoting.ServiceException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.SecurityException e) {
@@ -45,7 +45,7 @@ class EtchCarConnection$9 implements MapAdapter
         connection.checkCarThread();
         try {
             // The server's integer result is returned unchanged.
-            return connection.server.mapSearch(handle, categories, searchString, limit);
+            return connection.server.addWidget(handle, categories, searchString, limit);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -60,7 +60,7 @@ class EtchCarConnection$9 implements MapAdapter
     public void setZoom(int handle, int zoomLevel) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.mapSetZoom(handle,zoomLevel);
+            connection.server.setTarget(handle,zoomLevel);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -84,7 +84,7 @@ class EtchCarConnection$9 implements MapAdapter
     public void setPosition(int handle, int latitude, int longitude) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.mapSetPosition(handle, latitude, longitude);
+            connection.server.configure(handle, latitude, longitude);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -100,7 +100,7 @@ class EtchCarConnection$9 implements MapAdapter
     public void close(int handle) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.mapClose(handle);
+            connection.server.releaseAudio(handle);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -124,7 +124,7 @@ class EtchCarConnection$9 implements MapAdapter
     public void setImage(int handle, int width, int height, byte[] data) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.mapSetImage(handle,width,height,data);
+            connection.server.setIntData(handle,width,height,data);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -139,7 +139,7 @@ class EtchCarConnection$9 implements MapAdapter
     public void setMode(int handle, BMWRemoting.MapMode mode) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.mapSetMode(handle,mode);
+            connection.server.setMapMode(handle,mode);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -154,7 +154,7 @@ class EtchCarConnection$9 implements MapAdapter
     public void setDestination(int handle, String address) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.mapSetDestination(handle,address);
+            connection.server.setDescription(handle,address);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -170,7 +170,7 @@ class EtchCarConnection$9 implements MapAdapter
     public void setAddress(int handle, String address, short i) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.mapSetAddress(handle,address,i);
+            connection.server.setShortValue(handle,address,i);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -185,7 +185,7 @@ class EtchCarConnection$9 implements MapAdapter
     public void setAddressDetails(int handle, String address, short i, String details) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.mapSetAddressDetails(handle,address,i,details);
+            connection.server.setShortText(handle,address,i,details);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {
@@ -200,7 +200,7 @@ class EtchCarConnection$9 implements MapAdapter
     public void removePoi(int handle, String address, short packetIndex) throws ConnectionException, PermissionDeniedException {
         connection.checkCarThread();
         try {
-            connection.server.mapRemovePoi(handle,address,packetIndex);
+            connection.server.setTargetShort(handle,address,packetIndex);
         } catch (BMWRemoting.IllegalArgumentException e) {
             throw new ConnectionException(e);
         } catch (BMWRemoting.ServiceException e) {

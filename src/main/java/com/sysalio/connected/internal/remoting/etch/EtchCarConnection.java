@@ -403,363 +403,40 @@ public class EtchCarConnection extends CarConnection {
     boolean timedOut;
 
     /** The SAS adapter. */
-    private final SasAdapter sasAdapter = new SasAdapter() {
-
-        @Override
-        public void createHandle(final boolean forOneShotAction, final int actionId)
-            throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-
-            try {
-                log.debug("ETCH Call: sas_createHandle");
-                server.createHandle(forOneShotAction);
-                log.debug("ETCH Call: Result: sas_createHandle's result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void dispose() throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-
-            try {
-                log.debug("ETCH Call: sas_dispose");
-                server.dispose();
-                log.debug("ETCH Call: Result: sas_dispose's result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void pollEvent(final int actionId, final String accessToken, final int signature,
-            final int algorithmId) throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-
-            try {
-                log.debug("ETCH Call: sas_pollEvent for actionId %d", actionId);
-                // The result is logged only as a hash code, so the returned text itself never
-                // appears in the log.
-                String result = server.pollEvent(actionId, accessToken, signature, algorithmId);
-                log.debug("ETCH Call: Result: sas_pollEvent returned result [only hashCode]: %s",
-                      result == null ? "null" : result.hashCode());
-
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-    };
+    private final SasAdapter sasAdapter = new EtchCarConnection$2(this);
 
     /** The RHMI adapter. */
-    private final RhmiAdapter rhmiAdapter = new RhmiAdapter() {
-
-        @Override
-        public void syncRhmiState(final int handle, final String state)
-            throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-
-            // Line breaks are removed only from the debug broadcast. The server still receives the
-            // state unchanged.
-            final String stripedState = state.replaceAll("[\n\r]", "");
-            showDebugInfo("ETCH: syncRhmiState (" + handle + "): " + stripedState);
-
-            try {
-                log.debug("ETCH Call: rhmi_syncRhmiState");
-                // A null state fails in the replaceAll call above, before any remote call is made.
-                server.syncRhmiState(Integer.valueOf(handle), state);
-                log.debug("ETCH Call: Result: rhmi_syncRhmiState's result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void syncRhmiResources(final int handle, final Map<?, ?> resources)
-            throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-
-            // Only the hash code is shown, so large resource maps are never put into the
-            // broadcast.
-            showDebugInfo("ETCH: syncRhmiResources (" + handle + "): hash: " + resources.hashCode());
-
-            try {
-
-                log.debug("ETCH Call: rhmi_syncRhmiResources");
-
-                server.syncRhmiResources(handle, resources);
-
-                log.debug("ETCH Call: Result: rhmi_syncRhmiResources's result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void syncRhmiSVGImageResource(final int handle, final String imageId, final Map<?, ?> resources)
-            throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-
-            showDebugInfo("ETCH: syncRhmiSVGImageResource (" + handle + "): hash: " + resources.hashCode());
-
-            try {
-
-                log.debug("ETCH Call: syncRhmiSVGImageResource");
-
-                server.syncRhmiSVGImageResource(handle, imageId, resources);
-
-                log.debug("ETCH Call: Result: syncRhmiSVGImageResource's result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-    };
+    private final RhmiAdapter rhmiAdapter = new EtchCarConnection$3(this);
 
     /** The capability adapter. */
-    private final CapabilityAdapter capabilityAdapter = new CapabilityAdapter() {
-
-        @Override
-        public void checkCapability(final String[] capabilities)
-            throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-
-            try {
-
-                log.debug("ETCH Call: capabilities_checkCapability");
-
-                // The capability results are only logged by hash code; the caller receives
-                // nothing.
-                boolean[] checkCapability = server.checkCapability(capabilities);
-
-                log.debug("ETCH Call: Result: capabilities_checkCapability's result [only hashCode]: %s",
-                      checkCapability == null ? "null" : checkCapability.hashCode());
-
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-    };
+    private final CapabilityAdapter capabilityAdapter = new EtchCarConnection$4(this);
 
     /** The am adapter. */
-    private final AmAdapter amAdapter = new AmAdapter() {
-        @Override
-        public void setCurrentApp(final int handle, final String applicationId)
-            throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-
-            showDebugInfo("ETCH: setCurrentApp (" + handle + "): " + applicationId);
-
-            try {
-                log.debug("ETCH Call: am_setCurrentApp");
-                server.setCurrentApp(Integer.valueOf(handle), applicationId);
-                log.debug("ETCH Call: Result: am_setCurrentApp result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void registerCallback(final int handle, final AmAdapterCallback callback)
-            throws ConnectionException, PermissionDeniedException {
-
-        }
-
-    };
+    private final AmAdapter amAdapter = new EtchCarConnection$5(this);
 
     /** The CDS adapter. */
-    private final CdsAdapter cdsAdapter = new CdsAdapter() {
-    };
+    private final CdsAdapter cdsAdapter = new EtchCarConnection$6(this);
 
     /** The voice adapter. */
-    private final VoiceAdapter voiceAdapter = new VoiceAdapter() {
-    };
+    private final VoiceAdapter voiceAdapter = new EtchCarConnection$7(this);
 
     /** The PIA adapter. */
-    private final PiaAdapter piaAdapter = new PiaAdapter() {
-    };
+    private final PiaAdapter piaAdapter = new EtchCarConnection$8(this);
 
     /** The map adapter. */
-    private final MapAdapter mapAdapter = new MapAdapter() {
-    };
+    private final MapAdapter mapAdapter = new EtchCarConnection$9(this);
 
     /** The vehicle diagnostics adapter. */
-    private final VehicleDiagnosticsAdapter vehicleDiagnosticsAdapter = new VehicleDiagnosticsAdapter() {
-    };
+    private final VehicleDiagnosticsAdapter vehicleDiagnosticsAdapter = new EtchCarConnection$10(this);
 
     /** The diagnose adapter. */
-    private final DiagnoseAdapter diagnoseAdapter = new DiagnoseAdapter() {
-        @Override
-        public void reportException(final byte[] throwable) throws ConnectionException, PermissionDeniedException {
-            checkCarThread();
-
-            showDebugInfo("ETCH: reportException: hash:" + throwable.hashCode());
-
-            try {
-
-                log.debug("ETCH Call: diag_reportException");
-
-                server.reportException(throwable);
-
-                log.debug("ETCH Call: Result: diag_reportException result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void saveTextDataWithLabel(final String label, final String data) {
-            checkCarThread();
-
-            showDebugInfo("ETCH: saveTextDataWithLabel (" + label + "): hash: " + data.hashCode());
-
-            try {
-
-                log.debug("ETCH Call: diag_saveTextDataWithLabel");
-
-                server.saveTextDataWithLabel(label, data);
-
-                log.debug("ETCH Call: Result: diag_saveTextDataWithLabel result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void saveSAESessionLog(final byte[] data) {
-            checkCarThread();
-
-            showDebugInfo("ETCH: saveSAESessionLog: hash:" + data.hashCode());
-
-            try {
-
-                log.debug("ETCH Call: diag_saveSAESessionLog");
-
-                server.saveSAESessionLog(data);
-
-                log.debug("ETCH Call: Result: diag_saveSAESessionLog result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void closeSaeSessionLog(final int sessionId) {
-            checkCarThread();
-
-            showDebugInfo("ETCH: closeSaeSessionLog: " + sessionId);
-
-            try {
-
-                log.debug("ETCH Call: diag_closeSaeSessionLog");
-
-                server.closeSaeSessionLog(sessionId);
-
-                log.debug("ETCH Call: Result: diag_closeSaeSessionLog result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-    };
+    private final DiagnoseAdapter diagnoseAdapter = new EtchCarConnection$13(this);
 
     /** The limitation adapter. */
-    private final LimitationAdapter limitationAdapter = new LimitationAdapter() {
-    };
+    private final LimitationAdapter limitationAdapter = new EtchCarConnection$14(this);
 
     /** The persist adapter. */
-    private final PersistAdapter persistAdapter = new PersistAdapter() {
-    };
+    private final PersistAdapter persistAdapter = new EtchCarConnection$15(this);
 
     /** The etch server side */
     RemoteBMWRemotingServer server;
@@ -768,203 +445,10 @@ public class EtchCarConnection extends CarConnection {
     ServerCallback serverCallback;
 
     /** The rcs adapter. */
-    private final RemoteControlAdapter remoteControlAdapter = new RemoteControlAdapter() {
-        @Override
-        public void activate(final int handle) throws ConnectionException, PermissionDeniedException {
-            checkCarThread();
-
-            showDebugInfo("ETCH: rcs_activate (" + handle + ")");
-
-            try {
-                log.debug("ETCH Call: rcs_activate");
-                server.registerApp(handle);
-                log.debug("ETCH Call: Result: rcs_activate result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void deactivate(final int handle) throws ConnectionException, PermissionDeniedException {
-            checkCarThread();
-
-            showDebugInfo("ETCH: rcs_deactivate (" + handle + ")");
-
-            try {
-                log.debug("ETCH Call: rcs_deactivate");
-                server.unregisterApp(handle);
-                log.debug("ETCH Call: Result: rcs_deactivate result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void playback(final int handle, final int state) throws ConnectionException,
-            PermissionDeniedException {
-            checkCarThread();
-
-            showDebugInfo("ETCH: rcs_playback (" + handle + "): " + state);
-
-            try {
-                log.debug("ETCH Call: rcs_playback");
-                server.playback(Integer.valueOf(handle), EnumUtil.enumConstantAt(state, PlaybackState.class));
-                log.debug("ETCH Call: Result: rcs_playback result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void setMetaData(final int handle, final Object item)
-            throws ConnectionException, PermissionDeniedException {
-            checkCarThread();
-
-            showDebugInfo("ETCH: rcs_setMetaData (" + handle + "): hash:" + item.hashCode());
-
-            try {
-                log.debug("ETCH Call: rcs_setMetaData");
-                server.setMetaData(Integer.valueOf(handle), item);
-                log.debug("ETCH Call: Result: rcs_setMetaData result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void setMetaDataAddon(final int handle, final Object item)
-            throws ConnectionException, PermissionDeniedException {
-            checkCarThread();
-
-            showDebugInfo("ETCH: rcs_setMetaDataAddon (" + handle + "): hash:" + item.hashCode());
-
-            try {
-                log.debug("ETCH Call: rcs_setMetaDataAddon");
-                server.setMetaDataAddon(handle, item);
-                log.debug("ETCH Call: Result: rcs_setMetaDataAddon result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void setMetaDataControl(final int handle, final boolean addon, final byte[] item)
-            throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-
-            showDebugInfo("ETCH: rcs_setMetaDataControl (" + handle + "): hash:" + item.hashCode());
-
-            try {
-                log.debug("ETCH Call: rcs_setMetaDataControl");
-                server.setMetaDataControl(Integer.valueOf(handle), addon, item);
-                log.debug("ETCH Call: Result: rcs_setMetaDataControl result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-    };
+    private final RemoteControlAdapter remoteControlAdapter = new EtchCarConnection$11(this);
 
     /** The vrs adapter. */
-    private final VRSAdapter vrsAdapter = new VRSAdapter() {
-
-        @Override
-        public void requestVRS(final int handle, final int sessionId, final Object item)
-            throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-
-            showDebugInfo("ETCH: vrs_requestVRS (" + handle + ", " + sessionId + "): hash:" + item.hashCode());
-
-            try {
-                log.debug("ETCH Call: vrs_requestVRS");
-                server.requestVRS(handle, sessionId, item);
-                log.debug("ETCH Call: Result: vrs_requestVRS result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void cancelVRS(final int handle, final int sessionId)
-            throws ConnectionException, PermissionDeniedException {
-
-            checkCarThread();
-            showDebugInfo("ETCH: vrs_cancelVRS: " + handle + " sessionId: " + sessionId);
-            try {
-
-                log.debug("ETCH Call: vrs_cancelVRS");
-
-                server.cancelVRS(handle, sessionId);
-
-                log.debug("ETCH Call: Result: vrs_cancelVRS result is not used");
-            } catch (IllegalArgumentException e) {
-                throw new ConnectionException(e);
-            } catch (ServiceException e) {
-                throw new ConnectionException(e);
-            } catch (SecurityException e) {
-                throw new PermissionDeniedException(e);
-            } catch (TimeoutException e) {
-                timedOut = true;
-                throw new ConnectionException(e);
-            }
-        }
-
-        @Override
-        public void registerCallback(final VRSAdapterCallback callback) {
-            checkCarThread();
-            vrsCallback = callback;
-        }
-    };
+    private final VRSAdapter vrsAdapter = new EtchCarConnection$12(this);
 
     /** The etch callback for the vrs adapter */
     VRSAdapterCallback vrsCallback;
@@ -981,6 +465,9 @@ public class EtchCarConnection extends CarConnection {
      * Implements the etch callbacks.
      */
     class ServerCallback implements BMWRemotingClient {
+
+        /** The connection whose adapters receive the callbacks. */
+        final EtchCarConnection connection = EtchCarConnection.this;
 
         /** The handler where etch callbacks will be posted to. */
         private final Handler handler;
@@ -1001,8 +488,12 @@ public class EtchCarConnection extends CarConnection {
          *            the handle
          * @return the av hal callback
          */
-        private AudioAdapterCallback getAudioCallback(int handle) {
+        AudioAdapterCallback getAudioCallback(int handle) {
             return audioAdapter.getCallback(handle);
+        }
+
+        static AudioAdapterCallback getAudioCallback(ServerCallback serverCallback, Integer handle) {
+            return serverCallback.getAudioCallback(handle.intValue());
         }
 
         public void onNotify(Object obj) throws Exception {
@@ -1014,12 +505,12 @@ public class EtchCarConnection extends CarConnection {
         }
 
         @Override
-        public void onControl(Object obj) {
+        public void transmit(Object obj) {
             throw new RuntimeException("not yet implemented");
         }
 
         @Override
-        public VersionInfo getVersion() {
+        public VersionInfo getVersionInfo() {
             return null;
         }
 
@@ -1034,15 +525,7 @@ public class EtchCarConnection extends CarConnection {
             log.debug("ETCH Callback: av_connectionDeactivated. Handle %d, connectionType %d", avhandle,
                   connectionType.ordinal());
 
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    AudioAdapterCallback callback = getAudioCallback(avhandle);
-                    if (callback != null) {
-                        callback.av_connectionDeactivated(avhandle, connectionType.ordinal());
-                    }
-                }
-            });
+            handler.post(new EtchCarConnection$ServerCallback$1(this, avhandle, connectionType));
         }
 
         @Override
@@ -1054,16 +537,7 @@ public class EtchCarConnection extends CarConnection {
             log.debug("ETCH Callback: av_connectionDenied. Handle %d, connectionType %d", avhandle,
                   connectionType.ordinal());
 
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    AudioAdapterCallback callback = getAudioCallback(avhandle);
-
-                    if (callback != null) {
-                        callback.av_connectionDenied(avhandle, connectionType.ordinal());
-                    }
-                }
-            });
+            handler.post(new EtchCarConnection$ServerCallback$2(this, avhandle, connectionType));
         }
 
         @Override
@@ -1078,15 +552,7 @@ public class EtchCarConnection extends CarConnection {
             // sees the entry.
             audioAdapter.addConnectionEntry(connectionType, avhandle.intValue());
 
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    AudioAdapterCallback callback = getAudioCallback(avhandle);
-                    if (callback != null) {
-                        callback.av_connectionGranted(avhandle, connectionType.ordinal());
-                    }
-                }
-            });
+            handler.post(new AvConnectionGrantedRunnable(this, avhandle, connectionType));
 
         }
 
@@ -1100,15 +566,7 @@ public class EtchCarConnection extends CarConnection {
             log.debug("ETCH Callback: av_requestPlayerState. Handle %d, connectionType %d, playerState %d", avhandle,
                   connectionType.ordinal(), playerState.ordinal());
 
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    AudioAdapterCallback callback = getAudioCallback(avhandle);
-                    if (callback != null) {
-                        callback.av_requestPlayerState(avhandle, connectionType.ordinal(), playerState.ordinal());
-                    }
-                }
-            });
+            handler.post(new AvPlayerStateRunnable(this, avhandle, connectionType, playerState));
 
         }
 
@@ -1119,19 +577,10 @@ public class EtchCarConnection extends CarConnection {
 
             log.debug("ETCH Callback: av_multimediaButtonEvent handle %d: %d", avhandle, buttonEvent.ordinal());
 
-            // Dispatch is gated on the single listener set through setListener, but it delivers to
-            // the per-handle callback. Both must be set for a button event to arrive.
+            // Button events go to the single listener set through setListener, whatever the handle.
             if (audioAdapter.getCallback() != null) {
 
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        AudioAdapterCallback callback = getAudioCallback(avhandle);
-                        if (callback != null) {
-                            callback.av_multimediaButtonEvent(avhandle, buttonEvent.ordinal());
-                        }
-                    }
-                });
+                handler.post(new AvMultimediaButtonRunnable(this, avhandle, buttonEvent));
             }
         }
 
@@ -1144,12 +593,8 @@ public class EtchCarConnection extends CarConnection {
             final RhmiAdapterCallback callback = rhmiAdapter.getCallback(avhandle);
             if (callback != null) {
 
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.rhmi_onHmiEvent(avhandle, resultset, perspecid, resultcode, resultData);
-                    }
-                });
+                handler.post(new RhmiStateEventRunnable(this, callback, avhandle, resultset, perspecid, resultcode,
+                                                        resultData));
             }
         }
 
@@ -1160,12 +605,7 @@ public class EtchCarConnection extends CarConnection {
             final RhmiAdapterCallback callback = rhmiAdapter.getCallback(avhandle);
             if (callback != null) {
 
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.rhmi_onActionEvent(avhandle, resultset, perspecid, properties);
-                    }
-                });
+                handler.post(new RhmiActionEventRunnable(this, callback, avhandle, resultset, perspecid, properties));
             }
         }
 
@@ -1176,13 +616,7 @@ public class EtchCarConnection extends CarConnection {
 
             if (callback != null) {
 
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-
-                        callback.am_onEvent(avhandle, appId, compId, event);
-                    }
-                });
+                handler.post(new AmAppEventRunnable(this, callback, avhandle, appId, compId, event));
             }
         }
 
@@ -1207,20 +641,10 @@ public class EtchCarConnection extends CarConnection {
                     }
                 } else {
                     log.debug("cds_onPropertyChangedEvent: posting callback");
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            // The list was fetched before posting. Callbacks added or removed in
-                            // between do not change who receives this event.
-                            for (final CdsAdapterCallback callback : callbacks) {
-                                try {
-                                    callback.cds_onPropertyChangedEvent(avhandle, ident, property, value);
-                                } catch (Exception ex) {
-                                    log.error(ex, "Exception in cds callback");
-                                }
-                            }
-                        }
-                    });
+                    // The list was fetched before posting. Callbacks added or removed in
+                    // between do not change who receives this event.
+                    handler.post(new CdsValueChangedRunnable(this, callbacks,
+                                                             avhandle, ident, property, value));
                 }
             }
         }
@@ -1245,18 +669,8 @@ public class EtchCarConnection extends CarConnection {
                     }
                 } else {
                     log.debug("cds_onPropertyChangedBinaryEvent: posting callback");
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            for (final CdsAdapterCallback callback : callbacks) {
-                                try {
-                                    callback.cds_onPropertyChangedBinaryEvent(avhandle, ident, property, value, b64image);
-                                } catch (Exception ex) {
-                                    log.error(ex, "Exception in cds binary callback");
-                                }
-                            }
-                        }
-                    });
+                    handler.post(new CdsDataChangedRunnable(this, callbacks,
+                                                            avhandle, ident, property, value, b64image));
                 }
             }
         }
@@ -1268,12 +682,7 @@ public class EtchCarConnection extends CarConnection {
 
             log.debug("rcs_headphoneEvent(): callback=" + callback);
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.rcs_headphoneEvent(avhandle.intValue(), mute.booleanValue());
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$20(this, callback, avhandle, mute));
             }
         }
 
@@ -1283,14 +692,8 @@ public class EtchCarConnection extends CarConnection {
             final VehicleDiagnosticsAdapterCallback callback = vehicleDiagnosticsAdapter.getCallback(avhandle);
 
             if (callback != null) {
-                handler.post(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        callback.vds_onReceivedVehicleDiagnostics(avhandle.intValue(), diagnosticsType,
-                                                                  content);
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$21(this, callback, avhandle, diagnosticsType,
+                                                                     content));
             }
 
         }
@@ -1301,20 +704,8 @@ public class EtchCarConnection extends CarConnection {
             // The single VRS callback is read again inside the runnable. If it is cleared in
             // between, the posted runnable fails.
             if (vrsCallback != null) {
-                final VRSEvent innerEvent = event;
-                final Integer innerSessionId = sessionId;
-                final byte[] innerData = data;
-
-                handler.post(new Runnable() {
-
-                    @Override
-                    public void run() {
-
-                        // Events reach listeners as enum ordinals, so the order of VRSEvent
-                        // constants is part of the contract with listeners.
-                        vrsCallback.vrs_onVRSEventReceived(innerEvent.ordinal(), innerSessionId, innerData);
-                    }
-                });
+                // Events reach listeners with the session id, not the handle.
+                handler.post(new VrsEventRunnable(this, event, sessionId, data));
             }
         }
 
@@ -1322,12 +713,7 @@ public class EtchCarConnection extends CarConnection {
         public void voice_onSessionStateChanged(final Integer avhandle, final VoiceSessionStateType stateType) {
             final VoiceAdapterCallback callback = voiceAdapter.getCallback(avhandle.intValue());
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.voice_onSessionStateChanged(avhandle.intValue(), stateType.ordinal());
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$10(this, callback, avhandle, stateType));
             }
         }
 
@@ -1335,12 +721,7 @@ public class EtchCarConnection extends CarConnection {
         public void pia_onEvent(final Integer avhandle, final PIAEvent event, final byte[] data) {
             final PiaAdapterCallback callback = piaAdapter.getCallback(avhandle.intValue());
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.pia_onEvent(avhandle.intValue(), event.ordinal(), data);
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$11(this, callback, avhandle, event, data));
             }
         }
 
@@ -1348,17 +729,12 @@ public class EtchCarConnection extends CarConnection {
         public void map_onEvent(final Integer avhandle, final Integer eventId, final MapEvent event) {
             final MapAdapterCallback callback = mapAdapter.getCallback(avhandle.intValue());
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.map_onEvent(avhandle.intValue(), eventId.intValue(), event.ordinal());
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$12(this, callback, avhandle, eventId, event));
             }
         }
 
         @Override
-        public void onEvent(final Integer avhandle, final Integer eventId, final Integer value)
+        public void configure(final Integer avhandle, final Integer eventId, final Integer value)
             throws ServiceException, IllegalArgumentException {
         }
 
@@ -1369,12 +745,7 @@ public class EtchCarConnection extends CarConnection {
 
             log.debug("rcs_lockEvent(): callback=" + callback);
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.rcs_lockEvent(avhandle.intValue(), event.ordinal());
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$13(this, callback, avhandle, event));
             }
 
         }
@@ -1387,13 +758,8 @@ public class EtchCarConnection extends CarConnection {
             log.debug("rcs_control(): callback=" + callback);
 
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.rcs_control(avhandle.intValue(), playActive.booleanValue(),
-                                             recordActive.booleanValue());
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$14(this, callback, avhandle, playActive,
+                                                                     recordActive));
             }
         }
 
@@ -1404,13 +770,7 @@ public class EtchCarConnection extends CarConnection {
 
             log.debug("rcs_entSourceEvent(): callback=" + callback);
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.rcs_entSourceEvent(avhandle.intValue(), source.intValue());
-                    }
-
-                });
+                handler.post(new EtchCarConnection$ServerCallback$17(this, callback, avhandle, source));
             }
 
         }
@@ -1422,12 +782,7 @@ public class EtchCarConnection extends CarConnection {
 
             log.debug("rcs_muteEvent(): callback=" + callback);
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.rcs_muteEvent(avhandle.intValue(), mute.booleanValue());
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$15(this, callback, avhandle, mute));
             }
 
         }
@@ -1439,12 +794,7 @@ public class EtchCarConnection extends CarConnection {
 
             log.debug("rcs_playbackEvent(): callback=" + callback);
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.rcs_playbackEvent(avhandle.intValue(), event.ordinal());
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$19(this, callback, avhandle, event));
             }
 
         }
@@ -1457,13 +807,8 @@ public class EtchCarConnection extends CarConnection {
 
             log.debug("rcs_entListEvent(): callback=" + callback);
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.rcs_entListEvent(avhandle.intValue(), index.intValue(), entry,
-                                                  active.booleanValue(), visible.booleanValue());
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$16(this, callback, avhandle, index, entry, active,
+                                                                     visible));
             }
         }
 
@@ -1474,13 +819,8 @@ public class EtchCarConnection extends CarConnection {
 
             log.debug("rcs_entPlaylistEvent(): callback=" + callback);
             if (callback != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.rcs_entPlaylistEvent(avhandle.intValue(), entryIndex.intValue(),
-                                                      playlistIndex.intValue(), playlist);
-                    }
-                });
+                handler.post(new EtchCarConnection$ServerCallback$18(this, callback, avhandle, entryIndex,
+                                                                     playlistIndex, playlist));
             }
         }
     }
@@ -1517,7 +857,7 @@ public class EtchCarConnection extends CarConnection {
      *            the version.
      * @return the version info.
      */
-    private VersionInfo toVersionInfo(Version version) {
+    VersionInfo toVersionInfo(Version version) {
 
         // The Integer boxing matches the VersionInfo constructor, which takes objects.
         return new VersionInfo(Integer.valueOf(version.getMajor()), Integer.valueOf(version.getMinor()),
@@ -1561,7 +901,7 @@ public class EtchCarConnection extends CarConnection {
     public Version getVersion() {
         // Runs without checkCarThread and without mapping remote exceptions, so it can be called
         // from any thread.
-        VersionInfo versionInfo = server.getVersion();
+        VersionInfo versionInfo = server.getVersionInfo();
         return new Version(versionInfo.major, versionInfo.minor, versionInfo.revision);
     }
 
@@ -1616,16 +956,9 @@ public class EtchCarConnection extends CarConnection {
         if (!connected) {
             try {
                 log.debug("connect(): calling BMWRemotingHelper.newServer(%s)", serverUrl);
-                server = BMWRemotingHelper.createClient(serverUrl, null,
-                    new BMWRemotingHelper.BMWRemotingClientFactory() {
-                        @Override
-                        public BMWRemotingClient newBMWRemotingClient(RemoteBMWRemotingServer remoteServer) {
-                            // The factory runs when the client is created, so serverCallback and
-                            // its handler exist before _startAndWaitUp delivers any event.
-                            serverCallback = new ServerCallback();
-                            return serverCallback;
-                        }
-                    });
+                // The factory runs when the client is created, so serverCallback and its handler
+                // exist before _startAndWaitUp delivers any event.
+                server = BMWRemotingHelper.createClient(serverUrl, null, new EtchCarConnection$1(this));
                 log.debug("connect(): going to _startAndWaitUp(%d)", timeout);
                 server._startAndWaitUp(timeout);
                 log.debug("connect(): returned");

@@ -20,6 +20,6 @@ class VrsEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        serverCallback.connection.vrsCallback.onVrsEvent(event, handle, data);
+        serverCallback.connection.vrsCallback.onEvent(event, handle, data);
     }
 }

@@ -46,7 +46,7 @@ public abstract class SpeechManagerState {
         logger.debug(getClass().getName() + ".onActive(%d, %d)", i, i1);
         // The listener getter is called again for the forward, so it is not read only once.
         if (statemachine.getSpeechManager().getTtsEventListener() != null) {
-            statemachine.getSpeechManager().getTtsEventListener().onActive(i, i1);
+            statemachine.getSpeechManager().getTtsEventListener().onBlockChanged(i, i1);
         }
     }
 

@@ -14,7 +14,7 @@ public class StateBusy extends SpeechManagerState {
         super.onEntry();
         // Entering busy reports onInterrupted to the listener.
         if (statemachine.getSpeechManager().getTtsEventListener() != null) {
-            statemachine.getSpeechManager().getTtsEventListener().onInterrupted();
+            statemachine.getSpeechManager().getTtsEventListener().onSpeechStopped();
         }
     }
 

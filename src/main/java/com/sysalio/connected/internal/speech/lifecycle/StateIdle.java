@@ -18,7 +18,7 @@ public class StateIdle extends SpeechManagerState {
         // still enters idle.
         if (!statemachine.getSpeechManager().skipReadoutFwd()) {
             if (statemachine.getSpeechManager().getTtsEventListener() != null) {
-                statemachine.getSpeechManager().getTtsEventListener().onIdle();
+                statemachine.getSpeechManager().getTtsEventListener().onSpeechFinished();
             }
         }
     }

@@ -15,7 +15,7 @@ public class StatePaused extends SpeechManagerState {
     void onEntry() {
         super.onEntry();
         if (statemachine.getSpeechManager().getTtsEventListener() != null) {
-            statemachine.getSpeechManager().getTtsEventListener().onPaused();
+            statemachine.getSpeechManager().getTtsEventListener().onSpeechPaused();
         }
     }
 

@@ -17,7 +17,7 @@ public class StateReady extends SpeechManagerState {
         // This is reached from stopping or stopped on an idle event and tells the listener it is
         // ready.
         if (statemachine.getSpeechManager().getTtsEventListener() != null) {
-            statemachine.getSpeechManager().getTtsEventListener().onReady();
+            statemachine.getSpeechManager().getTtsEventListener().onSpeechFinished();
         }
     }
 

@@ -17,7 +17,7 @@ public class StateRunning extends SpeechManagerState {
         // Entry fires onRunning once per transition into this state, including a move from running
         // back to running.
         if (statemachine.getSpeechManager().getTtsEventListener() != null) {
-            statemachine.getSpeechManager().getTtsEventListener().onRunning();
+            statemachine.getSpeechManager().getTtsEventListener().onSpeechStarted();
         }
     }
 

@@ -17,7 +17,7 @@ public class StateStopping extends SpeechManagerState {
         statemachine.getSpeechManager().stopReadout();
         // The listener is told onInterrupted after the stop request has been issued.
         if (statemachine.getSpeechManager().getTtsEventListener() != null) {
-            statemachine.getSpeechManager().getTtsEventListener().onInterrupted();
+            statemachine.getSpeechManager().getTtsEventListener().onSpeechStopped();
         }
     }
 

@@ -79,7 +79,7 @@ public class Parser {
      * gets the same variant.
      */
     private void loadCapabilities(CarApplication app) {
-        capable = ((CapabilityManager) app.getService("CAR_CAPABILITIES_SERVICE")).isInputMatrixSupported();
+        capable = ((CapabilityManager) app.getService("CAR_CAPABILITIES_SERVICE")).isMatrixSpeller();
     }
 
     private boolean isCapable() {
@@ -968,11 +968,11 @@ public class Parser {
 						ParserHelper.getModelType(attributes, modelTypeName));
 			} else if (name.equalsIgnoreCase(raGaugeModelName)) {
                 model = new GaugeModel.Builder(ParserHelper.getInt(attributes, idName))
-                    .setModelType(ParserHelper.getModelType(attributes, modelTypeName))
-                    .setIncrement(ParserHelper.getInt(attributes, incrementName))
-                    .setMin(ParserHelper.getInt(attributes, minName))
-                    .setMax(ParserHelper.getInt(attributes, maxName))
-                    .setValue(ParserHelper.getInt(attributes, valueName)).build();
+                    .withModelType(ParserHelper.getModelType(attributes, modelTypeName))
+                    .withIncrement(ParserHelper.getInt(attributes, incrementName))
+                    .withMin(ParserHelper.getInt(attributes, minName))
+                    .withMax(ParserHelper.getInt(attributes, maxName))
+                    .withValue(ParserHelper.getInt(attributes, valueName)).build();
 			} else if (name.equalsIgnoreCase(raIntModelName)) {
 				model = new IntModel(ParserHelper.getInt(attributes, idName),
 						ParserHelper.getModelType(attributes, modelTypeName),
@@ -990,10 +990,10 @@ public class Parser {
 						ParserHelper.getInt(attributes, sidName));
 			} else if (name.equalsIgnoreCase(textIdModelName)) {
                 model = new TextIdModel.Builder(ParserHelper.getInt(attributes, idName))
-                    .setModelType(ParserHelper.getModelType(attributes, modelTypeName))
-                    .setPreinstalled(ParserHelper.getBoolean(attributes, "preinst"))
-                    .setTextId(ParserHelper.getInt(attributes, textIdName))
-                    .setSpeechTextId(ParserHelper.getInt(attributes, "speechTextId")).build();
+                    .withModelType(ParserHelper.getModelType(attributes, modelTypeName))
+                    .withPreinst(ParserHelper.getBoolean(attributes, "preinst"))
+                    .withTextId(ParserHelper.getInt(attributes, textIdName))
+                    .withSpeechTextId(ParserHelper.getInt(attributes, "speechTextId")).build();
 			} else if (name.equalsIgnoreCase(formatDataModelName)) {
 				// Entering format state makes finishModel collect the child models that follow.
 				setState(stateFormatModel);
@@ -1091,10 +1091,10 @@ public class Parser {
 		
 		private void startCalendarMonthView(String name, Attributes attributes) {
 			widget = ((CarView.Builder) ((CarView.Builder) new CarCalendarMonthView.Builder()
-					.setDateModel(ParserHelper.getInt(attributes, dateModelName))
-					.setHighlightListModel(ParserHelper.getInt(attributes, highlightListModelName))
-					.setAction(ParserHelper.getInt(attributes, actionName))
-					.setChangeAction(ParserHelper.getInt(attributes, changeActionName))
+					.setCalendarId(ParserHelper.getInt(attributes, dateModelName))
+					.setListId(ParserHelper.getInt(attributes, highlightListModelName))
+					.setClickActionId(ParserHelper.getInt(attributes, actionName))
+					.setMonthChangedActionId(ParserHelper.getInt(attributes, changeActionName))
 					.setId(ParserHelper.getInt(attributes, idName)))
 					.setText(attributes.getValue(textName)))
 					.setTextModel(ParserHelper.getInt(attributes, textModelName)).buildView();
@@ -1171,7 +1171,7 @@ public class Parser {
 			if (currentComponent instanceof CarList) {
 				// Each line becomes one item, an Object[] of its cells in document order. For
 				// example, a line with an image cell and a text cell gives a two-element item.
-				listAdapter.addItem(cells.toArray());
+				listAdapter.add(cells.toArray());
 			} else {
 				throw new IllegalStateException("not in a CarList context");
 			}
@@ -1215,7 +1215,7 @@ public class Parser {
 		private void startImage(String name, Attributes attributes) {
 			currentComponent = ((CarImage.Builder) ((CarImage.Builder) new CarImage.Builder()
 					.setId(ParserHelper.getInt(attributes, idName))).setText(attributes.getValue(textName)))
-					.setModel(ParserHelper.getInt(attributes, modelName)).build();
+					.setImageModelId(ParserHelper.getInt(attributes, modelName)).build();
 		}
 
 		private void startGauge(String name, Attributes attributes) {
@@ -1230,20 +1230,20 @@ public class Parser {
 				currentComponent = ((CarGauge.Builder) ((CarGauge.Builder) new CarGauge.Builder()
 						.setId(ParserHelper.getInt(attributes, idName)))
 						.setText(attributes.getValue(textName)))
-						.setImageModel(ParserHelper.getInt(attributes, imageModelName)).setModel(model)
-						.setTextModel(ParserHelper.getInt(attributes, textModelName))
-						.setAction(ParserHelper.getInt(attributes, actionName))
-						.setChangeAction(ParserHelper.getInt(attributes, changeActionName)).build();
+						.setImageModelId(ParserHelper.getInt(attributes, imageModelName)).setModel(model)
+						.setTextModelId(ParserHelper.getInt(attributes, textModelName))
+						.setActionId(ParserHelper.getInt(attributes, actionName))
+						.setChangeActionId(ParserHelper.getInt(attributes, changeActionName)).build();
 			} else if (stateToolbar == getState()){
 				currentComponent = ((CarGauge.Builder) ((CarGauge.Builder) new CarToolbarGauge.Builder()
-						.setTooltipModel(attributes.getValue(tooltipModelName))
+						.setTooltipModel(ParserHelper.getInt(attributes, tooltipModelName))
 						.setTooltipText(attributes.getValue(tooltipTextName))
 						.setId(ParserHelper.getInt(attributes, idName)))
 						.setText(attributes.getValue(textName)))
-						.setImageModel(ParserHelper.getInt(attributes, imageModelName))
-						.setModel(model).setTextModel(ParserHelper.getInt(attributes, textModelName))
-						.setAction(ParserHelper.getInt(attributes, actionName))
-						.setChangeAction(ParserHelper.getInt(attributes, changeActionName)).build();
+						.setImageModelId(ParserHelper.getInt(attributes, imageModelName))
+						.setModel(model).setTextModelId(ParserHelper.getInt(attributes, textModelName))
+						.setActionId(ParserHelper.getInt(attributes, actionName))
+						.setChangeActionId(ParserHelper.getInt(attributes, changeActionName)).build();
 			}
 		}
 
@@ -1255,8 +1255,8 @@ public class Parser {
 			final boolean checked = model.getValue();
 			currentComponent = ((CarCheckbox.Builder) ((CarCheckbox.Builder) new CarCheckbox.Builder()
 					.setId(ParserHelper.getInt(attributes, idName))).setText(attributes.getValue(textName)))
-					.setAction(ParserHelper.getInt(attributes, actionName)).setModel(modelId)
-					.setTextModel(ParserHelper.getInt(attributes, textModelName)).setChecked(checked).build();
+					.setActionId(ParserHelper.getInt(attributes, actionName)).setModelId(modelId)
+					.setTextModelId(ParserHelper.getInt(attributes, textModelName)).setChecked(checked).build();
 				
 		}
 
@@ -1274,7 +1274,7 @@ public class Parser {
 						.setResultModel(ParserHelper.getInt(attributes, resultModelName))
 						.setSuggestModel(ParserHelper.getInt(attributes, suggestModelName))
 						.setTextModel(ParserHelper.getInt(attributes, textModelName))
-						.buildInput();	
+						.build();	
 	        } else {
 			currentComponent = ((CarInput.Builder) ((CarInput.Builder) new CarInput.Builder()
 					.setId(ParserHelper.getInt(attributes, idName)))
@@ -1286,14 +1286,14 @@ public class Parser {
 					.setResultModel(ParserHelper.getInt(attributes, resultModelName))
 					.setSuggestModel(ParserHelper.getInt(attributes, suggestModelName))
 					.setTextModel(ParserHelper.getInt(attributes, textModelName))
-					.buildInput();
+					.build();
 	        }
 		}
 		
 		private void startConfigurableInput(String name, Attributes attributes) {
 			currentComponent = ((CarInput.Builder) ((CarInput.Builder) new CarConfigurableInput.Builder()
-					.setCharsetIndex(ParserHelper.getInt(attributes, charsetIndexName))
-					.setPasswordMode(ParserHelper.getBoolean(attributes, "passwordMode"))
+					.setCharsetValue(ParserHelper.getInt(attributes, charsetIndexName))
+					.setSecure(ParserHelper.getBoolean(attributes, "passwordMode"))
 					.setId(ParserHelper.getInt(attributes, idName)))
 					.setAction(ParserHelper.getInt(attributes, actionName))
 					.setText(attributes.getValue(textName)))
@@ -1303,7 +1303,7 @@ public class Parser {
 					.setResultModel(ParserHelper.getInt(attributes, resultModelName))
 					.setSuggestModel(ParserHelper.getInt(attributes, suggestModelName))
 					.setTextModel(ParserHelper.getInt(attributes, textModelName))
-					.buildInput();
+					.build();
 		}		
 
 		private void startRadioButton(String name, Attributes attributes) {
@@ -1321,9 +1321,9 @@ public class Parser {
 			currentComponent = ((CarRadioButton.Builder) ((CarRadioButton.Builder) new CarRadioButton.Builder()
 					.setId(ParserHelper.getInt(attributes, idName)))
 					.setText(attributes.getValue(textName)))
-					.setAction(ParserHelper.getInt(attributes, actionName))
-					.setModel(ParserHelper.getInt(attributes, modelName))
-					.setTextModel(ParserHelper.getInt(attributes, textModelName)).setChecked(checked).build();
+					.setActionId(ParserHelper.getInt(attributes, actionName))
+					.setModelId(ParserHelper.getInt(attributes, modelName))
+					.setTextModelId(ParserHelper.getInt(attributes, textModelName)).setChecked(checked).build();
 		}
 
 		private void startSeparator(String name, Attributes attributes) {
@@ -1357,9 +1357,9 @@ public class Parser {
 			currentComponent = ((CarList.Builder) ((CarList.Builder) ((CarList.Builder) new CarList.Builder()
 				.setId(ParserHelper.getInt(attributes, idName)))
 				.setText(attributes.getValue(textName)))
-				.setModel(ParserHelper.getInt(attributes, modelName))
-				.setAction(ParserHelper.getInt(attributes, actionName))
-				.setSelectAction(ParserHelper.getInt(attributes, selectActionName))
+				.setModelId(ParserHelper.getInt(attributes, modelName))
+				.setItemClickActionId(ParserHelper.getInt(attributes, actionName))
+				.setItemSelectedActionId(ParserHelper.getInt(attributes, selectActionName))
 				.setProperties(propertyBag)).build();
 
 			// A new adapter per list keeps lines and cell types from mixing between lists.
@@ -1432,8 +1432,8 @@ public class Parser {
 		private void startInstrumentCluster(String name, Attributes attributes) {
 			final CarInstrumentCluster widget = ((CarInstrumentCluster.Builder) new CarInstrumentCluster.Builder()
 					.setId(ParserHelper.getInt(attributes, idName)))
-					.setPlaylistModel(ParserHelper.getInt(attributes, playlistModelName))
-					.setUseCaseModel(ParserHelper.getInt(attributes, useCaseModelName))
+					.setPlaylistId(ParserHelper.getInt(attributes, playlistModelName))
+					.setTextId(ParserHelper.getInt(attributes, useCaseModelName))
 					.setTrackAction(ParserHelper.getInt(attributes, setTrackActionName))
 					.build();
 			// The instrument cluster is registered directly and does not become the current view

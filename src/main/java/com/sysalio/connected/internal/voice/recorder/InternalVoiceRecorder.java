@@ -156,8 +156,8 @@ public class InternalVoiceRecorder implements VoiceRecorder {
     private void startRecording() {
         logger.debug("startRecording(%d, %d)", this.sessionId, this.recordingMode);
         textListAdapter.clear();
-        textListAdapter.addItem(this.sessionId + "");
-        textListAdapter.addItem(this.recordingMode + "");
+        textListAdapter.add(this.sessionId + "");
+        textListAdapter.add(this.recordingMode + "");
 
         InternalApplication intApp = (InternalApplication) ((CarApplication) carContext)
                 .getInternal();

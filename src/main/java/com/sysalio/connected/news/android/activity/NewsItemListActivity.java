@@ -126,7 +126,7 @@ public class NewsItemListActivity extends BaseActivity {
             feedProvider.cancel(); // cancel old feed provider, if any
         }
         // Dummy data is used only in debug builds and only for feeds flagged as dummy.
-        feedProvider = Connected.isDebug() && feedDescription.isDummy(getApplicationContext()) ?
+        feedProvider = Connected.isDebugMode() && feedDescription.isDummy(getApplicationContext()) ?
                 new DummyNewsFeedProvider(NewsItemListActivity.this, providerHandler, new
                         NewsFeedParserFactory())
                 : new DefaultNewsFeedProvider(NewsItemListActivity.this, feedDescription.getUrl(),

@@ -101,7 +101,7 @@ public class NewsFeedListArrayAdapter extends BaseAdapter implements IDropListen
         ImageHolder icon = new ImageHolder(R.drawable.news_image_mat_url);
         // get contents to display
         NewsFeedDescription description = feedDescriptions.get(index);
-        return LineItemImgRS1SS1.bindView(context, view, parent, description.getTitle(), description
+        return LineItemImgRS1SS1.bindTitleSubLabelImage(context, view, parent, description.getTitle(), description
                 .getUrl(), icon);
     }
 }

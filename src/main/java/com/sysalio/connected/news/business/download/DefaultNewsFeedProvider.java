@@ -62,7 +62,7 @@ public class DefaultNewsFeedProvider implements NewsFeedProvider {
 
         LOG.debug("Executing text download for URL %s", url);
         try {
-            // The field is set before execute2 so that cancel() can reach the running download.
+            // The field is set before execute so that cancel() can reach the running download.
             download = downloadFactory.create(context, url, downloadHandler);
             //Only enable cache for sync jobs.
             if(async) {
@@ -70,7 +70,7 @@ public class DefaultNewsFeedProvider implements NewsFeedProvider {
                 // field.
                 download = download.disableCache();
             }
-            download.execute2();
+            download.execute();
         } catch (IllegalArgumentException e) {
             // Illegal URL.
             if (!cancelled) {
@@ -89,7 +89,7 @@ public class DefaultNewsFeedProvider implements NewsFeedProvider {
         // Null until start() has created a download.
         if (download != null) {
             LOG.debug("Cancelling text download for URL %s", url);
-            download.cancel4();
+            download.cancel();
         }
     }
 
@@ -127,7 +127,7 @@ public class DefaultNewsFeedProvider implements NewsFeedProvider {
             // News feed has been downloaded successfully.
             if (!cancelled) {
                 // Start parser.
-                new NewsFeedParsingTask(parsingHandler, parserFactory, feedXml).executeTask(new Void[0]);
+                new NewsFeedParsingTask(parsingHandler, parserFactory, feedXml).execute(new Void[0]);
             }
         }
     };

@@ -71,7 +71,7 @@ public class DummyNewsFeedProvider implements NewsFeedProvider {
             // failed read arrives as IOException.
             feedContent = FileHelper.readRawResource(context, R.raw.local);
             // Start parser.
-            new NewsFeedParsingTask(parsingHandler, parserFactory, feedContent).executeTask(new Void[0]);
+            new NewsFeedParsingTask(parsingHandler, parserFactory, feedContent).execute(new Void[0]);
         } catch (IOException e) {
             // An unreadable resource is reported through onError unless the provider was
             // cancelled.

@@ -134,7 +134,7 @@ public abstract class NewsFeedSearch
         try
         {
             download = downloadFactory.create(activity, url, downloadHandler);
-            download.execute2();
+            download.execute();
         }
         catch (IllegalArgumentException e)
         {
@@ -151,7 +151,7 @@ public abstract class NewsFeedSearch
         if (download != null)
         {
             logger.debug("Cancelling text download for URL %s", url);
-            download.cancel4();
+            download.cancel();
         }
     }
 

@@ -63,8 +63,8 @@ public class NewsItemDetailCarActivity extends CarActivity
         }
 
         // set the empty item first, then the current one
-        mTextListAdapter.setItem(0, NewsItem.EMPTY);
-        mTextListAdapter.setItem(0, currentItem);
+        mTextListAdapter.set(0, NewsItem.EMPTY);
+        mTextListAdapter.set(0, currentItem);
 
         // Both buttons follow the index range: at index 0 of 3, back is disabled and next is
         // enabled; at index 2, next is disabled.
@@ -116,7 +116,7 @@ public class NewsItemDetailCarActivity extends CarActivity
         mTextListAdapter = new NewsItemDescriptionCarListAdapter(
                 getCarApplication().getAndroidContext());
         // One placeholder row is added here so updateNewsItem can always replace slot 0.
-        mTextListAdapter.addItem(NewsItem.EMPTY);
+        mTextListAdapter.add(NewsItem.EMPTY);
         mTextList = (CarList) findWidgetById(R.id.news_item_detail_list_list);
         mTextList.setAdapter(mTextListAdapter);
 
@@ -157,7 +157,7 @@ public class NewsItemDetailCarActivity extends CarActivity
         CapabilityManager capManager = (CapabilityManager) getCarApplication()
                 .getService("CAR_CAPABILITIES_SERVICE");
         // Without speech support the button is reset instead of being given a listener.
-        if (capManager.isSpeechSupported())
+        if (capManager.isTts())
         {
             // Add the action to be called whenever the speech Guided Mode
             // Button is clicked.

@@ -267,7 +267,7 @@ public class NewsItemListCarActivity extends CarActivity {
                     int currentItemIndex = args.getInt("com.sysalio.connected.news.SELECTED_NEWS_ITEM_INDEX");
                     if (currentItemIndex != -1) {
                         sLogger.debug("Received index for current news item: %d", currentItemIndex);
-                        mNewsItemList.setSelection(currentItemIndex);
+                        mNewsItemList.setSelection2(currentItemIndex);
                     }
                     break;
                 case REQUEST_CODE_SELECTED_NEWS_FEED:
@@ -315,7 +315,7 @@ public class NewsItemListCarActivity extends CarActivity {
         mNewsItemList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
-            public void onItemClick(CarList parent, int index) {
+            public void onItemClick3(CarList parent, int index) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("com.sysalio.connected.news.CURRENT_NEWS_FEED_DESCRIPTION",
                         mCurrentFeedDescription);

@@ -43,7 +43,7 @@ public class PoiDetailsCarActivity extends AbstractCarActivity {
     private boolean isUSFormat(){
         CapabilityManager capabilityManager =
                 (CapabilityManager) getCarApplication().getService("CAR_CAPABILITIES_SERVICE");
-        String localeCountry = capabilityManager.getCountry();
+        String localeCountry = capabilityManager.getVehicleCountry();
         return localeCountry!=null && (localeCountry.equalsIgnoreCase("US") ||
         localeCountry.equalsIgnoreCase("Mexico"));
     }
@@ -61,8 +61,8 @@ public class PoiDetailsCarActivity extends AbstractCarActivity {
         title.setText(poi.getName());
         // The row is blanked before the real text is set, so the list sees a change even when the
         // new description equals the old one.
-        mAdapter.setItem(0, "");
-        mAdapter.setItem(0, isUSFormat() ? poi.getHmiDescriptionUS() : poi.getHmiDescription());
+        mAdapter.set(0, "");
+        mAdapter.set(0, isUSFormat() ? poi.getHmiDescriptionUS() : poi.getHmiDescription());
         mCallButton.setEnabled(!TextUtils.isEmpty(poi.getPhone()));
         // The previous and next buttons are enabled only while a step stays inside the list; for a
         // list of 3 at index 2, previous is on and next is off.
@@ -82,7 +82,7 @@ public class PoiDetailsCarActivity extends AbstractCarActivity {
         mAdapter = new TextCarListAdapter();
         // The adapter holds exactly one row, index 0, which updatePoi overwrites with the
         // description of the current POI.
-        mAdapter.addItem("");
+        mAdapter.add("");
         
         mHereLogoList = (CarList)findWidgetById(R.id.carlistPoiHere);
         mHereLogoList.setAdapter(new ImageRightCarListAdapter());
@@ -96,7 +96,7 @@ public class PoiDetailsCarActivity extends AbstractCarActivity {
             
             @Override
             public void onClick(CarButton button) {
-                getCarApplication().getContactsManager().dial(
+                getCarApplication().getContactsManager().addContact(
                         mPois.get(mCurrentPoi).getPhone());
             }
         });
@@ -105,7 +105,7 @@ public class PoiDetailsCarActivity extends AbstractCarActivity {
         // button
         CapabilityManager capabilityManager =
                 (CapabilityManager) getCarApplication().getService("CAR_CAPABILITIES_SERVICE");
-        boolean mapCapability = capabilityManager.hasMapCapability();
+        boolean mapCapability = capabilityManager.isMap();
         
         // initialize navigate-to button
         mNavigateToButton = (CarToolbarButton)findWidgetById(R.id.btnNavigateToPoi);
@@ -117,7 +117,7 @@ public class PoiDetailsCarActivity extends AbstractCarActivity {
                 @Override
                 public void onClick(CarButton button) {
                     Poi poi = mPois.get(mCurrentPoi);
-                    getCarApplication().getNavigationManager().navigateTo(
+                    getCarApplication().getNavigationManager().navigateToNamedCoordinates(
                             poi.getLocation().getLatitude(),
                             poi.getLocation().getLongitude(),
                             poi.getName());

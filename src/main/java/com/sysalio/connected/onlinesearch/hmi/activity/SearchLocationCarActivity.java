@@ -42,7 +42,7 @@ public class SearchLocationCarActivity extends AbstractCarActivity implements Gu
 
         // initialize current location button
         mCurrentLocationButton = (CarButton) findWidgetById(R.id.btnLocationCurrent);
-        mCurrentLocationButton.setTextId(R.string.LID_MENU);
+        mCurrentLocationButton.setText(R.string.LID_MENU);
         mCurrentLocationButton.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
@@ -58,7 +58,7 @@ public class SearchLocationCarActivity extends AbstractCarActivity implements Gu
 
         // initialize destination location button
         mDestinationLocationButton = (CarButton) findWidgetById(R.id.btnLocationDestination);
-        mDestinationLocationButton.setTextId(R.string.LID_COCKPIT_DESTINATION);
+        mDestinationLocationButton.setText(R.string.LID_COCKPIT_DESTINATION);
         mDestinationLocationButton.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override
@@ -72,7 +72,7 @@ public class SearchLocationCarActivity extends AbstractCarActivity implements Gu
 
         // initialize other location button
         mOtherLocationButton = (CarButton) findWidgetById(R.id.btnLocationOther);
-        mOtherLocationButton.setTextId(R.string.LID_ANYWHERE);
+        mOtherLocationButton.setText(R.string.LID_ANYWHERE);
         mOtherLocationButton.setOnClickListener(new CarButton.OnClickListener() {
 
             @Override

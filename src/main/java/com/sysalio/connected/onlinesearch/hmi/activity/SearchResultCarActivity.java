@@ -126,7 +126,7 @@ public class SearchResultCarActivity extends AbstractCarActivity {
                                 getCarApplication());
                         mAdapter.addItems(poisList);
                         mPoiList.setAdapter(mAdapter);
-                        mPoiList.setSelection(0);
+                        mPoiList.setSelection2(0);
                         mPoiList.setVisible(true);
                     }
                 }
@@ -167,7 +167,7 @@ public class SearchResultCarActivity extends AbstractCarActivity {
                 if (selectedPoi != -1) {
                     sLogger.debug("Received index for current POI: %d",
                             selectedPoi);
-                    mPoiList.setSelection(selectedPoi);
+                    mPoiList.setSelection2(selectedPoi);
                 }
                 break;
             default:
@@ -188,7 +188,7 @@ public class SearchResultCarActivity extends AbstractCarActivity {
         mPoiList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
-            public void onItemClick(CarList parent, int position) {
+            public void onItemClick3(CarList parent, int position) {
                 Bundle extras = new Bundle();
                 // The whole list is passed along with the row index so the details screen can page
                 // through every result.

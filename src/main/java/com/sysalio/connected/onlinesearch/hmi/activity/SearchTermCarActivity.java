@@ -63,7 +63,7 @@ public class SearchTermCarActivity extends AbstractCarActivity {
         // Duplicates are never added, so choosing a term that is already listed leaves the order
         // and the cache unchanged.
         if (!mSuggestions.contains(mSearchTerm)) {
-            mInputSuggestionsAdapter.insertItem(0, mSearchTerm);
+            mInputSuggestionsAdapter.insert(0, mSearchTerm);
             mInput.setListAdapter(mInputSuggestionsAdapter);
             // The newest term goes to the front. With 30 entries already stored, adding one gives
             // 31, and the loop below drops the last, oldest entry.

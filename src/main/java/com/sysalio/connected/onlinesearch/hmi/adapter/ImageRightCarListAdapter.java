@@ -20,7 +20,7 @@ public class ImageRightCarListAdapter extends CarListAdapter<String> {
     public ImageRightCarListAdapter() {
         super();
         // This placeholder row is what gives the list its single entry.
-        addItem(emptyText);
+        add(emptyText);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class SearchResultCarListAdapter extends CarListAdapter<Poi> {
 
         // The country is looked up again for every row, so a change in the car's country shows up
         // on the next redraw.
-        String countryCode = ((CapabilityManager) carApplication.getService("CAR_CAPABILITIES_SERVICE")).getCountry();
+        String countryCode = ((CapabilityManager) carApplication.getService("CAR_CAPABILITIES_SERVICE")).getVehicleCountry();
         String streetAddress = formatAddress(countryCode, poi.getCity(), poi.getStreet());
 
         return new Object[] {

@@ -141,7 +141,7 @@ public class PostTemplateEditActivity extends BaseActivity {
         ActionbarImgLRS1.setAsActionBar(this, leftImageHolder, R.string.j, rightImageHolder);
         // The icon is looked up before setContentView, so it comes from the action bar view
         // installed just above.
-        actionIcon = (ImageView) findViewById(R.id.C);
+        actionIcon = (ImageView) findViewById(R.id.rightIconView);
         setActionEnabled(false);
         setContentView(R.layout.N);
 
@@ -275,7 +275,7 @@ public class PostTemplateEditActivity extends BaseActivity {
         editText.setOnSelectionChangedListener(new EditTextCursorWatcher.OnSelectionChangedListener() {
 
             @Override
-            public synchronized void onSelectionChanged2(final int start, final int end) {
+            public synchronized void onSelectionChanged(final int start, final int end) {
                 try {
                     // A selection touching a variable is widened to cover the whole variable, so a
                     // variable is never partly selected.
@@ -354,10 +354,13 @@ public class PostTemplateEditActivity extends BaseActivity {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (toggle.isChecked()) {
-            FragmentTransaction fragmentTransaction = getFragmentManager()
-                    .beginTransaction();
-            fragmentTransaction.add(R.id.A, cardFragment);
-            fragmentTransaction.commit();
+            // a resume with the toggle on finds the fragment added already
+            if (!cardFragment.isAdded()) {
+                FragmentTransaction fragmentTransaction = getFragmentManager()
+                        .beginTransaction();
+                fragmentTransaction.add(R.id.A, cardFragment);
+                fragmentTransaction.commit();
+            }
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
         } else {

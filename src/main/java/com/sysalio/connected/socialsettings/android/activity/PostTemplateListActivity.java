@@ -105,7 +105,7 @@ public class PostTemplateListActivity extends BaseActivity {
 			// Removing from the adapter also removes from its backing list, so the loop must not
 			// iterate over that same list.
 			this.adapter.remove(template);
-			this.dao.delete(template);
+			this.dao.deleteEntity(template);
 		}
 		// Rebuilds the adapter from the database, so the removals above only need to match what
 		// the DAO deleted.

@@ -55,7 +55,7 @@ public class PostTemplatesListArrayAdapter extends ArrayAdapter<PostTemplate> im
 	public View getView(final int position, final View convertView,
 			final ViewGroup parent) {
 		final PostTemplate currentTemplate = this.templates.get(position);
-		final String text = PostTemplateHelper.resolveTemplateText(
+		final String text = PostTemplateHelper.getTemplateText(
 				currentTemplate, this.context);
 
 		return LineItemImgRS1.bindTitleImage(this.context, convertView, parent,

@@ -140,7 +140,7 @@ public class TwitterMainActivity extends BaseActivity {
 			switch (errorType) {
 			case ERROR_SERVER:
 				if (!TwitterMainActivity.this.isFinishing()) {
-					new PopupGenericError(TwitterMainActivity.this, R.string.v,
+					new PopupGenericError(TwitterMainActivity.this, R.string.twitter_error_title,
 							R.string.u, R.string.K).show();
 				}
 				break;
@@ -153,7 +153,7 @@ public class TwitterMainActivity extends BaseActivity {
 				dismissLoading();
 
 				if (!TwitterMainActivity.this.isFinishing()) {
-					new PopupGenericError(TwitterMainActivity.this, R.string.v,
+					new PopupGenericError(TwitterMainActivity.this, R.string.twitter_error_title,
 							R.string.s, R.string.K).show();
 				}
 				break;
@@ -161,7 +161,7 @@ public class TwitterMainActivity extends BaseActivity {
 				dismissLoading();
 
 				if (!TwitterMainActivity.this.isFinishing()) {
-					new PopupGenericError(TwitterMainActivity.this, R.string.v,
+					new PopupGenericError(TwitterMainActivity.this, R.string.twitter_error_title,
 							R.string.t, R.string.K).show();
 				}
 				break;
@@ -478,6 +478,8 @@ public class TwitterMainActivity extends BaseActivity {
 
 		if (uri != null && uri.toString().startsWith(ConnectedAppHelper.getTwitterAppUri(this))) {
 			TwitterManager.INSTANCE.createTwitter(this, uri);
+			// the verifier is spent: a later resume must not exchange it again
+			getIntent().setData(null);
 		}
 		
 		refreshAccountState();

@@ -138,7 +138,7 @@ public class MainCarActivity extends CarActivity {
                         disableToolbarButton(mNewsButton);
                         disableToolbarButton(mFavoritesButton);
                         disableToolbarButton(mTrendsButton);
-                        mCarButtonLoginErrorInfo.setImage(55058);
+                        mCarButtonLoginErrorInfo.setImageId(55058);
                         mCarButtonLoginErrorInfo.setEnabled(true);
                         mCarLabelErrorNoLoginConfirmation.setVisible(true);
                         mCarButtonLoginErrorInfo.setVisible(true);
@@ -250,7 +250,7 @@ public class MainCarActivity extends CarActivity {
     final void disableToolbarButton(CarToolbarButton button) {
         // An image id of -1 clears the button image; the button is also made unselectable so focus
         // cannot land on it.
-        button.setImage(-1);
+        button.setImageId(-1);
         button.setEnabled(false);
         button.setSelectable(false);
 
@@ -357,7 +357,7 @@ public class MainCarActivity extends CarActivity {
             // Only set the list at the beginning
             if (mCarListAdapterUserGreeting == null) {
                 mCarListAdapterUserGreeting = new TextImageCarListAdapter();
-                mCarListAdapterUserGreeting.addItem(user);
+                mCarListAdapterUserGreeting.add(user);
                 mCarListUserGreeting.setVisible(true);
                 mCarListUserGreeting.setAdapter(mCarListAdapterUserGreeting);
             }
@@ -391,12 +391,12 @@ public class MainCarActivity extends CarActivity {
             // tweets exist.
             if (!mSuppressNewIcon && item.isNew()) {
                 // Show "New" icon on the news button and on the item
-                mNewsButton.setImage(55049);
+                mNewsButton.setImageId(55049);
                 icon = 55049;
             }
             ImageIdTextPair itemImageTextPair = createImageTextTweetPairWithImage(item, icon);
             if (itemImageTextPair != null) {
-                mLatestUpdatesAdapter.addItem(itemImageTextPair);
+                mLatestUpdatesAdapter.add(itemImageTextPair);
             }
             counter++;
         }
@@ -484,7 +484,7 @@ public class MainCarActivity extends CarActivity {
         // user has already seen.
         if (mSuppressNewIcon) {
             sLogger.debug("updateButtons() mNewsTimelineDisplayed: %s", mSuppressNewIcon);
-            mNewsButton.setImage(55050);
+            mNewsButton.setImageId(55050);
             resetLatestList();
         }
     }
@@ -510,7 +510,7 @@ public class MainCarActivity extends CarActivity {
         // button is shown and selected instead of loading content.
         if (!TwitterManager.INSTANCE.isTwitterAuthenticationRequired()) {
             mReadOutButton.setEnabled(false);
-            mCarButtonLoginErrorInfo.setImage(-1);
+            mCarButtonLoginErrorInfo.setImageId(-1);
             mCarButtonLoginErrorInfo.setEnabled(false);
             mCarButtonLoginErrorInfo.setSelectable(false);
 
@@ -520,16 +520,16 @@ public class MainCarActivity extends CarActivity {
             disableToolbarButton(mNewsButton);
             disableToolbarButton(mFavoritesButton);
             disableToolbarButton(mTrendsButton);
-            mCarButtonLoginErrorInfo.setImage(55058);
+            mCarButtonLoginErrorInfo.setImageId(55058);
             mCarButtonLoginErrorInfo.setEnabled(true);
             resetVisibleOnRhmiData();
             mCarLabelErrorNoLoginConfirmation.setVisible(true);
             mCarButtonLoginErrorInfo.setVisible(true);
             selectWidget(508);
         }
-        mEmptyButton.setImage(-1);
+        mEmptyButton.setImageId(-1);
         mEmptyButton.setEnabled(false);
-        mEmptyBottomButton.setImage(-1);
+        mEmptyBottomButton.setImageId(-1);
         mEmptyBottomButton.setEnabled(false);
     }
 
@@ -642,7 +642,7 @@ public class MainCarActivity extends CarActivity {
         // Read out depends on the vehicle's TTS capability; without it the button is hidden and
         // has no listener.
         mVehicleHasTts = ((CapabilityManager) getCarApplication().getService(
-                "CAR_CAPABILITIES_SERVICE")).hasTts();
+                "CAR_CAPABILITIES_SERVICE")).isTts();
 
         if (mVehicleHasTts) {
             mReadOutButton.setOnClickListener(new OnClickListener() {

@@ -70,7 +70,7 @@ public class PostTemplateListCarActivity extends CarActivity {
                 "CAR_CAPABILITIES_SERVICE");
         // The dictate button and its separator are shown, enabled and selectable only when the car
         // reports speech-to-text support.
-        boolean isAvailable = mCapabilityManager.isSpeechToTextAvailable();
+        boolean isAvailable = mCapabilityManager.isSpeech2Text();
         mSpeechToText.setVisible(isAvailable);
         mSpeechToText.setEnabled(isAvailable);
         mSpeechToText.setSelectable(isAvailable);
@@ -132,9 +132,9 @@ public class PostTemplateListCarActivity extends CarActivity {
     final void sendTweet(String pTweet) {
         Bundle bundle = new Bundle();
         bundle.putString("com.sysalio.connected.twitter.TWEET_TEXT", pTweet);
-        // startId selects the state that opens next; the tweet text travels under the key read by
-        // the confirming screen.
-        bundle.putInt("startId", R.id.state_post_tweet);
+        // startId 3 makes the confirming screen ask the tweet question; the tweet text travels under
+        // the key read by that screen.
+        bundle.putInt("startId", 3);
         startCarActivity(null, bundle);
     }
 
@@ -192,7 +192,7 @@ public class PostTemplateListCarActivity extends CarActivity {
                     // notifyDataSetChanged.
                     if (cdsTemplateItem != null && currentModelItem != null
                             && !cdsTemplateItem.equalsIgnoreCase(currentModelItem)) {
-                        mPostTemplateTextAdapter.setItem(i, cdsTemplateItem);
+                        mPostTemplateTextAdapter.set(i, cdsTemplateItem);
                     }
                 } else {
                     mPostTemplateTextAdapter.removeItem(i);
@@ -203,7 +203,7 @@ public class PostTemplateListCarActivity extends CarActivity {
             // Append templates beyond the current list items
             for (int j = i++; j < templateList.size(); j++) {
                 String cdsTemplateItem = templateList.get(j);
-                mPostTemplateTextAdapter.addItem(cdsTemplateItem);
+                mPostTemplateTextAdapter.add(cdsTemplateItem);
                 isTemplatesUpdated = true;
             }
 

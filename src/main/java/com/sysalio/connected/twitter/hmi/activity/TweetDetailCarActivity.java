@@ -368,7 +368,7 @@ public abstract class TweetDetailCarActivity extends CarActivity {
         // The readout button is wired only when the car reports readout support. Otherwise it is
         // reset to its default state.
         if (((CapabilityManager)getCarApplication().getService(
-                "CAR_CAPABILITIES_SERVICE")).isReadoutSupported()) {
+                "CAR_CAPABILITIES_SERVICE")).isTts()) {
             carButtonReadout.setOnClickListener(new OnClickListener() {
 
                 @Override
@@ -403,7 +403,7 @@ public abstract class TweetDetailCarActivity extends CarActivity {
         mCarListAdapterText = new TextCarListAdapter();
         // Exactly one placeholder item is added so that updateTweetText can always write to index
         // 0.
-        mCarListAdapterText.addItem("");
+        mCarListAdapterText.add("");
         mCarListText.setAdapter(mCarListAdapterText);
         mCarListText.setVisible(true);
     }
@@ -564,14 +564,14 @@ public abstract class TweetDetailCarActivity extends CarActivity {
             // item 0, which therefore always exists once the adapter is set.
             if (mCarListAdapterAuthorInfo == null) {
                 mCarListAdapterAuthorInfo = new ImageTextCarListAdapter();
-                mCarListAdapterAuthorInfo.addItem(p);
+                mCarListAdapterAuthorInfo.add(p);
                 mCarListAuthorInfo.setAdapter(mCarListAdapterAuthorInfo);
             } else {
                 // The slot is blanked with EMPTY before the new pair is written, so the second
                 // write always differs from what the slot holds, even when the same author is
                 // shown again.
-                mCarListAdapterAuthorInfo.setItem(0, ImageTextPair.EMPTY);
-                mCarListAdapterAuthorInfo.setItem(0, p);
+                mCarListAdapterAuthorInfo.set(0, ImageTextPair.EMPTY);
+                mCarListAdapterAuthorInfo.set(0, p);
             }
 
         }
@@ -599,8 +599,8 @@ public abstract class TweetDetailCarActivity extends CarActivity {
         // clear the item first, then set the new text
         String tweetText = mTweetText.getText();
         // Slot 0 exists because onCreate adds a placeholder item to this adapter.
-        mCarListAdapterText.setItem(0, "");
-        mCarListAdapterText.setItem(0, tweetText);
+        mCarListAdapterText.set(0, "");
+        mCarListAdapterText.set(0, tweetText);
 
     }
 

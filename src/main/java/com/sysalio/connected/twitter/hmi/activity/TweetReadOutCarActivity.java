@@ -45,7 +45,7 @@ public class TweetReadOutCarActivity extends SpeechCarActivity {
 
                     // The callback may arrive after the user has moved to another tweet, so the
                     // image is applied only if it still belongs to the tweet now shown.
-                    if (mCurrentTweet.getUserId() == user.getId()) {
+                    if (mCurrentTweet.getUserId().equals(user.getId())) {
                         byte[] image = user.getImage();
                         if (image != null) {
                             // The cast assumes that every user passed to this listener is a
@@ -84,11 +84,11 @@ public class TweetReadOutCarActivity extends SpeechCarActivity {
         // The adapter holds at most one entry: the first call adds it and attaches the adapter,
         // and later calls overwrite index 0.
         if (mAuthorInfoAdapter.isEmpty()) {
-            mAuthorInfoAdapter.addItem(new ImageTextCarListAdapter.ImageTextPair(image, authorInfo,
+            mAuthorInfoAdapter.add(new ImageTextCarListAdapter.ImageTextPair(image, authorInfo,
                     null, user));
             mAuthorInfo.setAdapter(mAuthorInfoAdapter);
         } else {
-            mAuthorInfoAdapter.setItem(0, new ImageTextCarListAdapter.ImageTextPair(image, authorInfo,
+            mAuthorInfoAdapter.set(0, new ImageTextCarListAdapter.ImageTextPair(image, authorInfo,
                     null, user));
         }
         mAuthorInfo.setVisible(true);

@@ -135,7 +135,7 @@ public class TweetSendCarActivity extends CarActivity {
             if (mTweetText.length() > 140) {
                 mTweetText = mTweetText.substring(0, 140);
             }
-            mAdapterCarListText.addItem(mTweetText);
+            mAdapterCarListText.add(mTweetText);
             mAdapterCarListText.notifyDataSetChanged();
         }
     }

@@ -136,7 +136,7 @@ public class TwitterFavoritesCarActivity extends CarActivity {
         mFavoritesCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
-            public void onItemClick(CarList list, int pos) {
+            public void onItemClick3(CarList list, int pos) {
                 Bundle b = new Bundle();
                 TwitterManager.INSTANCE.setCurrentlySelectedListIndex(pos);
                 // The detail activity reads the selected index together with this list, so both
@@ -174,7 +174,7 @@ public class TwitterFavoritesCarActivity extends CarActivity {
             if (mJustOpened) {
                 // by default highlight the first item in the list
                 if (mFavoritesAdapterCarList != null && !mFavoritesAdapterCarList.isEmpty()) {
-                    mFavoritesCarList.setSelection(0);
+                    mFavoritesCarList.setSelection2(0);
                 }
                 mJustOpened = false;
             } else {
@@ -185,7 +185,7 @@ public class TwitterFavoritesCarActivity extends CarActivity {
                     // Only guards against indexes above the item count; an index equal to the
                     // count still reaches selectItem.
                     if (mFavoritesCarList.getItemCount() >= selectedPos) {
-                        mFavoritesCarList.selectItem(selectedPos);
+                        mFavoritesCarList.setSelection2(selectedPos);
                     }
                 }
             }
@@ -256,7 +256,7 @@ public class TwitterFavoritesCarActivity extends CarActivity {
             if (user != null) {
                 byte[] image = user.getImage();
                 String text = RHMIHelper.joinWithLineSeparator(user.getName(), tweet.getPlainText());
-                mFavoritesAdapterCarList.addItem(new ImageTextCarListAdapter.ImageTextPair(image, text, i, user));
+                mFavoritesAdapterCarList.add(new ImageTextCarListAdapter.ImageTextPair(image, text, i, user));
             }
         }
 

@@ -130,7 +130,7 @@ public class TwitterMainTrendsCarActivity extends CarActivity {
         mTrendsCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
-            public void onItemClick(CarList list, int pos) {
+            public void onItemClick3(CarList list, int pos) {
                 Bundle b = new Bundle();
                 // The trend object itself is passed on, so it must stay serializable; pos indexes
                 // mTagList, which matches the adapter one to one.
@@ -213,7 +213,7 @@ public class TwitterMainTrendsCarActivity extends CarActivity {
         assert mTrendsLocation != null;
         // Prefers the localized country name; the location's own name is used when no country is
         // found for its key.
-        String countryName = LocationHelper.getCountryNameByCode(mTrendsLocation.getCountryKey(), mLocale);
+        String countryName = LocationHelper.getCountryNameByCode2(mTrendsLocation.getCountryKey(), mLocale);
         if (countryName == null) {
             // use fallback name
             countryName = mTrendsLocation.getName();
@@ -237,7 +237,7 @@ public class TwitterMainTrendsCarActivity extends CarActivity {
             mCarLabelNoTrendsFound.setVisible(false);
             mTrendsCarList.setVisible(true);
             for (Trend t : mTagList) {
-                mAdapter.addItem(t.getName());
+                mAdapter.add(t.getName());
             }
             mAdapter.notifyDataSetChanged();
         } else {

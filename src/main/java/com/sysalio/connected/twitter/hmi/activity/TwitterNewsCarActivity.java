@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.socialsettings.imageprovider.UserImageProvider;
 import com.sysalio.connected.socialsettings.model.SocialUser;
+import com.sysalio.connected.twitter.R;
 import com.sysalio.connected.twitter.business.TwitterManager;
 import com.sysalio.connected.twitter.hmi.RHMIHelper;
 import com.sysalio.connected.twitter.hmi.adapter.ImageTextCarListAdapter;
@@ -16,7 +17,7 @@ import com.sysalio.connected.ui.widget.CarButton;
 import com.sysalio.connected.ui.widget.CarLabel;
 import com.sysalio.connected.ui.widget.CarList;
 import com.sysalio.connected.ui.widget.CarSeparator;
-import com.sysalio.connected.util.localization.DateTimeHelper;
+import com.sysalio.connected.util.localization.LocalizationManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -137,7 +138,7 @@ public class TwitterNewsCarActivity extends CarActivity {
         if (updateDate == null) {
             myUpdateDate = TwitterManager.INSTANCE.getLoggedInUserTimeLineUpdateDate();
         }
-        String updateTimeText = DateTimeHelper.formatDateTime(getCarApplication().getAndroidContext(),
+        String updateTimeText = LocalizationManager.formatDateTime(getCarApplication().getAndroidContext(),
                 myUpdateDate);
         // The button text takes the formatted time as its single argument.
         mCarButtonLastUpdateTime.setText(0xB4, new Object[]{updateTimeText});
@@ -167,7 +168,7 @@ public class TwitterNewsCarActivity extends CarActivity {
         mNewsCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
-            public void onItemClick(CarList carWidget, int itemInfoIndex) {
+            public void onItemClick3(CarList carWidget, int itemInfoIndex) {
                 Bundle bundle = new Bundle();
                 TwitterManager.INSTANCE.setCurrentlySelectedListIndex(itemInfoIndex);
                 TwitterManager.INSTANCE.setCurrentlySelectedTweetList(mStatusList);
@@ -291,7 +292,10 @@ public class TwitterNewsCarActivity extends CarActivity {
             stopUpdateAnimation();
             // Restores the row chosen before opening the detail view; the index is stored in
             // TwitterManager by onItemClick.
-            mNewsCarList.setSelection(TwitterManager.INSTANCE.getCurrentlySelectedListIndex());
+            Integer selected = TwitterManager.INSTANCE.getCurrentlySelectedListIndex();
+            if (selected != null) {
+                mNewsCarList.setSelection2(selected);
+            }
         } else {
             // authentication required: log out
             handleNoCredentialsError();
@@ -324,7 +328,7 @@ public class TwitterNewsCarActivity extends CarActivity {
         mCarButtonLastUpdateTime.setVisible(false);
         
         mWaitingLabel.setVisible(true);
-        mWaitingLabel.startAnimation();
+        mWaitingLabel.showWaitingAnimation();
     }
 
     /**
@@ -332,7 +336,7 @@ public class TwitterNewsCarActivity extends CarActivity {
      */
     final void stopUpdateAnimation() {
         sLogger.debug("stop animation");
-        mWaitingLabel.stopAnimation();
+        mWaitingLabel.hideWaitingAnimation();
         mWaitingLabel.setVisible(false);
         mCarButtonLastUpdateTime.setVisible(true);
     }
@@ -377,11 +381,11 @@ public class TwitterNewsCarActivity extends CarActivity {
                     String displayText;
                     if (newsItem.isRetweet()) {
                         displayText =
-                                RHMIHelper.formatTweetText("RT " + userPojo.getName(),
+                                RHMIHelper.joinWithLineSeparator("RT " + userPojo.getName(),
                                         newsItem.getPlainText());
                     } else {
                         displayText =
-                                RHMIHelper.formatTweetText(userPojo.getName(), newsItem.getPlainText());
+                                RHMIHelper.joinWithLineSeparator(userPojo.getName(), newsItem.getPlainText());
                     }
 
                     ImageTextCarListAdapter.ImageTextPair imageTextPair =
@@ -390,7 +394,7 @@ public class TwitterNewsCarActivity extends CarActivity {
                                     displayText,
                                     counter,
                                     userPojo);
-                    mAdapterCarList.addItem(imageTextPair);
+                    mAdapterCarList.add(imageTextPair);
                     // counter only advances for rows actually added, so it is the adapter
                     // position, not the timeline position.
                     counter++;

@@ -1,5 +1,6 @@
 package com.sysalio.connected.twitter.hmi.activity;
 
+import com.sysalio.connected.twitter.R;
 import com.sysalio.connected.twitter.business.TwitterManager;
 import com.sysalio.connected.twitter.hmi.data.TweetText;
 
@@ -68,7 +69,7 @@ public class TwitterTimeLineDetailCarActivity extends TweetDetailCarActivity {
 
     @Override
     protected int getStarterId() {
-        return R.id.hmi_Twitter_Timeline_Button_Starter;
+        return 2;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.socialsettings.imageprovider.UserImageProvider;
 import com.sysalio.connected.socialsettings.model.SocialUser;
+import com.sysalio.connected.twitter.R;
 import com.sysalio.connected.twitter.business.TwitterManager;
 import com.sysalio.connected.twitter.hmi.adapter.ImageTextCarListAdapter;
 import com.sysalio.connected.twitter.hmi.adapter.TextCarListAdapter;
@@ -223,7 +224,7 @@ public class TwitterTimelineCarActivity extends CarActivity {
 
                                 for (TweetText tweet : timeline) {
                                     String text = tweet.getPlainText();
-                                    mAdapterCarList.addItem(text);
+                                    mAdapterCarList.add(text);
                                 }
 
                                 mAdapterCarList.notifyDataSetChanged();
@@ -310,11 +311,11 @@ public class TwitterTimelineCarActivity extends CarActivity {
             // The adapter holds at most one item. It is added the first time and replaced at index
             // 0 after that.
             if (mAdapterCarListAuthorInfo.isEmpty()) {
-                mAdapterCarListAuthorInfo.addItem(new ImageTextCarListAdapter.ImageTextPair(userArray, userName, null, lLoggedUser));
+                mAdapterCarListAuthorInfo.add(new ImageTextCarListAdapter.ImageTextPair(userArray, userName, null, lLoggedUser));
                 mAdapterCarListAuthorInfo.notifyDataSetChanged();
             }
             else {
-                mAdapterCarListAuthorInfo.setItem(0,
+                mAdapterCarListAuthorInfo.set(0,
                         new ImageTextCarListAdapter.ImageTextPair(userArray, userName, null, lLoggedUser));
             }
             sLogger.debug("updateAuthorInfo notifyItemsChanged");

@@ -3,6 +3,7 @@ package com.sysalio.connected.twitter.hmi.activity;
 import android.os.Bundle;
 
 import com.sysalio.connected.internal.util.Logger;
+import com.sysalio.connected.twitter.R;
 import com.sysalio.connected.twitter.business.TwitterManager;
 import com.sysalio.connected.twitter.hmi.adapter.TextCarListAdapter;
 import com.sysalio.connected.twitter.hmi.data.TrendLocation;
@@ -205,7 +206,7 @@ public class TwitterTrendLocationCarActivity extends CarActivity {
             // A location whose addItem throws NullPointerException is logged and left out of the
             // rows.
             try {
-                mAdapter.addItem(locationName);
+                mAdapter.add(locationName);
             }
             catch (NullPointerException ex) {
                 sLogger.error("Location.getName is null of location %s", location);
@@ -235,7 +236,7 @@ public class TwitterTrendLocationCarActivity extends CarActivity {
     }
 
     private void setLocale() {
-        mLocale = LocalizationManager.getCurrentLocale(getCarApplication().getAndroidContext());
+        mLocale = LocalizationManager.getLocale(getCarApplication().getAndroidContext());
     }
 
 }

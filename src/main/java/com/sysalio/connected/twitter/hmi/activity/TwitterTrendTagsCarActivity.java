@@ -6,6 +6,7 @@ import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.socialsettings.imageprovider.UpdateableCarListAdapter;
 import com.sysalio.connected.socialsettings.imageprovider.UserImageProvider;
 import com.sysalio.connected.socialsettings.model.SocialUser;
+import com.sysalio.connected.twitter.R;
 import com.sysalio.connected.twitter.business.TwitterManager;
 import com.sysalio.connected.twitter.hmi.RHMIHelper;
 import com.sysalio.connected.twitter.hmi.adapter.ImageTextCarListAdapter;
@@ -85,7 +86,7 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
         mCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
-            public void onItemClick(CarList list, int position) {
+            public void onItemClick3(CarList list, int position) {
                 Bundle b = new Bundle();
                 TwitterManager.INSTANCE.setCurrentlySelectedListIndex(position);
                 TwitterManager.INSTANCE.setCurrentlySelectedTweetList(mList);
@@ -116,7 +117,7 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
             Integer idx = TwitterManager.INSTANCE.getCurrentlySelectedListIndex();
             // The selection is restored only when a list adapter exists and an index was stored.
             if (idx != null && mAdapter != null && mCarList.getItemCount() >= idx.intValue()) {
-                mCarList.setSelection(idx);
+                mCarList.setSelection2(idx);
             }
         } else {
             // If authentication is needed on resume, the no-credentials path runs, which also
@@ -292,10 +293,10 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
                     continue;
                 }
                 byte[] avatar = twitterUser.getImage();
-                String value = RHMIHelper.a(twitterUser.getName(), tweetText.getPlainText());
+                String value = RHMIHelper.joinWithLineSeparator(twitterUser.getName(), tweetText.getPlainText());
                 // The tweet's position q in the cached list is stored with the row, together with
                 // the user for image lookup.
-                mAdapter.addItem(new ImageTextCarListAdapter.ImageTextPair(avatar, value, Integer.valueOf(q), twitterUser));
+                mAdapter.add(new ImageTextCarListAdapter.ImageTextPair(avatar, value, Integer.valueOf(q), twitterUser));
             }
         }
 

@@ -112,7 +112,7 @@ public class OverviewFragment extends Fragment {
 			String distance = LocalizationManager.formatDistance(
 					trip.getDistanceDriven() * 1000.0, context);
 			// Date & Time
-			formater = FormatHelper.getDateFormat();
+			formater = FormatHelper.getDefaultDateFormat();
 			// Date and start time both come from the trip start; the end time comes from the trip
 			// end.
 			String date = formater.format(trip.getDateStartTrip().toDate());
@@ -123,7 +123,7 @@ public class OverviewFragment extends Fragment {
 
 			// The average score is shown after the ø sign.
 			String avgScore = "ø " + trip.getAvgScore();
-			String longestAllstarTime = AllstarTimeFormatUtils.format(trip
+			String longestAllstarTime = AllstarTimeFormatUtils.formatTime(trip
 					.getMaxAllstarTime());
 
 			String dateTime = String.format("%s %s - %s", date,
@@ -165,29 +165,29 @@ public class OverviewFragment extends Fragment {
 			TripRating tripRating = trip.getTripRating();
 
 			// Rounds to the nearest whole rating, so 3.5 becomes 4 and 3.4 becomes 3.
-			int rating = (int) Math.round(tripRating.getOverallRating());
+			int rating = (int) Math.round(tripRating.getOverallStars());
 			int imageResource = getRatingIcon(rating);
 			((ImageView) rootView.findViewById(R.id.D))
 					.setImageResource(imageResource);
 
 			// trip rating
 			((MinimalismRatingWidget) rootView.findViewById(R.id.ay))
-					.setRating(tripRating.getAccelerationRating());
+					.setRating(tripRating.getAccStars());
 			rootView.findViewById(R.id.af).setOnClickListener(
 					createTutorialListener(MiniTutorialType.ACCELERATION));
 
 			((MinimalismRatingWidget) rootView.findViewById(R.id.az))
-					.setRating(tripRating.getAnticipationRating());
+					.setRating(tripRating.getBreakStars());
 			rootView.findViewById(R.id.ag).setOnClickListener(
 					createTutorialListener(MiniTutorialType.ANTICIPATION));
 
 			// hide/show gear rating
-			if (tripRating.hasGearRating()) {
+			if (tripRating.isGearshiftAvailable()) {
 				// GONE removes the gear row from the layout entirely. Its click listener is only
 				// attached when a gear rating exists.
 				rootView.findViewById(R.id.ah).setVisibility(View.VISIBLE);
 				((MinimalismRatingWidget) rootView.findViewById(R.id.aA))
-						.setRating(tripRating.getGearRating());
+						.setRating(tripRating.getGearStars());
 				rootView.findViewById(R.id.ah).setOnClickListener(
 						createTutorialListener(MiniTutorialType.GEARING));
 			} else {

@@ -28,7 +28,7 @@ public class ActionbarImgLRS2Hide extends ActionbarImgLRS2 {
 	 */
 	private static void updateTextView(String text, int resourceId) {
 		TextView textView = (TextView) activity.getActionBar().getCustomView()
-				.findViewById(R.id.aT);
+				.findViewById(com.sysalio.widget.base.R.id.subTitleView);
 		textView.setText(text);
 		textView.setTextColor(activity.getResources().getColor(resourceId));
 	}

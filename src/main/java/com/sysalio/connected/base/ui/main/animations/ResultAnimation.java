@@ -23,7 +23,7 @@ public class ResultAnimation {
         if (success) {
             // The post action is cleared after it runs so it fires only once per drag.
             if (DragAnimationHolder.INSTANCE.getBackAnimationPostAction() != null) {
-                DragAnimationHolder.INSTANCE.getBackAnimationPostAction().perform(success);
+                DragAnimationHolder.INSTANCE.getBackAnimationPostAction().onSetupResult(success);
                 DragAnimationHolder.INSTANCE.setBackAnimationPostAction(null);
             }
         } else {
@@ -61,7 +61,7 @@ public class ResultAnimation {
                         // temporary button.
                         DragAnimationHolder.INSTANCE.finish();
                         if (DragAnimationHolder.INSTANCE.getBackAnimationPostAction() != null) {
-                            DragAnimationHolder.INSTANCE.getBackAnimationPostAction().perform(success);
+                            DragAnimationHolder.INSTANCE.getBackAnimationPostAction().onSetupResult(success);
                             DragAnimationHolder.INSTANCE.setBackAnimationPostAction(null);
                         }
                         layout.removeView(button);

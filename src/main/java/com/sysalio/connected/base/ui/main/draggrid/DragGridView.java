@@ -20,6 +20,7 @@ import com.sysalio.connected.base.ui.main.popups.DownloadPopup;
 import com.sysalio.connected.base.ui.main.popups.LegalDisclaimerPopup;
 import com.sysalio.connected.base.ui.main.popups.SetupReminderPopup;
 import com.sysalio.connected.base.util.ActivityActionHelper;
+import com.sysalio.widget.base.draglist.BaseShadowBuilder;
 
 import java.util.ArrayList;
 
@@ -268,7 +269,7 @@ public class DragGridView extends GridView {
 
                         @Override
                         public void onCancel() {
-                            ResultAnimation.animateResult(activity.getWindow()
+                            ResultAnimation.startResultAnimation(activity.getWindow()
                                     .getDecorView(), false);
 
                         }
@@ -297,7 +298,7 @@ public class DragGridView extends GridView {
 
                         @Override
                         public void onCancel() {
-                            ResultAnimation.animateResult(activity.getWindow()
+                            ResultAnimation.startResultAnimation(activity.getWindow()
                                     .getDecorView(), false);
 
                         }
@@ -312,13 +313,13 @@ public class DragGridView extends GridView {
 
                         @Override
                         public void onConfirm() {
-                            ResultAnimation.animateResult(activity.getWindow()
+                            ResultAnimation.startResultAnimation(activity.getWindow()
                                     .getDecorView(), false);
                         }
 
                         @Override
                         public void onCancel() {
-                            ResultAnimation.animateResult(activity.getWindow()
+                            ResultAnimation.startResultAnimation(activity.getWindow()
                                     .getDecorView(), false);
 
                         }

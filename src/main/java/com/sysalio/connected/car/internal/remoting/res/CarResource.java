@@ -19,4 +19,34 @@ public interface CarResource {
 
     public int getString2(String identifier);
 
+    /** View (widget) id of the name, as {@link #getId2(String)}. */
+    default int getWidgetId(String identifier) {
+        return getId2(identifier);
+    }
+
+    /** View id of the name, as {@link #getId2(String)}. */
+    default int getResourceId(String identifier) {
+        return getId2(identifier);
+    }
+
+    /** View id of the name, as {@link #getId2(String)} (e.g. "basecore", the resources of the app). */
+    default int getResource(String identifier) {
+        return getId2(identifier);
+    }
+
+    /** Layout (state) id of the name, as {@link #getLayout2(String)}. */
+    default int getLayoutId(String identifier) {
+        return getLayout2(identifier);
+    }
+
+    /** Layout (state) id of the name, as {@link #getLayout2(String)}. */
+    default int getStateId(String identifier) {
+        return getLayout2(identifier);
+    }
+
+    /** Image id of the name, as {@link #getDrawable2(String)}. */
+    default int getImageId(String identifier) {
+        return getDrawable2(identifier);
+    }
+
 }

@@ -71,4 +71,13 @@ public class AlbumDao extends MediaItemDao {
 		return results;
 	}
 
+    @Override
+    public List<MediaItem> getItemsForSelection(TrackSelection selection) {
+        return getAlbums(selection);
+    }
+
+    @Override
+    public List<MediaItem> getFilteredItems(TrackSelection selection, String searchText) {
+        return searchAlbums(selection, searchText);
+    }
 }

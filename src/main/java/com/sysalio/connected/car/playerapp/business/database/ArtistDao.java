@@ -62,4 +62,14 @@ public class ArtistDao extends MediaItemDao {
 		}
 		return results;
 	}
+
+    @Override
+    public List<MediaItem> getItemsForSelection(TrackSelection selection) {
+        return getArtists(selection);
+    }
+
+    @Override
+    public List<MediaItem> getFilteredItems(TrackSelection selection, String searchText) {
+        return searchArtists(selection, searchText);
+    }
 }

@@ -61,7 +61,7 @@ public class BookmarkDao extends BaseDao {
 	 * The track id is the key, so inserting a bookmark for a track replaces the one before.
 	 */
 	@Override
-	public Object getKey(final Object value) {
+	public Object extractKey(final Object value) {
 		return getTrackId((Bookmark) value);
 	}
 }

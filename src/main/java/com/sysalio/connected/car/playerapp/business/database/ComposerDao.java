@@ -60,4 +60,13 @@ public class ComposerDao extends MediaItemDao {
 		return results;
 	}
 
+    @Override
+    public List<MediaItem> getItemsForSelection(TrackSelection selection) {
+        return getComposers(selection);
+    }
+
+    @Override
+    public List<MediaItem> getFilteredItems(TrackSelection selection, String searchText) {
+        return searchComposers(selection, searchText);
+    }
 }

@@ -26,10 +26,10 @@ public class GenreDao extends MediaItemDao {
         query.addColumn("genre_id");
         query.addColumn("genre_name");
         query.addRawOrderBy("genre_name");
-        query.addWhere(QueryUtils.equalClause("is_audiobook"), false);
-        query.addWhere(QueryUtils.equalClause("is_podcast"), false);
-        query.addWhere(QueryUtils.notEqualClause("genre_name"), "");
-        query.addWhere(QueryUtils.notLikeClause("genre_name"), "");
+        query.addCondition(QueryUtils.equalClause("is_audiobook"), false);
+        query.addCondition(QueryUtils.equalClause("is_podcast"), false);
+        query.addCondition(QueryUtils.notEqualClause("genre_name"), "");
+        query.addCondition(QueryUtils.notLikeClause("genre_name"), "");
         return queryList(query);
     }
     
@@ -43,9 +43,19 @@ public class GenreDao extends MediaItemDao {
         query.setDistinct(true);
         query.addColumn("genre_id");
         query.addColumn("genre_name");
-        query.addWhere(QueryUtils.equalClause("is_audiobook"), false);
-        query.addWhere(QueryUtils.equalClause("is_podcast"), false);
+        query.addCondition(QueryUtils.equalClause("is_audiobook"), false);
+        query.addCondition(QueryUtils.equalClause("is_podcast"), false);
         // No order here, because each part of queryMatching adds its own ordering by genre_name.
         return queryMatching(selection, searchText, "genre_name", query);
+    }
+
+    @Override
+    public List<MediaItem> getItemsForSelection(TrackSelection selection) {
+        return getGenres(selection);
+    }
+
+    @Override
+    public List<MediaItem> getFilteredItems(TrackSelection selection, String searchText) {
+        return searchGenres(selection, searchText);
     }
 }

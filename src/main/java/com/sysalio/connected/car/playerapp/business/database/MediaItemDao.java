@@ -21,7 +21,7 @@ import java.util.List;
  * One DAO reads id and name pairs of one media type from the tracks table. toContentValues returns
  * no values, so it does not write.
  */
-public class MediaItemDao extends BaseDao<MediaItem> {
+public abstract class MediaItemDao extends BaseDao<MediaItem, Integer> {
 
     protected static final Logger logger = Logger.getLogger("connected.playerapp");
     private MediaType mediaType;
@@ -48,7 +48,7 @@ public class MediaItemDao extends BaseDao<MediaItem> {
     }
 
     @Override
-    public Integer getId(MediaItem mediaItem) {
+    public Integer extractKey(MediaItem mediaItem) {
         return mediaItem.getId();
     }
 
@@ -57,7 +57,7 @@ public class MediaItemDao extends BaseDao<MediaItem> {
 
         // toSelection's return value is used from here on, not the passed query.
         query = MediaDatabaseUtils.toSelection(selection, mediaType, query);
-        query.addWhere(QueryUtils.likeClause(columnName),
+        query.addCondition(QueryUtils.likeClause(columnName),
             QueryUtils.prefixMatch(searchText));
         query.addRawOrderBy(columnName);
 
@@ -68,11 +68,11 @@ public class MediaItemDao extends BaseDao<MediaItem> {
                                             String columnName, SelectQuery query) {
 
         query = MediaDatabaseUtils.toSelection(selection, mediaType, query);
-        query.addWhere(QueryUtils.likeClause(columnName), QueryUtils.containsMatch(searchText));
+        query.addCondition(QueryUtils.likeClause(columnName), QueryUtils.containsMatch(searchText));
         // Rows that match as a prefix are left out, so they do not repeat after the prefix
         // results. For "rock", "rockabilly" comes only from the prefix query and "punk rock" only
         // from this one.
-        query.addWhere(QueryUtils.notLikeClause(columnName), QueryUtils.prefixMatch(searchText));
+        query.addCondition(QueryUtils.notLikeClause(columnName), QueryUtils.prefixMatch(searchText));
         query.addRawOrderBy(columnName);
         logger.verbose("%s", query.toSql());
 
@@ -100,4 +100,14 @@ public class MediaItemDao extends BaseDao<MediaItem> {
 
         return result;
     }
+
+    /**
+     * @return the items of this dao's media type within the selection
+     */
+    public abstract List<MediaItem> getItemsForSelection(TrackSelection selection);
+
+    /**
+     * @return the items of this dao's media type within the selection that match the search text
+     */
+    public abstract List<MediaItem> getFilteredItems(TrackSelection selection, String searchText);
 }

@@ -341,8 +341,8 @@ public class MediaStoreDao {
         // Every failure is logged and turned into a null result. Nothing is thrown.
         try {
             Mp3File mp3file = new Mp3File(filePath);
-            if (mp3file.z()) {
-                byte[] albumImageData = mp3file.A().R();
+            if (mp3file.hasId3v2Tag()) {
+                byte[] albumImageData = mp3file.getId3v2Tag().getAlbumImage();
                 if (albumImageData != null) {
                     bitmap = BitmapFactory.decodeByteArray(albumImageData, 0, albumImageData.length);
                 } else {

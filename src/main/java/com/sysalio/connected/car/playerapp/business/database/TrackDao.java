@@ -161,10 +161,9 @@ public class TrackDao extends BaseDao<Track, Integer> {
 				int genreId = cursor.getInt(i++);
 				String genreName = cursor.getString(i++);
 				String data = cursor.getString(i++);
-				// Boolean flags are stored as integers, and any value other than zero counts as
-				// true.
-				boolean isPodcast = cursor.getInt(i++) != 0;
-				boolean isAudiobook = cursor.getInt(i++) != 0;
+				// insertAll stores the boolean flags as the text "true" or "false".
+				boolean isPodcast = Boolean.parseBoolean(cursor.getString(i++));
+				boolean isAudiobook = Boolean.parseBoolean(cursor.getString(i++));
 
 				return new Track(id, name, trackNumber, duration, artistId,
 						artistName, albumId, albumName, composer, genreId,
@@ -199,7 +198,7 @@ public class TrackDao extends BaseDao<Track, Integer> {
 	public Track findTrackById(int trackId) {
 		SelectQuery query = new SelectQuery(TABLE_NAME);
 		query.setDistinct(true);
-		query.addWhereClause(QueryUtils.isNotNullClause(NAME));
+		query.addNullCondition(QueryUtils.isNotNullClause(NAME));
 		query.addCondition(QueryUtils.equalClause(ID), trackId);
 
 		Track one = queryOne(query);
@@ -236,8 +235,8 @@ public class TrackDao extends BaseDao<Track, Integer> {
 	public TrackList getTracksByIds(Integer... ids) {
 		SelectQuery query = new SelectQuery(TABLE_NAME);
 		query.setDistinct(true);
-		query.addWhereClause(QueryUtils.isNotNullClause(NAME));
-		query.addWhereClause(QueryUtils.inClause(ID, ids));
+		query.addNullCondition(QueryUtils.isNotNullClause(NAME));
+		query.addNullCondition(QueryUtils.inClause(ID, ids));
 		List<Track> list = queryList(query);
 		return new TrackList(list);
 	}

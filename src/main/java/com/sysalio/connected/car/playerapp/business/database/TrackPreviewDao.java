@@ -68,4 +68,14 @@ public class TrackPreviewDao extends MediaItemDao {
 		}
 		return previews;
 	}
+
+    @Override
+    public List<MediaItem> getItemsForSelection(TrackSelection selection) {
+        return getTrackPreviews(selection);
+    }
+
+    @Override
+    public List<MediaItem> getFilteredItems(TrackSelection selection, String searchText) {
+        return searchTrackPreviews(selection, searchText);
+    }
 }

@@ -4,6 +4,8 @@ import com.google.common.base.Joiner;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 
+import com.sysalio.connected.util.db.Join;
+
 import java.util.List;
 
 /**

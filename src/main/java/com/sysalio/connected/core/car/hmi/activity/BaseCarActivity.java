@@ -24,7 +24,7 @@ public abstract class BaseCarActivity extends CarActivity {
      * Not static, so each instance logs under the simple name of its concrete subclass rather than
      * this base class.
      */
-    private final Logger sLogger = Logger.a("connected.car.core", getClass().getSimpleName());
+    private final Logger sLogger = Logger.getLogger("connected.car.core", getClass().getSimpleName());
 
     /** Reference to the CoreManager, allowing us to retrieve data specific for the current app */
     protected CoreManager mCoreManager;
@@ -76,7 +76,7 @@ public abstract class BaseCarActivity extends CarActivity {
     public void onCreate() {
         super.onCreate();
 
-        Remoting.a(getCarApplication().getApplicationName());
+        Remoting.setCurrent(getCarApplication().getApplicationName());
 
         sLogger.b("onCreate() - %s", getCarApplication().getApplicationName());
     }
@@ -88,7 +88,7 @@ public abstract class BaseCarActivity extends CarActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        Remoting.a(getCarApplication().getApplicationName());
+        Remoting.setCurrent(getCarApplication().getApplicationName());
 
         sLogger.b("onDestroy() - %s", getCarApplication().getApplicationName());
     }
@@ -106,7 +106,7 @@ public abstract class BaseCarActivity extends CarActivity {
         registerActivityClasses();
 
         // Initialize instance for the RemoteService
-        mSender = (CarSdkSender) Remoting.b(getCarApplication().getApplicationName()).b(CarSdk.class);
+        mSender = (CarSdkSender) Remoting.getInstance(getCarApplication().getApplicationName()).getSender(CarSdk.class);
     }
 
     /**
@@ -116,13 +116,13 @@ public abstract class BaseCarActivity extends CarActivity {
     public void onPause() {
         super.onPause();
 
-        Remoting.a(getCarApplication().getApplicationName());
+        Remoting.setCurrent(getCarApplication().getApplicationName());
 
         sLogger.b("onPause() - %s", getCarApplication().getApplicationName());
 
         // Reads mSender, which is only assigned in onInitialize; pausing before initialization
         // would throw a NullPointerException.
-        mSender.c(getCoreManager().getCurrentIdent2());
+        mSender.c(getCoreManager().getCurrentIdent());
     }
 
     /**
@@ -132,13 +132,13 @@ public abstract class BaseCarActivity extends CarActivity {
     public void onResume() {
         super.onResume();
 
-        Remoting.a(getCarApplication().getApplicationName());
+        Remoting.setCurrent(getCarApplication().getApplicationName());
 
         sLogger.b("onResume() - %s", getCarApplication().getApplicationName());
 
         // Uses the current ident from the CoreManager stack, not getIdent(), so the notification
         // matches whatever onStart pushed.
-        mSender.b(getCoreManager().getCurrentIdent2());
+        mSender.b(getCoreManager().getCurrentIdent());
     }
 
     /**
@@ -148,18 +148,18 @@ public abstract class BaseCarActivity extends CarActivity {
     public void onStart(Bundle savedInstanceState) {
         super.onStart(savedInstanceState);
 
-        Remoting.a(getCarApplication().getApplicationName());
+        Remoting.setCurrent(getCarApplication().getApplicationName());
 
         sLogger.b("onStart(%s) - %s", savedInstanceState, getCarApplication().getApplicationName());
 
         // Push the current ident together with the last pending ident
-        getCoreManager().pushActivity2(getIdent(), this, mLumPendingIdent);
+        getCoreManager().pushActivity(getIdent(), this, mLumPendingIdent);
 
         /*
          * Note that we save this after pushing the current ident, because we want to set this in the (same) activity
          * that will be popped
          */
-        mLumPendingIdent = getCoreManager().getCurrentIdent2();
+        mLumPendingIdent = getCoreManager().getCurrentIdent();
 
         // Register all CarWidget's.
         // Note: done before notifying the start, since the app
@@ -167,11 +167,11 @@ public abstract class BaseCarActivity extends CarActivity {
         registerWidgets();
 
         // Notify the Car App that we're open and ready
-        sLogger.b("notifying on Start(%s)", getCoreManager().getCurrentIdent2());
+        sLogger.b("notifying on Start(%s)", getCoreManager().getCurrentIdent());
 
         // Must come after pushActivity2 and registerWidgets so the Car App sees the new ident and
         // can already address its widgets.
-        mSender.a(getCoreManager().getCurrentIdent2());
+        mSender.a(getCoreManager().getCurrentIdent());
     }
 
     /**
@@ -181,19 +181,19 @@ public abstract class BaseCarActivity extends CarActivity {
     public void onStop() {
         super.onStop();
 
-        Remoting.a(getCarApplication().getApplicationName());
+        Remoting.setCurrent(getCarApplication().getApplicationName());
 
         // The ident is logged before popActivity2 runs; the end log shows what is current after
         // the pop.
-        sLogger.b("onStop() - begin: ident=%s -%s", getCoreManager().getCurrentIdent2(), getCarApplication().getApplicationName());
+        sLogger.b("onStop() - begin: ident=%s -%s", getCoreManager().getCurrentIdent(), getCarApplication().getApplicationName());
 
         // Notify the Car App that we're closing down
-        mSender.d(getCoreManager().getCurrentIdent2());
+        mSender.d(getCoreManager().getCurrentIdent());
 
         // Pop the stack
-        getCoreManager().popActivity2();
+        getCoreManager().popActivity();
 
-        sLogger.b("onStop() - end: ident=%s", getCoreManager().getCurrentIdent2());
+        sLogger.b("onStop() - end: ident=%s", getCoreManager().getCurrentIdent());
     }
 
     /**
@@ -206,7 +206,7 @@ public abstract class BaseCarActivity extends CarActivity {
 
         // Keyed by getIdent(), so two activity classes returning the same ident would overwrite
         // each other's mapping.
-        getCoreManager().putActivityClasses2(this.getIdent(), this.getClass());
+        getCoreManager().putActivityClasses(this.getIdent(), this.getClass());
     }
 
     /**
@@ -219,10 +219,10 @@ public abstract class BaseCarActivity extends CarActivity {
      */
     protected void startTargetActivity(Class<? extends CarActivity> activityClass, final String ident) {
         // retrieve the ident for the selected object (list/item) to find the corresponding class
-        String targetIdent = mCoreManager.getTargetIdent2(ident);
+        String targetIdent = mCoreManager.getTargetIdent(ident);
 
         // retrieve the class to start
-        Class<? extends CarActivity> clazz = mCoreManager.getTargetActivity2(targetIdent);
+        Class<? extends CarActivity> clazz = mCoreManager.getTargetActivity(targetIdent);
 
         // If we find a match, start the activity.
         sLogger.b("startTargetActivity(ident = %s) -> targetIdent=%s -> clazz=%s", ident, targetIdent, clazz);
@@ -234,13 +234,13 @@ public abstract class BaseCarActivity extends CarActivity {
                 // For a popup target the current activity is restarted and the popup is raised
                 // through the HMI manager instead of starting PopupCarActivity directly.
                 startCarActivity(activityClass, null);
-                getCarApplication().getHmiManager().a(2, null);
+                getCarApplication().getHmiManager().setViewModeWithData(2, null);
             } else {
                 startCarActivity(clazz, null);
             }
             // The pending ident is only recorded when a distinct target was found; the restart
             // path leaves it unchanged.
-            mCoreManager.setPendingIdent2(ident);
+            mCoreManager.setPendingIdent(ident);
         } else {
             // no other target: start the given activity again
             startCarActivity(activityClass, null);
@@ -292,7 +292,7 @@ public abstract class BaseCarActivity extends CarActivity {
             getCarApplication().runOnCarThread(new Runnable() {
                 @Override
                 public void run() {
-                    carView.a(title);
+                    carView.setText(title);
                 }
             });
         }

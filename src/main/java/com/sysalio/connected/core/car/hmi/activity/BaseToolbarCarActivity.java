@@ -15,7 +15,7 @@ public abstract class BaseToolbarCarActivity extends BaseCarActivity {
     /**
      * Logs under the concrete subclass name, separate from the logger in BaseCarActivity.
      */
-    private final Logger sLogger = Logger.a("connected.car.core", getClass().getSimpleName());
+    private final Logger sLogger = Logger.getLogger("connected.car.core", getClass().getSimpleName());
 
     /**
      * Exactly 8 entries are read by index; an unused slot holds -1. Filled in onInitialize by
@@ -49,7 +49,7 @@ public abstract class BaseToolbarCarActivity extends BaseCarActivity {
         sLogger.b("handleOnClick(%s)", button);
 
         // top part is ident of the current activity
-        String ident = String.format("%s:%d", getCoreManager().getCurrentIdent2(), getIndexForId(button.k()));
+        String ident = String.format("%s:%d", getCoreManager().getCurrentIdent(), getIndexForId(button.getId()));
 
         // Passes its own class, so with no mapped target the same scene is started again.
         startTargetActivity(this.getClass(), ident);
@@ -111,11 +111,11 @@ public abstract class BaseToolbarCarActivity extends BaseCarActivity {
             if (tbb != null) {
                 // Keys follow "<current ident>:<slot>", the format handleOnClick rebuilds on a
                 // click.
-                String ident = String.format("%s:%d", getCoreManager().getCurrentIdent2(), index);
-                getCoreManager().putObject2(ident, tbb);
-                tbb.a(new CarButton.OnClickListener() {
+                String ident = String.format("%s:%d", getCoreManager().getCurrentIdent(), index);
+                getCoreManager().putObject(ident, tbb);
+                tbb.setOnClickListener(new CarButton.OnClickListener() {
                     @Override
-                    public void a(CarButton button) {
+                    public void onClick(CarButton button) {
                         handleOnClick((CarToolbarButton) button);
                     }
                 });

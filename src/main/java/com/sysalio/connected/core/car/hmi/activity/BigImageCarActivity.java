@@ -21,17 +21,17 @@ public class BigImageCarActivity extends BaseCarActivity {
     private class ListItemClickListener implements CarList.OnItemClickListener {
 
         @Override
-        public void a(CarList parent, int position) {
+        public void onItemClick3(CarList parent, int position) {
             // The ident is formatted twice: once for the log and once to use.
-            sLogger.b("Ident " + String.format("%s$%d:%d", getCoreManager().getCurrentIdent2(),
-                    CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_list11"), position));
+            sLogger.b("Ident " + String.format("%s$%d:%d", getCoreManager().getCurrentIdent(),
+                    CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_list11"), position));
             // Item idents take the form "<current ident>$<list id>:<row>", for example "Ba$42:3"
             // for row 3 of a list whose id is 42.
-            String ident = String.format("%s$%d:%d", getCoreManager().getCurrentIdent2(),
-                    CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_list11"), position);
+            String ident = String.format("%s$%d:%d", getCoreManager().getCurrentIdent(),
+                    CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_list11"), position);
             // Unlike startTargetActivity, no activity is started here; only the pending ident is
             // stored and the click is forwarded.
-            getCoreManager().setPendingIdent2(ident);
+            getCoreManager().setPendingIdent(ident);
 
             sLogger.b("onItemClick(%s)", ident);
             mSender.f(ident);
@@ -53,12 +53,12 @@ public class BigImageCarActivity extends BaseCarActivity {
      */
     @Override
     protected CarView getLayoutView() {
-        return (CarView) findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).a("BigImage"));
+        return (CarView) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId("BigImage"));
     }
 
     @Override
     public int getStateId() {
-        return CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).a("BigImage");
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId("BigImage");
     }
 
     /**
@@ -69,12 +69,12 @@ public class BigImageCarActivity extends BaseCarActivity {
         super.onCreate();
 
         // Set OnItemClickListener on CarList In order to handle click events
-        final CarList list = (CarList) findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_list11"));
+        final CarList list = (CarList) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_list11"));
         if (list != null) {
             sLogger.b("Setting Listener ");
             // The listener is attached only if the list exists in the layout; if it is missing,
             // clicks are ignored without an error.
-            list.a(new ListItemClickListener());
+            list.setOnItemClickListener(new ListItemClickListener());
         }
     }
 
@@ -84,34 +84,34 @@ public class BigImageCarActivity extends BaseCarActivity {
     @Override
     protected void registerWidgets() {
         // Register the CarImage component
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_imgBig")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_imgBig")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_imgBig")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_imgBig")));
 
         // Register the 3 line labels
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_lbl0")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_lbl0")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_lbl0")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_lbl0")));
 
         // Widget keys are "<current ident>$<widget id>", distinct from the "<ident>:<slot>" keys
         // used for toolbar buttons.
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_lbl1")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_lbl1")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_lbl1")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_lbl1")));
 
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_lbl2")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_lbl2")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_lbl2")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_lbl2")));
 
         // Register the CarList widget
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_list11")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bigimage_list11")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_list11")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bigimage_list11")));
     }
 
 }

@@ -22,12 +22,12 @@ public class DetailCarActivity extends BaseToolbarCarActivity {
 
         mToolbarButtons = new int[] {
                 -1,
-                CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_bt1"),
-                CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_bt2"),
-                CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_bt3"),
-                CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_bt4"),
-                CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_bt5"),
-                CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_bt6"), -1 };
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_bt1"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_bt2"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_bt3"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_bt4"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_bt5"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_bt6"), -1 };
     }
 
     /**
@@ -45,12 +45,12 @@ public class DetailCarActivity extends BaseToolbarCarActivity {
      */
     @Override
     protected CarView getLayoutView() {
-        return (CarView) findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).a("Detail"));
+        return (CarView) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId("Detail"));
     }
 
     @Override
     public int getStateId() {
-        return CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).a("Detail");
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId("Detail");
     }
 
     /**
@@ -63,40 +63,40 @@ public class DetailCarActivity extends BaseToolbarCarActivity {
         super.registerWidgets();
 
         // Register the Header Label
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_lstHeader")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_lstHeader")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_lstHeader")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_lstHeader")));
 
         // Register the Date Time Label
         getCoreManager()
-                .putObject2(String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_lstDateTime")),
-                        findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_lstDateTime")));
+                .putObject(String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_lstDateTime")),
+                        findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_lstDateTime")));
 
         // Register the Body Headline
         getCoreManager()
-                .putObject2(String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_lblBodyHeadline")),
-                        findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_lblBodyHeadline")));
+                .putObject(String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_lblBodyHeadline")),
+                        findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_lblBodyHeadline")));
 
         // Register the Body Image
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_imgBody")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_imgBody")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_imgBody")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_imgBody")));
 
         // Register the Body Text List
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_lstBodyText")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_lstBodyText")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_lstBodyText")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_lstBodyText")));
 
         // Register the Body Text Separator
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_sep")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("detail_sep")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_sep")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("detail_sep")));
     }
 
 }

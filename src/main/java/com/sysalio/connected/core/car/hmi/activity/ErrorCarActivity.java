@@ -22,12 +22,12 @@ public class ErrorCarActivity extends BaseCarActivity {
      */
     @Override
     protected CarView getLayoutView() {
-        return (CarView) findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).a("Error"));
+        return (CarView) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId("Error"));
     }
 
     @Override
     public int getStateId() {
-        return CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).a("Error");
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId("Error");
     }
 
     /**

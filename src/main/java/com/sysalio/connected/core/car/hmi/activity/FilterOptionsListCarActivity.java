@@ -38,12 +38,12 @@ public class FilterOptionsListCarActivity extends BaseCarActivity {
      */
     @Override
     protected CarView getLayoutView() {
-        return (CarView) findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).a("FilterOptions"));
+        return (CarView) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId("FilterOptions"));
     }
 
     @Override
     public int getStateId() {
-        return CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).a("FilterOptions");
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId("FilterOptions");
     }
 
     @Override
@@ -52,12 +52,12 @@ public class FilterOptionsListCarActivity extends BaseCarActivity {
 
         // Unlike other scenes there is no null check; if the layout lacks this list, the next line
         // throws NullPointerException.
-        mOptionsCarList = (CarList) findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("list_filtered"));
+        mOptionsCarList = (CarList) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("list_filtered"));
 
-        mOptionsCarList.a(new CarList.OnItemClickListener() {
+        mOptionsCarList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
-            public void a(CarList parent, int position) {
+            public void onItemClick3(CarList parent, int position) {
                 handleOnOptionSelected(position);
             }
         });
@@ -84,15 +84,15 @@ public class FilterOptionsListCarActivity extends BaseCarActivity {
     @Override
     protected void registerWidgets() {
         // Register the filter button and the filtered list
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bt_filter")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("bt_filter")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bt_filter")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bt_filter")));
 
-        getCoreManager().putObject2(
-                String.format("%s$%d", getCoreManager().getCurrentIdent2(),
-                        CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("list_filtered")),
-                findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("list_filtered")));
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("list_filtered")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("list_filtered")));
 
     }
 

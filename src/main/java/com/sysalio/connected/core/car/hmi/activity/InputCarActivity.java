@@ -63,7 +63,7 @@ public abstract class InputCarActivity extends BaseCarActivity {
             updateInputText(carInput);
 
             // Send auto completion result
-            mSender.b(getCoreManager().getCurrentIdent2(), mInputWord);
+            mSender.b(getCoreManager().getCurrentIdent(), mInputWord);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class InputCarActivity extends BaseCarActivity {
             updateInputText(carInput);
 
             // Send auto completion
-            mSender.b(getCoreManager().getCurrentIdent2(), mInputWord);
+            mSender.b(getCoreManager().getCurrentIdent(), mInputWord);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class InputCarActivity extends BaseCarActivity {
         updateInputText(carInput);
 
         // Send auto completion
-        mSender.b(getCoreManager().getCurrentIdent2(), mInputWord);
+        mSender.b(getCoreManager().getCurrentIdent(), mInputWord);
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class InputCarActivity extends BaseCarActivity {
     private void updateInputText(CarInput carInput) {
         // Shows the whole buffered word each time, not just the change, so the widget always
         // mirrors mInputWord.
-        carInput.b(mInputWord);
+        carInput.setText(mInputWord);
     }
 
     /**
@@ -143,10 +143,10 @@ public abstract class InputCarActivity extends BaseCarActivity {
         mCarInput = (CarInput) findWidgetById(getSpellerId());
 
         // register listener for the input selected for the speller
-        mCarInput.a(new CarInput.OnInputSelectedListener() {
+        mCarInput.setSelectedListener(new CarInput.OnInputSelectedListener() {
 
             @Override
-            public void a(CarInput carInput) {
+            public void onSelected(CarInput carInput) {
                 handleOnInputSelected();
             }
         });
@@ -160,7 +160,7 @@ public abstract class InputCarActivity extends BaseCarActivity {
         super.onStart(savedInstanceState);
 
         // register listener for field based input over the HuK
-        mCarInput.a(mInputKeyListener);
+        mCarInput.setKeyListener(mInputKeyListener);
     }
 
     /**
@@ -173,9 +173,9 @@ public abstract class InputCarActivity extends BaseCarActivity {
         super.onStop();
 
         // reset the input and reset the KeyListener
-        mCarInput.a((CarInput.OnInputKeyListener) null);
+        mCarInput.setKeyListener((CarInput.OnInputKeyListener) null);
         // The widget text and the word are cleared together so the next start begins empty.
-        mCarInput.b(EMPTY_STRING);
+        mCarInput.setText(EMPTY_STRING);
         mInputWord = EMPTY_STRING;
     }
 
@@ -184,20 +184,19 @@ public abstract class InputCarActivity extends BaseCarActivity {
      */
     private final CarInput.OnInputKeyListener mInputKeyListener = new CarInput.OnInputKeyListener() {
 
-        // Delete-all callback; the two-argument overload below adds a key and b removes one
-        // character.
+        // Delete-all callback; onInput below adds a key and onDelete removes one character.
         @Override
-        public void a(CarInput carInput) {
+        public void onDeleteAll(CarInput carInput) {
             handleOnInputDeleteAll(carInput);
         }
 
         @Override
-        public void a(CarInput carInput, String key) {
+        public void onInput(CarInput carInput, String key) {
             handleOnInputKey(carInput, key);
         }
 
         @Override
-        public void b(CarInput carInput) {
+        public void onDelete(CarInput carInput) {
             handleOnInputDelete(carInput);
         }
     };

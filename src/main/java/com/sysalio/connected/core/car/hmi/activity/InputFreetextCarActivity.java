@@ -17,7 +17,7 @@ public class InputFreetextCarActivity extends InputCarActivity {
     @Override
     protected int getSpellerId() {
         // This widget id also serves as the speller for the base class's key handling.
-        return CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).b("inputSpeller_freetext");
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("inputSpeller_freetext");
     }
 
     /**
@@ -33,7 +33,7 @@ public class InputFreetextCarActivity extends InputCarActivity {
      */
     @Override
     protected CarView getLayoutView() {
-        return (CarView) findWidgetById(CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).a("InputSpellerFreetext"));
+        return (CarView) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId("InputSpellerFreetext"));
     }
 
     /**
@@ -41,7 +41,7 @@ public class InputFreetextCarActivity extends InputCarActivity {
      */
     @Override
     public int getStateId() {
-        return CarResourceProvider.a(getCoreManager().getAppVersionOrDefault()).a("InputSpellerFreetext");
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId("InputSpellerFreetext");
     }
 
     /**
@@ -59,18 +59,18 @@ public class InputFreetextCarActivity extends InputCarActivity {
     @Override
     protected void notifyInputResult(final int itemPosition) {
         // first send the input result to the app
-        mSender.a(getCoreManager().getCurrentIdent2(), mInputWord);
+        mSender.a(getCoreManager().getCurrentIdent(), mInputWord);
 
         // retrieve the ident to the next activity, always from the first position
-        final String sourceIdent = getCoreManager().getCurrentIdent2() + ":0";
+        final String sourceIdent = getCoreManager().getCurrentIdent() + ":0";
         // The "<ident>:0" key matches the format of a toolbar slot-0 ident, so the next scene is
         // whatever slot 0 maps to.
-        final String targetIdent = getCoreManager().getTargetIdent2(sourceIdent);
+        final String targetIdent = getCoreManager().getTargetIdent(sourceIdent);
 
         // only go on if a target ident exists
         if (targetIdent != null) {
             // get the activity server side
-            Class<? extends CarActivity> nextClass = getCoreManager().getTargetActivity2(targetIdent);
+            Class<? extends CarActivity> nextClass = getCoreManager().getTargetActivity(targetIdent);
 
             // The word has already been sent, even when no next activity is found.
             if (nextClass != null) {

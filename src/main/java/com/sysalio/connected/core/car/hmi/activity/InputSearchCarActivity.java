@@ -1,5 +1,6 @@
 package com.sysalio.connected.core.car.hmi.activity;
 
+import com.sysalio.connected.car.internal.remoting.res.CarResource;
 import com.sysalio.connected.car.internal.remoting.res.CarResourceProvider;
 import com.sysalio.connected.ui.widget.CarInput;
 import com.sysalio.connected.ui.widget.CarView;
@@ -39,8 +40,8 @@ public class InputSearchCarActivity extends InputCarActivity {
     protected CarView getLayoutView() {
         // The layout id depends on the version reported by the core manager, so it is looked up on
         // every call instead of being cached.
-        CarResourceProvider carRes = CarResourceProvider.forVersion(getCoreManager()
-                .getVersion());
+        CarResource carRes = CarResourceProvider.forVersion(getCoreManager()
+                .getAppVersionOrDefault());
         int stateViewId = carRes.getLayoutId("InputSpellerSearch");
         return (CarView) findWidgetById(stateViewId);
     }
@@ -48,14 +49,14 @@ public class InputSearchCarActivity extends InputCarActivity {
     @Override
     protected int getSpellerId() {
         // Resolved per call from the current version, same as the layout id.
-        int spellerId = CarResourceProvider.forVersion(getCoreManager().getVersion()).getResourceId(
+        int spellerId = CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getResourceId(
                 "inputSpeller_search");
         return spellerId;
     }
 
     @Override
     public int getStateId() {
-        return CarResourceProvider.forVersion(getCoreManager().getVersion()).getLayoutId(
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId(
                 "InputSpellerSearch");
     }
 
@@ -85,8 +86,8 @@ public class InputSearchCarActivity extends InputCarActivity {
     protected void notifyInputResult(int inputValue) {
         // Only the position is sent as the result; the next activity is then looked up under
         // "<manager id>:0".
-        mSender.sendResult(getCoreManager().getManagerId(), inputValue);
-        String layoutName = getCoreManager().getActivityName(getCoreManager().getManagerId() + ":0");
+        mSender.sendResult(getCoreManager().getCurrentIdent(), inputValue);
+        String layoutName = getCoreManager().getTargetIdent(getCoreManager().getCurrentIdent() + ":0");
         // With no activity name registered under that key nothing is started, and nothing is
         // logged either.
         if (layoutName != null) {

@@ -100,7 +100,7 @@ public abstract class ListCarActivity extends BaseCarActivity {
             sLogger.debug("onItemClick(%d, %d)", list.getId(), id);
 
             /* Build model id, format <manager id>:<list id>:<row id> */
-            String modelId = String.format("%s:%d:%d", mCoreManager.getManagerId(), listId, id);
+            String modelId = String.format("%s:%d:%d", mCoreManager.getCurrentIdent(), listId, id);
             // Example: manager "7", list 2, row 3 gives the model id "7:2:3". The target is this
             // same activity class.
             startTargetActivity(ListCarActivity.this.getClass(), modelId);
@@ -293,7 +293,7 @@ public abstract class ListCarActivity extends BaseCarActivity {
         sLogger.debug("L registerActivityClasses() ident = %s", getIdent());
         // These five subclasses are registered under the same identifier. ListCarActivity4 is the
         // fifth.
-        getCoreManager().registerActivities(getIdent(),
+        getCoreManager().putActivityClasses(getIdent(),
                 ListCarActivity0.class,
                 ListCarActivity1.class,
                 ListCarActivity2.class,
@@ -306,12 +306,12 @@ public abstract class ListCarActivity extends BaseCarActivity {
         // The 5 here has to stay equal to MAX_LIST_NUMBER. Name labels are keyed "<manager
         // id>:<i><name>" and lists "<manager id>:<i>". Example: "7:0<name>" and "7:0".
         for (int i = 0; i < 5; i++) {
-            getCoreManager().registerWidget(
-                    String.format("%s:%d<name>", getCoreManager().getManagerId(), i),
+            getCoreManager().putObject(
+                    String.format("%s:%d<name>", getCoreManager().getCurrentIdent(), i),
                     getListLabel(i));
 
-            getCoreManager().registerWidget(
-                    String.format("%s:%d", getCoreManager().getManagerId(), i), getListView(i));
+            getCoreManager().putObject(
+                    String.format("%s:%d", getCoreManager().getCurrentIdent(), i), getListView(i));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sysalio.connected.core.car.hmi.activity;
 
+import com.sysalio.connected.car.internal.remoting.res.CarResource;
 import com.sysalio.connected.car.internal.remoting.res.CarResourceProvider;
 import com.sysalio.connected.ui.widget.CarLabel;
 import com.sysalio.connected.ui.widget.CarList;
@@ -21,7 +22,7 @@ public class ListCarActivity0 extends ListCarActivity {
 
     @Override
     protected CarView getLayoutView() {
-        CarResourceProvider carRes = CarResourceProvider.forVersion(getCoreManager().getVersion());
+        CarResource carRes = CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault());
         int stateViewId = carRes.getLayoutId("List0");
         return (CarView) findWidgetById(stateViewId);
     }
@@ -31,7 +32,7 @@ public class ListCarActivity0 extends ListCarActivity {
         // The label ids are resolved once for each instance, using the version current at that
         // moment, and are then reused.
         if (sLabelIds == null) {
-            sVersion = getCoreManager().getVersion();
+            sVersion = getCoreManager().getAppVersionOrDefault();
             sLabelIds = new int[] {
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list01"),
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list02"),
@@ -48,7 +49,7 @@ public class ListCarActivity0 extends ListCarActivity {
     @Override
     public CarList getListView(int i) {
         if (sListIds == null) {
-            sVersion = getCoreManager().getVersion();
+            sVersion = getCoreManager().getAppVersionOrDefault();
             sListIds = new int[] {
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_list01"),
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_list02"),
@@ -62,7 +63,7 @@ public class ListCarActivity0 extends ListCarActivity {
 
     @Override
     public int getStateId() {
-        return CarResourceProvider.forVersion(getCoreManager().getVersion()).getLayoutId(
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId(
                 "List0");
     }
 
@@ -70,13 +71,13 @@ public class ListCarActivity0 extends ListCarActivity {
     public int getWaitingErrorBodyLabelId() {
         // Unlike the other subclasses, this one reads the version on every call instead of using
         // sVersion.
-        return CarResourceProvider.forVersion(getCoreManager().getVersion()).getResourceId(
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getResourceId(
                 "browser_lbl_waiting_error_body0");
     }
 
     @Override
     public int getWaitingHeaderLabelId() {
-        return CarResourceProvider.forVersion(getCoreManager().getVersion()).getResourceId(
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getResourceId(
                 "browser_lbl_waiting_header0");
     }
 }

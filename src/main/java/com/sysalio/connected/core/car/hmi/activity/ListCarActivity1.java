@@ -1,5 +1,6 @@
 package com.sysalio.connected.core.car.hmi.activity;
 
+import com.sysalio.connected.car.internal.remoting.res.CarResource;
 import com.sysalio.connected.car.internal.remoting.res.CarResourceProvider;
 import com.sysalio.connected.ui.widget.CarLabel;
 import com.sysalio.connected.ui.widget.CarList;
@@ -20,7 +21,7 @@ public class ListCarActivity1 extends ListCarActivity {
 
     @Override
     protected CarView getLayoutView() {
-        CarResourceProvider carRes = CarResourceProvider.forVersion(getCoreManager().getVersion());
+        CarResource carRes = CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault());
         int stateViewId = carRes.getLayoutId("List1");
         return (CarView) findWidgetById(stateViewId);
     }
@@ -30,7 +31,7 @@ public class ListCarActivity1 extends ListCarActivity {
         // Label ids are resolved only once for each instance, using the version at the time of the
         // first call.
         if (sLabelIds == null) {
-            sVersion = getCoreManager().getVersion();
+            sVersion = getCoreManager().getAppVersionOrDefault();
             sLabelIds = new int[] {
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list11"),
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list12"),
@@ -45,7 +46,7 @@ public class ListCarActivity1 extends ListCarActivity {
     @Override
     public CarList getListView(int i) {
         if (sListIds == null) {
-            sVersion = getCoreManager().getVersion();
+            sVersion = getCoreManager().getAppVersionOrDefault();
             sListIds = new int[] {
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_list11"),
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_list12"),
@@ -58,7 +59,7 @@ public class ListCarActivity1 extends ListCarActivity {
 
     @Override
     public int getStateId() {
-        return CarResourceProvider.forVersion(getCoreManager().getVersion()).getLayoutId(
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getLayoutId(
                 "List1");
     }
 

@@ -1,5 +1,6 @@
 package com.sysalio.connected.core.car.hmi.activity;
 
+import com.sysalio.connected.car.internal.remoting.res.CarResource;
 import com.sysalio.connected.car.internal.remoting.res.CarResourceProvider;
 import com.sysalio.connected.ui.widget.CarLabel;
 import com.sysalio.connected.ui.widget.CarList;
@@ -22,7 +23,7 @@ public class ListCarActivity3 extends ListCarActivity {
     protected CarView getLayoutView() {
         // This uses sVersion, which is set by getStateId or by the first id-table lookup. It has
         // to run after one of those.
-        CarResourceProvider carRes = CarResourceProvider.forVersion(sVersion);
+        CarResource carRes = CarResourceProvider.forVersion(sVersion);
         int stateViewId = carRes.getLayoutId("List3");
         return (CarView) findWidgetById(stateViewId);
     }
@@ -32,7 +33,7 @@ public class ListCarActivity3 extends ListCarActivity {
         // Label ids are resolved only once for each instance, using the version at the time of the
         // first call.
         if (sLabelIds == null) {
-            sVersion = getCoreManager().getVersion();
+            sVersion = getCoreManager().getAppVersionOrDefault();
             sLabelIds = new int[] {
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list31"),
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_lbl_list32"),
@@ -47,7 +48,7 @@ public class ListCarActivity3 extends ListCarActivity {
     @Override
     public CarList getListView(int i) {
         if (sListIds == null) {
-            sVersion = getCoreManager().getVersion();
+            sVersion = getCoreManager().getAppVersionOrDefault();
             sListIds = new int[] {
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_list31"),
                     CarResourceProvider.forVersion(sVersion).getResourceId("browser_list32"),
@@ -61,7 +62,7 @@ public class ListCarActivity3 extends ListCarActivity {
     @Override
     public int getStateId() {
         // This refreshes the shared sVersion as a side effect, and getLayoutView depends on that.
-        sVersion = getCoreManager().getVersion();
+        sVersion = getCoreManager().getAppVersionOrDefault();
         return CarResourceProvider.forVersion(sVersion).getLayoutId("List3");
     }
 

@@ -17,7 +17,7 @@ public class ListCarActivity4 extends ListCarActivity {
 
     @Override
     protected CarView getLayoutView() {
-        return (CarView) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getStateId(
+        return (CarView) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getStateId(
                 "List4"));
     }
 
@@ -26,7 +26,7 @@ public class ListCarActivity4 extends ListCarActivity {
         // The label ids are resolved once per instance on first use and cached, so a version
         // change after that point does not refresh them.
         if (sLabelIds == null) {
-            sVersion = getCoreManager().getVersion();
+            sVersion = getCoreManager().getAppVersionOrDefault();
             sLabelIds = new int[] {
                     CarResourceProvider.forVersion(sVersion).getWidgetId("browser_lbl_list41"),
                     CarResourceProvider.forVersion(sVersion).getWidgetId("browser_lbl_list42"),
@@ -46,7 +46,7 @@ public class ListCarActivity4 extends ListCarActivity {
         // The list ids are built lazily, as the label ids are, and stay fixed after the first
         // call.
         if (sListIds == null) {
-            sVersion = getCoreManager().getVersion();
+            sVersion = getCoreManager().getAppVersionOrDefault();
             sListIds = new int[] {
                     CarResourceProvider.forVersion(sVersion).getWidgetId("browser_list41"),
                     CarResourceProvider.forVersion(sVersion).getWidgetId("browser_list42"),
@@ -65,18 +65,18 @@ public class ListCarActivity4 extends ListCarActivity {
     public int getStateId() {
         // Refreshes the shared static version as a side effect, although the state id below is
         // looked up again directly.
-        sVersion = getCoreManager().getVersion();
-        return CarResourceProvider.forVersion(getCoreManager().getVersion()).getStateId("List4");
+        sVersion = getCoreManager().getAppVersionOrDefault();
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getStateId("List4");
     }
 
     @Override
     public int getWaitingErrorBodyLabelId() {
-        return CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                 "browser_lbl_waiting_error_body4");
     }
 
     @Override
     public int getWaitingHeaderLabelId() {
-        return CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId("browser_lbl_waiting_header4");
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("browser_lbl_waiting_header4");
     }
 }

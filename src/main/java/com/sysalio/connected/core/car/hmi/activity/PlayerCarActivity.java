@@ -33,14 +33,14 @@ public class PlayerCarActivity extends BaseToolbarCarActivity {
         // Eight toolbar button ids, bt_player0 to bt_player7, resolved for the current core
         // version each time the buttons are defined. Their order sets the toolbar slot order.
         mToolbarButtons = new int[] {
-                CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId("bt_player0"),
-                CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId("bt_player1"),
-                CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId("bt_player2"),
-                CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId("bt_player3"),
-                CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId("bt_player4"),
-                CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId("bt_player5"),
-                CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId("bt_player6"),
-                CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId("bt_player7")
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bt_player0"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bt_player1"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bt_player2"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bt_player3"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bt_player4"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bt_player5"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bt_player6"),
+                CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("bt_player7")
         };
     }
 
@@ -52,13 +52,13 @@ public class PlayerCarActivity extends BaseToolbarCarActivity {
 
     @Override
     protected CarView getLayoutView() {
-        return (CarView) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getStateId(
+        return (CarView) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getStateId(
                 "Player"));
     }
 
     @Override
     public int getStateId() {
-        return CarResourceProvider.forVersion(getCoreManager().getVersion()).getStateId("Player");
+        return CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getStateId("Player");
     }
 
     @Override
@@ -66,13 +66,13 @@ public class PlayerCarActivity extends BaseToolbarCarActivity {
         super.onCreate();
         // The widget references are looked up after super.onCreate so the base class has built the
         // widget tree first.
-        mImgCover = (CarImage) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion())
+        mImgCover = (CarImage) findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault())
                 .getWidgetId("player_imgBig"));
         mImgSplitCover = (CarImage) findWidgetById(CarResourceProvider.forVersion(
-                getCoreManager().getVersion()).getWidgetId("player_imgBig_split"));
+                getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgBig_split"));
 
         mImgProviderLogo = (CarImage) findWidgetById(CarResourceProvider.forVersion(
-                getCoreManager().getVersion()).getWidgetId("player_imgLogo"));
+                getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgLogo"));
     }
 
     @Override
@@ -105,132 +105,132 @@ public class PlayerCarActivity extends BaseToolbarCarActivity {
 
         // normal
 
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(),
-                        CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId("player_imgBig")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(),
+                        CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgBig")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_imgBig")));
         // Every key has the form "<core ident>$<widget id>". For example, ident "X" and widget id
         // 42 give "X$42". The id used in the key and the widget lookup must name the same
         // resource, or the key would refer to a different widget.
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblAlbum")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblAlbum")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblAlbum")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_imgAlbum")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgAlbum")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_imgAlbum")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblArtist")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblArtist")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblArtist")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_imgArtist")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgArtist")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_imgArtist")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblTitle")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblTitle")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblTitle")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_imgTitle")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgTitle")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_imgTitle")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblProgressLeft")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblProgressLeft")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblProgressLeft")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblProgressRight")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblProgressRight")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblProgressRight")));
         // The resource name is spelled "Progess" and must match the resource table exactly as
         // written.
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_gaugeProgess")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_gaugeProgess")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_gaugeProgess")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_imgBackground")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgBackground")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_imgBackground")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_imgLogo")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgLogo")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_imgLogo")));
 
         // split
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_imgBig_split")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgBig_split")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_imgBig_split")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblAlbum_split")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblAlbum_split")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblAlbum_split")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_imgAlbum_split")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgAlbum_split")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_imgAlbum_split")));
 
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblArtist_split")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblArtist_split")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblArtist_split")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_imgArtist_split")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgArtist_split")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_imgArtist_split")));
 
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblTitle_split")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblTitle_split")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblTitle_split")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_imgTitle_split")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_imgTitle_split")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_imgTitle_split")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblProgressLeft_split")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblProgressLeft_split")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblProgressLeft_split")));
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblProgressRight_split")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblProgressRight_split")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblProgressRight_split")));
         // The split variant uses the same spelling and must also match the resource table.
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_gaugeProgess_split")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_gaugeProgess_split")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_gaugeProgess_split")));
 
         // both
-        getCoreManager().registerWidget(
-                String.format("%s$%d", getCoreManager().getIdent(), CarResourceProvider.forVersion(
-                        getCoreManager().getVersion()).getWidgetId("player_lblCoverSubTitle")),
-                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getVersion()).getWidgetId(
+        getCoreManager().putObject(
+                String.format("%s$%d", getCoreManager().getCurrentIdent(), CarResourceProvider.forVersion(
+                        getCoreManager().getAppVersionOrDefault()).getWidgetId("player_lblCoverSubTitle")),
+                findWidgetById(CarResourceProvider.forVersion(getCoreManager().getAppVersionOrDefault()).getWidgetId(
                         "player_lblCoverSubTitle")));
     }
 

@@ -38,13 +38,13 @@ public class PopupCarActivity extends BaseCarActivity {
         mActionsList.setOnItemClickListener(new CarList.OnItemClickListener() {
 
             @Override
-            public void onItemClick(CarList carList, int position) {
+            public void onItemClick3(CarList carList, int position) {
                 // Special state 2 is set before the action is sent.
-                getCarApplication().getHmiManager().setSpecialState(2);
+                getCarApplication().getHmiManager().setViewMode(2);
                 sLogger.debug("onItemClick(%d, %d)", carList.getId(), position);
                 // Actions are sent as "<ident>:1:<position>". For example, ident "POP" and row 3
                 // give "POP:1:3". Index 1 is the list's registration index below.
-                String ident = String.format("%s:%d:%d", mCoreManager.getIdent(),
+                String ident = String.format("%s:%d:%d", mCoreManager.getCurrentIdent(),
                         1, position);
                 mSender.sendAction(ident);
             }
@@ -54,7 +54,7 @@ public class PopupCarActivity extends BaseCarActivity {
 
     @Override
     protected void registerWidgets() {
-        String baseIdent = mCoreManager.getIdent();
+        String baseIdent = mCoreManager.getCurrentIdent();
         // Falls back to "POP" when the core ident is empty, so keys never start with a bare colon.
         // A null ident would throw here.
         if (baseIdent.isEmpty()) {
@@ -64,10 +64,10 @@ public class PopupCarActivity extends BaseCarActivity {
                 ident = String.format("%s:%d", baseIdent, 0);
         // Keys are "<base>:<index>". Widget 86 is registered as index 0 and the action list 87 as
         // index 1.
-        mCoreManager.registerWidget(ident, findWidgetById(86));
+        mCoreManager.putObject(ident, findWidgetById(86));
 
         ident = String.format("%s:%d", baseIdent, 1);
-        mCoreManager.registerWidget(ident, findWidgetById(87));
+        mCoreManager.putObject(ident, findWidgetById(87));
 
     }
 

@@ -48,7 +48,7 @@ public class AudioClient {
                 sender.onPlay();
                 // Media buttons are routed to this client only while it holds focus, so skip and
                 // seek events never reach the app while it is paused.
-                audioManager.registerMediaButtonListener2(mediaButtonListener);
+                audioManager.registerMediaButtonListener(mediaButtonListener);
             } else {
                 logger.debug("mAudioFocusChangeListener.onAudioFocusChange(%s) --> calling mSender.onPause()", focus);
                 sender.onPause();
@@ -76,7 +76,7 @@ public class AudioClient {
         public void onFocusGain() {
             logger.debug("mAudioFocusChangeListener.onPlay() --> calling mSender.onPlay()");
             sender.onPlay();
-            audioManager.registerMediaButtonListener2(mediaButtonListener);
+            audioManager.registerMediaButtonListener(mediaButtonListener);
         };
     };
 
@@ -158,7 +158,7 @@ public class AudioClient {
         // The cast fails with ClassCastException if the service returned under this name is not a
         // CarAudioManager.
         audioManager = (CarAudioManager) this.context.getService("CAR_AUDIO_SERVICE");
-        audioManager.registerLumListener2(this.context.getApplicationName(), audioFocusListener, StreamType.ENTERTAINMENT);
+        audioManager.registerLumListener(this.context.getApplicationName(), audioFocusListener, StreamType.ENTERTAINMENT);
     }
 
     /**
@@ -176,7 +176,7 @@ public class AudioClient {
 
         // Uses the same application name, listener and ENTERTAINMENT stream that were passed to
         // registerLumListener2, so focus changes come back to audioFocusListener.
-        audioManager.requestAudioFocus4(context.getApplicationName(), audioFocusListener, StreamType.ENTERTAINMENT);
+        audioManager.requestAudioFocus(context.getApplicationName(), audioFocusListener, StreamType.ENTERTAINMENT);
     }
 
     /**
@@ -186,6 +186,6 @@ public class AudioClient {
         logger.debug("release(%s)", context.getApplicationName());
 
         // The arguments must match those used in requestAudioFocus for the focus to be released.
-        audioManager.abandonAudioFocus2(context.getApplicationName(), audioFocusListener, StreamType.ENTERTAINMENT);
+        audioManager.abandonAudioFocus(context.getApplicationName(), audioFocusListener, StreamType.ENTERTAINMENT);
     }
 }

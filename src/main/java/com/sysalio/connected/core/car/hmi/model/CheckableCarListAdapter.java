@@ -48,7 +48,7 @@ public abstract class CheckableCarListAdapter<T> extends CarListAdapter<T> {
             // pick up the new check state.
             T t = getItem(old);
             logger.debug("checkItem(%d)", old);
-            setItem(old, t);
+            set(old, t);
         }
 
         // The repaint is skipped when -1 was set. When the same position is set twice, that row is
@@ -56,7 +56,7 @@ public abstract class CheckableCarListAdapter<T> extends CarListAdapter<T> {
         if (selectedPosition > -1 && selectedPosition < getCount()) {
             T t = getItem(selectedPosition);
             logger.debug("checkItem(%d)", selectedPosition);
-            setItem(selectedPosition, t);
+            set(selectedPosition, t);
         }
     }
 

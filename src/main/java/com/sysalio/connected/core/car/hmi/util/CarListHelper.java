@@ -87,10 +87,10 @@ public class CarListHelper {
                     @Override
                     public void run() {
                         if (adapter instanceof TextCarListAdapter){
-                            ((TextCarListAdapter) adapter).setItem(index[0], text);
+                            ((TextCarListAdapter) adapter).set(index[0], text);
 
                         } else if (adapter instanceof TextItemAdapter) {
-                                ((TextItemAdapter) adapter).setItem(index[0], text);
+                                ((TextItemAdapter) adapter).set(index[0], text);
 
                         } else {
                             logger.warn("Unknown CarListAdapter type: %s", adapter.getClass().getName());
@@ -139,7 +139,7 @@ public class CarListHelper {
                 // this point.
                 for (int i = 0; i < items.length; i++) {
                     logger.debug("setItems() add(%s)", items[i]);
-                    ((CarListAdapter) adapter).addItem(items[i]);
+                    ((CarListAdapter) adapter).add(items[i]);
                 }
 
                 logger.debug("setItems() added items");
@@ -182,7 +182,7 @@ public class CarListHelper {
                             // Out-of-range indexes, including -1 when the ident had none, are
                             // dropped without a warning.
                             if (index[0] >= 0 && index[0] < adapter.getCount()) {
-                                ((IconTextItemAdapter) adapter).setItem(index[0], ti);
+                                ((IconTextItemAdapter) adapter).set(index[0], ti);
                             }
                         } else {
                             logger.warn("Unexpected CarListAdapter type: %s", adapter.getClass().getName());
@@ -225,7 +225,7 @@ public class CarListHelper {
                     System.arraycopy(image, pos, data, 0, stringLengths[i]);
                     pos+=stringLengths[i];
                 }
-                adapter.addItem(new IconTextItem(t, data));
+                adapter.add(new IconTextItem(t, data));
             }
 
             logger.debug("setItems() added items");
@@ -300,11 +300,11 @@ public class CarListHelper {
 
         if (list != null) {
             // This Runnable is queued after the adapter is installed on the car thread, so the
-            // has-items flag reflects the new adapter.
+            // list is selectable only while the new adapter has items.
             coreManager.getCarApplication().runOnCarThread(new Runnable() {
                 @Override
                 public void run() {
-                    list.setHasItems(list.getAdapter() != null && !list.getAdapter().isEmpty());
+                    list.setSelectable(list.getAdapter() != null && !list.getAdapter().isEmpty());
                 }
             });
         }

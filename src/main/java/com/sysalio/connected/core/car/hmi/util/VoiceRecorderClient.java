@@ -26,6 +26,8 @@ public class VoiceRecorderClient {
 
     private VoiceRecorder voiceRecorder;
 
+    private int recordingMode;
+
     public VoiceRecorderClient(String ident) {
         this.ident = ident;
 
@@ -46,25 +48,25 @@ public class VoiceRecorderClient {
         this.voiceRecorder.setListener(new VoiceRecorderListener() {
 
             @Override
-            public void onReadyToRecord() {
+            public void onRecordingStarted() {
                 logger.debug("mVoiceRecorder.onReadyToRecord()");
                 sender.onRecordingReady();
             }
 
             @Override
-            public void onPrepareRecording() {
+            public void onPreparing() {
                 logger.debug("mVoiceRecorder.onPrepareRecording()");
             }
 
             @Override
-            public void onTransferringData(int id, byte[] data) {
+            public void onDataReceived(int id, byte[] data) {
                 // Throws if data is null, and the data is then not forwarded.
                 logger.debug("mVoiceRecorder.onTransferringData(%d, %d)", id, data.length);
                 sender.onRecordingData(id, data);
             }
 
             @Override
-            public void onTransferringDone(boolean success) {
+            public void onExportFinished(boolean success) {
                 logger.debug("mVoiceRecorder.onTransferringDone()");
                 // A failed transfer is reported separately from a successful end of recording.
                 if (success) {
@@ -75,7 +77,7 @@ public class VoiceRecorderClient {
             }
 
             @Override
-            public void onRecordingFinished() {
+            public void onRecordingStopped() {
                 logger.debug("mVoiceRecorder.onRecordingFinished()");
 
             }
@@ -83,12 +85,12 @@ public class VoiceRecorderClient {
     }
 
     public void startRecording() {
-        voiceRecorder.startRecording();
+        voiceRecorder.start(recordingMode);
 
     }
 
     public void setRecordingMode(int mode) {
-        // The mode value is passed on unchanged and not checked.
-        voiceRecorder.setRecordingMode(mode);
+        // The mode value is kept unchanged and not checked; startRecording passes it on.
+        recordingMode = mode;
     }
 }

@@ -101,7 +101,7 @@ public class AudioConnectionStatemachine {
   public void requestFocus(String moduleId, CarAudioManager.StreamType streamType) {
 
     // the same client still holds the focus: only re-notify a granted focus
-    if (focusHolder.getClientId().equalsIgnoreCase(moduleId)
+    if (focusHolder.getApplicationId().equalsIgnoreCase(moduleId)
         && !focusHolder.getAudioFocus().equals(CarAudioManager.AudioFocus.LOSS)
         && !focusHolder.getAudioFocus().equals(CarAudioManager.AudioFocus.UNKNOWN)) {
 

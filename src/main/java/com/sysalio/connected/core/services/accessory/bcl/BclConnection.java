@@ -271,6 +271,13 @@ public class BclConnection {
         return -1;
     }
 
+    /**
+     * Reads exactly len bytes into dst, as readFully does; a subclass may take them from elsewhere.
+     */
+    protected int read(byte[] dst, int len) throws IOException {
+        return readFully(dst, len);
+    }
+
     private boolean initSession() throws IOException {
         logger.debug("initSession(): begin");
 
@@ -411,7 +418,7 @@ public class BclConnection {
 
         // A short header makes readFully return -1, which ends in an exception, so the bytesRead
         // != 8 branch below is reached only if fewer bytes come back without -1.
-        int bytesRead = readFully(header, 8);
+        int bytesRead = read(header, 8);
         if (bytesRead == -1) {
             throw new IllegalStateException("couldn't read 8 bytes");
         }
@@ -433,7 +440,7 @@ public class BclConnection {
 
         packet.payload = new byte[packet.length];
 
-        bytesRead = readFully(packet.payload, packet.length);
+        bytesRead = read(packet.payload, packet.length);
         if (bytesRead != packet.length) {
             throw new IllegalStateException("couldn't read " + (int) packet.length + " bytes");
         }

@@ -231,7 +231,7 @@ public class BclWorker {
     public synchronized void stop() {
         log.debug("stop() -- begin");
         // Both worker loops run only while watchdog.running holds.
-        this.watchdog.trigger();
+        this.watchdog.stop();
         this.readerThread = null;
         this.writerThread = null;
         // STEP 1: do cleanup on clients which are still connected
@@ -246,7 +246,7 @@ public class BclWorker {
                 ServerMapping mapping = this.serverMappings.get(channel);
                 if (mapping != null) {
                     try {
-                        this.connection.sendClose((short)port,
+                        this.connection.close((short)port,
                                 (short)mapping.targetPort);
                     } catch (IOException e) {
                         log.error(e, "close error on client " + port);
@@ -313,7 +313,7 @@ public class BclWorker {
                     BclWorker.this.selector.select();
                 } catch (IOException e) {
                     log.error(e, "mWriter -- select() failed");
-                    BclWorker.this.watchdog.trigger();
+                    BclWorker.this.watchdog.stop();
                     break;
                 }
                 try {
@@ -353,7 +353,7 @@ public class BclWorker {
                                 } catch (IOException e) {
                                     log.error(e,
                                             "mWriter -- failed to add client");
-                                    BclWorker.this.watchdog.trigger();
+                                    BclWorker.this.watchdog.stop();
                                     // Abandons the rest of the selected keys for this pass after
                                     // triggering the watchdog.
                                     break;
@@ -366,13 +366,13 @@ public class BclWorker {
                                                 server.serverPort);
                                         // Port and target are cast to short. Client ports stay
                                         // within 10..265.
-                                        BclWorker.this.connection.sendOpen(
+                                        BclWorker.this.connection.open(
                                                 (short)port,
                                                 (short)server.targetPort);
                                     } catch (IOException e) {
                                         log.error(e,
                                                 "mWriter -- failed to send open command");
-                                        BclWorker.this.watchdog.trigger();
+                                        BclWorker.this.watchdog.stop();
                                         break;
                                     }
                                 }
@@ -421,12 +421,12 @@ public class BclWorker {
                                         log.error("mWriter: going to close client");
                                         try {
                                             BclWorker.this.connection
-                                                    .sendClose((short)port,
+                                                    .close((short)port,
                                                             (short)server.targetPort);
                                         } catch (IOException e) {
                                             log.error(e,
                                                     "mWriter: failed to send close command");
-                                            BclWorker.this.watchdog.trigger();
+                                            BclWorker.this.watchdog.stop();
                                         }
                                         BclWorker.this.serverMappings
                                                 .remove(client);
@@ -458,7 +458,7 @@ public class BclWorker {
                     // still runs.
                     log.error(e,
                             "mWriter: exception caught.");
-                    BclWorker.this.watchdog.trigger();
+                    BclWorker.this.watchdog.stop();
                 }
             }
         }
@@ -478,7 +478,7 @@ public class BclWorker {
                     BclWorker.this.connection.readPacket(packet);
                 } catch (Exception e) {
                     log.error(e, "fatal: readPacket failed");
-                    BclWorker.this.watchdog.trigger();
+                    BclWorker.this.watchdog.stop();
                     break;
                 }
                 // A packet read after the watchdog stopped is handed back to a buffered connection
@@ -492,18 +492,18 @@ public class BclWorker {
                             (packet != null ? packet.source : -1),
                             (packet != null ? packet.destination : -1));
                     if (packet.command == Command.DATA) {
-                        BclWorker.this.watchdog.feed();
+                        BclWorker.this.watchdog.onResponse();
                         // never forward sync port packets
                         if (packet.source != 5001) {
-                            // For DATA, packet.length holds the client port and packet.destination
+                            // For DATA, packet.source holds the client port and packet.length
                             // the payload byte count.
                             SocketChannel channel =
                                     BclWorker.this.channels
-                                            .getChannel(packet.length);
+                                            .getChannel(packet.source);
                             if (channel != null) {
                                 ByteBuffer buffer =
                                         ByteBuffer.wrap(packet.payload, 0,
-                                                packet.destination);
+                                                packet.length);
                                 try {
                                     channel.write(buffer);
                                 } catch (IOException e) {
@@ -511,7 +511,7 @@ public class BclWorker {
                                     // CLOSE goes to the connection.
                                     log.verbose("client broken", e);
                                     BclWorker.this.channels
-                                            .removeChannel(packet.length);
+                                            .removeChannel(packet.source);
                                     try {
                                         channel.close();
                                     } catch (IOException ex) {
@@ -520,14 +520,14 @@ public class BclWorker {
                                 }
                             } else {
                                 log.warn("no channel found for port %d",
-                                        // channel id is stored in packet.length
-                                        packet.length);
+                                        // channel id is stored in packet.source
+                                        packet.source);
                             }
                         }
                     } else if (packet.command == Command.DATAACK) {
-                        BclWorker.this.watchdog.feed();
+                        BclWorker.this.watchdog.onResponse();
                         // An ack counts as activity and feeds the watchdog.
-                        BclWorker.this.connection.onDataAck(DataAck
+                        BclWorker.this.connection.acknowledge(DataAck
                                 .readAckValue(packet.payload));
                     } else if (packet.command == Command.CLOSE) {
                         log.verbose("BCL CLOSE dest=%d source=%d",
@@ -542,16 +542,16 @@ public class BclWorker {
                                 log.debug( "client broken", e);
                             }
                         }
-                        BclWorker.this.channels.removeChannel(packet.length);
+                        BclWorker.this.channels.removeChannel(packet.source);
                         // Only a CLOSE with both fields at 5001 triggers the watchdog. Any other
                         // CLOSE feeds it.
-                        if (packet.length == 5001
-                                && packet.source == 5001) {
+                        if (packet.source == 5001
+                                && packet.destination == 5001) {
                             log.debug( "trigger synthetic DETACHED");
-                            BclWorker.this.watchdog.trigger();
+                            BclWorker.this.watchdog.stop();
                         }
                         else {
-                            BclWorker.this.watchdog.feed();
+                            BclWorker.this.watchdog.onResponse();
                         }
                     } else if (packet.command == Command.HANDSHAKE) {
                         // The handshake is pushed back before the trigger so it stays readable
@@ -563,11 +563,11 @@ public class BclWorker {
                             ((BufferedBclConnection)BclWorker.this.connection)
                                     .pushBackPacket(packet);
                         }
-                        BclWorker.this.watchdog.trigger();
+                        BclWorker.this.watchdog.stop();
                     } else if (packet.command == Command.HANGUP) {
                         log.debug(
                                 "BCL hangup command received");
-                        BclWorker.this.watchdog.trigger();
+                        BclWorker.this.watchdog.stop();
                     } else if (packet.command != null
                             && BclWorker.this.connection instanceof BufferedBclConnection) {
                         log.debug(

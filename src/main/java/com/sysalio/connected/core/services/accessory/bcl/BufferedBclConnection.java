@@ -130,8 +130,8 @@ public class BufferedBclConnection extends BclConnection {
         logger.debug("pushBackPacket() command %s",
                 packet.command != null ? packet.command.toString() : "<null>");
         if (packet.command != null) {
-            byte[] buffer = Packet.encode(packet.command, packet.length, packet.source,
-                    packet.destination, packet.payload);
+            byte[] buffer = Packet.encode(packet.command, packet.source, packet.destination,
+                    packet.length, packet.payload);
             this.pendingBuffers.add(buffer);
             synchronized (this.bufferLock) {
                 this.bufferLock.notifyAll();
@@ -150,15 +150,15 @@ public class BufferedBclConnection extends BclConnection {
 
         @Override
         public void run() {
-            logger.debug("mReadWorker mAndroidBufsize=%d", BufferedBclConnection.this.androidBufSize);
+            logger.debug("mReadWorker mAndroidBufsize=%d", BufferedBclConnection.this.connectionIndex);
 
-            byte[] buf = new byte[BufferedBclConnection.this.androidBufSize];
+            byte[] buf = new byte[BufferedBclConnection.this.connectionIndex];
             logger.debug("mReadWorker -- begin");
             while (BufferedBclConnection.this.readError == null) {
                 try {
                     // buf is reused, so each chunk is copied into an array of its own before
                     // queuing.
-                    int bRead = BufferedBclConnection.this.inputStream.read(buf);
+                    int bRead = BufferedBclConnection.this.input.read(buf);
                     if (bRead > 0) {
                         byte[] newBuffer = new byte[bRead];
                         System.arraycopy(buf, 0, newBuffer, 0, bRead);

@@ -1,0 +1,237 @@
+package com.sysalio.connected.calendar.hmi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.CalendarContract.Calendars;
+import android.provider.CalendarContract.Events;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.telephony.TelephonyManager;
+
+import com.sysalio.connected.CarBrand;
+import com.sysalio.connected.Connected;
+import com.sysalio.connected.app.CarApplicationLauncher;
+import com.sysalio.connected.calendar.HostProvider;
+import com.sysalio.connected.calendar.R;
+import com.sysalio.connected.calendar.util.CalendarPreferences;
+import com.sysalio.connected.core.services.security.CarSecurityService;
+
+import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
+import de.torvatec.idrive.BMWRemoting.RHMIResourceType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubs.headunit.HeadUnit;
+import stubs.locations.LocationSearchServer;
+
+/**
+ * The calendar car application against the head-unit stand-in, with the host's calendar and contacts providers
+ * holding the rows the test inserts: the week and month views, an event's details, a call to the contact named in
+ * its notes, and navigation to a place the location search stand-in finds for its location.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarCarTest {
+
+    // ids of ui_description.xml: the actions (raAction ids) and models the head unit sees
+    static final int[] DAY_ACTION = {2002, 2008, 2014, 2020, 2026, 2032, 2038};
+    static final int[] DAY_APPOINTMENTS = {2006, 2012, 2018, 2024, 2030, 2036, 2042};
+    static final int MONTH_HIGHLIGHTS = 2066;
+    static final int DETAIL_TITLE = 2071;
+    static final int DETAIL_CONTACTS = 2077;
+    static final int DETAIL_NAVIGATE = 2093;
+    static final int CONTACT_LIST = 2204;
+    static final int CONTACT_CLICK = 2201;
+    static final int PHONE_LIST = 2208;
+    static final int PHONE_CLICK = 2209;
+    static final int LOCATION_LIST = 2213;
+    static final int LOCATION_CLICK = 2214;
+    static final int NAVIGATE_LINK = 2217;
+    static final int CALL_LINK = 2220;
+
+    HeadUnit headUnit;
+
+    LocationSearchServer locations;
+
+    int port;
+
+    int handle;
+
+    @Before
+    public void setUp() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        HostProvider calendar = Robolectric.setupContentProvider(HostProvider.class, "com.android.calendar");
+        HostProvider contacts = Robolectric.setupContentProvider(HostProvider.class, "com.android.contacts");
+        ContentValues row = new ContentValues();
+        row.put(Calendars._ID, "1");
+        row.put(Calendars.ACCOUNT_NAME, "me@example.org");
+        row.put(Calendars.CALENDAR_DISPLAY_NAME, "Work");
+        row.put(Calendars.SYNC_EVENTS, "1");
+        calendar.insert(Calendars.CONTENT_URI, row);
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 10);
+        start.set(Calendar.MINUTE, 0);
+        row = new ContentValues();
+        row.put(Events._ID, "7");
+        row.put(Events.TITLE, "Meeting");
+        row.put(Events.DTSTART, start.getTimeInMillis());
+        row.put(Events.DTEND, start.getTimeInMillis() + 3600000L);
+        row.put(Events.CALENDAR_ID, "1");
+        row.put(Events.EVENT_LOCATION, "Marienplatz Munich");
+        row.put(Events.DESCRIPTION, "Call Anna at 0891234567");
+        row.put(Events.ALL_DAY, 0);
+        for (String column : new String[] {Events.RRULE, Events.EXRULE, Events.RDATE, Events.EXDATE, Events.DURATION,
+                Events.LAST_DATE, Events.ORIGINAL_ID}) {
+            row.putNull(column);
+        }
+        row.put(Events.STATUS, Events.STATUS_CONFIRMED);
+        row.put(Events.DELETED, 0);
+        calendar.insert(Events.CONTENT_URI, row);
+        row = new ContentValues();
+        row.put(Phone.CONTACT_ID, "3");
+        row.put(Phone.DISPLAY_NAME, "Anna");
+        row.put(Phone.NUMBER, "0891234567");
+        row.put(Phone.TYPE, Phone.TYPE_MOBILE);
+        contacts.insert(Phone.CONTENT_URI, row);
+
+        // navigation from the details: a car of another brand than the app's own, with a SIM of an online country
+        Connected.setBrandAndName(CarBrand.BMW, "com.sysalio.connected.calendar.ACTION_CAR_APPLICATION_LAUNCHER");
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("de");
+        locations = new LocationSearchServer();
+        locations.addPlace("Marienplatz", "Marienplatz 1", "80331", "Munich", 48.137, 11.575);
+        CalendarPreferences.setLocationSearchUrl(context, locations.url());
+
+        ServerSocket socket = new ServerSocket(0);
+        port = socket.getLocalPort();
+        socket.close();
+        headUnit = new HeadUnit("127.0.0.1", port);
+        Map<String, String> capabilities = new HashMap<String, String>();
+        capabilities.put("tts", "true");
+        capabilities.put("navi", "true");
+        headUnit.setCapabilities(capabilities);
+        shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
+        CarSecurityService service = Robolectric.setupService(CarSecurityService.class);
+        shadowOf(context).setComponentNameAndServiceForBindService(
+                new ComponentName(context.getPackageName(), CarSecurityService.class.getName()),
+                service.onBind(new Intent()));
+        Intent intent = new Intent();
+        intent.putExtra("EXTRA_COMMAND", CarApplicationLauncher.COMMAND_START);
+        intent.putExtra("EXTRA_APPLICATION_ID", "calendar");
+        intent.putExtra("EXTRA_APPLICATION_PKG_NAME", context.getPackageName());
+        intent.putExtra("security_service", "com.sysalio.connected.SECURITY_SERVICE");
+        intent.putExtra("address", "127.0.0.1");
+        intent.putExtra("port", port);
+        intent.putExtra("instance_id", 12);
+        Robolectric.buildService(CarApplicationLauncher.class).create().get().onStartCommand(intent, 0, 1);
+        handle = await(() -> headUnit.getRhmiHandle("calendar"));
+        assertNotNull(await(() -> headUnit.getResource(handle, RHMIResourceType.DESCRIPTION)));
+        Thread.sleep(500);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        headUnit.stop();
+        locations.stop();
+    }
+
+    static <T> T await(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        T value;
+        while ((value = condition.call()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return value;
+    }
+
+    /** The head unit shows a state: its visible and focus events. */
+    void show(int stateId) {
+        headUnit.sendHmiEvent(handle, stateId, 11, Collections.singletonMap((byte) 0x17, Boolean.TRUE));
+        headUnit.sendHmiEvent(handle, stateId, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
+    }
+
+    /** The rows of a model, once it holds at least one; for a list, the head unit asks for them. */
+    RHMIDataTable rows(int listId, int modelId) throws Exception {
+        Map<Byte, Object> range = new HashMap<Byte, Object>();
+        range.put((byte) 5, Integer.valueOf(0));
+        range.put((byte) 6, Integer.valueOf(5));
+        return await(() -> {
+            if (listId != 0) {
+                headUnit.sendHmiEvent(handle, listId, 2, range);
+            }
+            Object table = headUnit.getData(handle, modelId);
+            return table instanceof RHMIDataTable && ((RHMIDataTable) table).data != null
+                    && ((RHMIDataTable) table).data.length > 0 ? (RHMIDataTable) table : null;
+        });
+    }
+
+    static Map<Byte, Object> row(int index) {
+        return Collections.<Byte, Object>singletonMap((byte) 1, Integer.valueOf(index));
+    }
+
+    @Test
+    public void weekMonthDetailsCallAndNavigation() throws Exception {
+        // the week: today's column lists the event
+        show(8);
+        int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        RHMIDataTable week = rows(0, DAY_APPOINTMENTS[today]);
+        assertNotNull("appointment in the week", week);
+        assertEquals("10:00 Meeting", week.data[0][0]);
+
+        // the month of the tapped day highlights the event's day
+        headUnit.sendActionEvent(handle, DAY_ACTION[today], null);
+        show(R.id.cal_cid_month);
+        assertNotNull("day highlighted in the month", rows(0, MONTH_HIGHLIGHTS));
+
+        // the appointment tapped: its details
+        show(8);
+        headUnit.sendActionEvent(handle, DAY_ACTION[today], row(0));
+        show(R.id.cal_cid_event_detailed);
+        assertEquals("Meeting", await(() -> (String) headUnit.getData(handle, DETAIL_TITLE)));
+
+        // the contact named in the notes, and a call to its number
+        headUnit.sendActionEvent(handle, DETAIL_CONTACTS, null);
+        show(250);
+        RHMIDataTable contacts = rows(251, CONTACT_LIST);
+        assertNotNull("contact found", contacts);
+        assertEquals("Anna", contacts.data[0][0]);
+        headUnit.sendActionEvent(handle, CONTACT_CLICK, row(0));
+        show(274);
+        assertNotNull("numbers listed", rows(281, PHONE_LIST));
+        headUnit.sendActionEvent(handle, PHONE_CLICK, row(0));
+        assertEquals("0891234567", String.valueOf(await(() -> headUnit.getData(handle, CALL_LINK))).replaceAll("\\D", ""));
+
+        // back in the details: the event's location searched, a result chosen starts navigation
+        show(R.id.cal_cid_event_detailed);
+        headUnit.sendActionEvent(handle, DETAIL_NAVIGATE, null);
+        show(R.id.cal_cid_location_search);
+        RHMIDataTable places = rows(R.id.cal_cid_location_search_list, LOCATION_LIST);
+        assertNotNull("place found", places);
+        assertTrue(Arrays.toString(places.data[0]).contains("Marienplatz"));
+        headUnit.sendActionEvent(handle, LOCATION_CLICK, row(0));
+        String destination = String.valueOf(await(() -> headUnit.getData(handle, NAVIGATE_LINK)));
+        assertTrue(destination, destination.contains("48.13") && destination.contains("11.57"));
+    }
+}

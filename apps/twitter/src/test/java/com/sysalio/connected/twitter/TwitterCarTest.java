@@ -1,0 +1,160 @@
+package com.sysalio.connected.twitter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Process;
+
+import com.google.common.io.ByteStreams;
+import com.sysalio.connected.app.CarApplicationLauncher;
+import com.sysalio.connected.core.services.security.CarSecurityService;
+
+import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.headunit.HeadUnit;
+import stubs.twitter.TwitterServer;
+
+/**
+ * The car side against the head-unit and Twitter stand-ins, logged in on the phone: the main screen shows the
+ * timeline; a tweet's favourite and retweet, and a template tweet filled with car data, reach Twitter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TwitterCarTest extends TwitterServerTest {
+
+    private HeadUnit headUnit;
+    private String ui;
+    private int handle;
+    private int shown;
+
+    @Before
+    public void startCar() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] token = server.accessToken(ann);
+        app.getSharedPreferences("twitter.auth", 0).edit().putString("oauth_token", token[0])
+                .putString("oauth_token_secret", token[1]).commit();
+        ui = new String(ByteStreams.toByteArray(app.getAssets().open("carapplications/twitter/ui_description.xml")),
+                StandardCharsets.UTF_8);
+
+        ServerSocket socket = new ServerSocket(0);
+        int port = socket.getLocalPort();
+        socket.close();
+        headUnit = new HeadUnit("127.0.0.1", port);
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        CarSecurityService security = Robolectric.setupService(CarSecurityService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app.getPackageName(), CarSecurityService.class.getName()), security.onBind(new Intent()));
+        Intent start = new Intent().putExtra("EXTRA_COMMAND", CarApplicationLauncher.COMMAND_START)
+                .putExtra("EXTRA_APPLICATION_ID", "twitter").putExtra("EXTRA_APPLICATION_PKG_NAME", app.getPackageName())
+                .putExtra("security_service", "com.sysalio.connected.SECURITY_SERVICE").putExtra("address", "127.0.0.1")
+                .putExtra("port", port).putExtra("instance_id", 12);
+        Robolectric.buildService(CarApplicationLauncher.class).create().get().onStartCommand(start, 0, 1);
+        handle = await(() -> headUnit.getRhmiHandle("twitter"));
+    }
+
+    @After
+    public void stopCar() throws Exception {
+        headUnit.stop();
+    }
+
+    /** The model of a widget in the UI description. */
+    private int model(int widget) {
+        Matcher m = Pattern.compile(" id=\"" + widget + "\" model=\"(\\d+)\"").matcher(ui);
+        assertTrue(m.find());
+        return Integer.parseInt(m.group(1));
+    }
+
+    /** The action id the head unit sends for a widget: its own, or the app's part of its combined action. */
+    private int action(int widget) {
+        Matcher m = Pattern.compile(" id=\"" + widget + "\"[^>]* action=\"(\\d+)\"").matcher(ui);
+        assertTrue(m.find());
+        Matcher combined = Pattern.compile("<combinedAction id=\"" + m.group(1) + "\"[^>]*>\\s*<raAction id=\"(\\d+)\"")
+                .matcher(ui);
+        return Integer.parseInt(combined.find() ? combined.group(1) : m.group(1));
+    }
+
+    /** The head unit leaves the state it shows and shows another: their visible and focus events. */
+    private void show(int state) {
+        if (shown != 0) {
+            headUnit.sendHmiEvent(handle, shown, 11, Collections.singletonMap((byte) 0x17, Boolean.FALSE));
+        }
+        shown = state;
+        headUnit.sendHmiEvent(handle, state, 11, Collections.singletonMap((byte) 0x17, Boolean.TRUE));
+        headUnit.sendHmiEvent(handle, state, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
+    }
+
+    /** The head unit asks a list for its first row until the row holds {@code text}. */
+    private String row(int list, String text) throws Exception {
+        Map<Byte, Object> range = new HashMap<Byte, Object>();
+        range.put((byte) 5, Integer.valueOf(0));
+        range.put((byte) 6, Integer.valueOf(1));
+        return await(() -> {
+            headUnit.sendHmiEvent(handle, list, 2, range);
+            Object table = headUnit.getData(handle, model(list));
+            String first = table instanceof RHMIDataTable && ((RHMIDataTable) table).data != null
+                    && ((RHMIDataTable) table).data.length > 0 ? Arrays.toString(((RHMIDataTable) table).data[0]) : "";
+            return first.contains(text) ? first : null;
+        });
+    }
+
+    private void click(int widget, int row) {
+        headUnit.sendActionEvent(handle, action(widget), Collections.<Byte, Object>singletonMap((byte) 1, row));
+    }
+
+    @Test
+    public void showsTimelineAndSendsFavouriteRetweetAndTemplateTweet() throws Exception {
+        long bob = server.addUser("Bob Rider", "bob");
+        TwitterServer.Tweet hello = server.tweet(bob, "Hello from the road #car");
+
+        show(352);
+        assertNotNull("timeline on the main screen", row(357, "Hello from the road"));
+
+        // a tweet of the news list: favourite, then retweet it
+        show(R.id.Twitter_State_NewsList);
+        row(R.id.hmi_Twitter_News_List_Messages, "Hello from the road");
+        click(R.id.hmi_Twitter_News_List_Messages, 0);
+        show(69);
+        click(83, 0);
+        assertEquals(hello.id, (long) await(() -> server.favorites(ann).isEmpty() ? null : server.favorites(ann).iterator().next()));
+        click(85, 0);
+        show(203);
+        click(245, 0);
+        show(R.id.state_post_send_status);
+        assertEquals(hello, await(() -> server.tweets().get(0).retweeted));
+
+        // a template filled with the outside temperature that the car reports (relayed by the host app as this broadcast)
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("ACTION_QUERY_CDS_VALUE_UPDATE")
+                .putExtra("EXTRA_QUERY_CDS_VALUE_TYPE", 78).putExtra("EXTRA_QUERY_CDS_VALUE_RESULT", "{\"temperatureExterior\":3}"));
+        show(352);
+        click(361, 0);
+        show(R.id.state_post_template_list);
+        String template = row(R.id.widget_post_message_list, "outside");
+        click(R.id.widget_post_message_list, 0);
+        show(203);
+        click(245, 0);
+        show(R.id.state_post_send_status);
+        String sent = await(() -> server.tweets().get(0).text.contains("outside") ? server.tweets().get(0).text : null);
+        assertTrue(template, template.contains(sent));
+    }
+}

@@ -1,0 +1,246 @@
+package com.sysalio.connected.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.Process;
+
+import com.sysalio.connected.app.CarApplicationLauncher;
+import com.sysalio.connected.car.internal.remoting.CarCore;
+import com.sysalio.connected.car.internal.remoting.CarSdk;
+import com.sysalio.connected.car.internal.remoting.SyncBroadcaster;
+import com.sysalio.connected.car.internal.remoting.gen.CarCoreSender;
+import com.sysalio.connected.car.internal.remoting.gen.CarSdkReceiver;
+import com.sysalio.connected.car.internal.util.ActionStringsHelper;
+import com.sysalio.kju.remoting.Remoting;
+import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
+import com.sysalio.connected.core.services.application.CarApplicationStore;
+import com.sysalio.connected.core.services.security.CarSecurityService;
+import com.sysalio.connected.core.services.selfdiagnose.DiagnoseSoundService;
+import com.sysalio.connected.internal.media.AudioFocusHolder;
+import com.sysalio.connected.media.CarAudioManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.headunit.HeadUnit;
+
+/** The built-in car apps (assets carapplications/applicationmanager, audiomanager) against the head-unit stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BuiltInCarAppsTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private HeadUnit headUnit;
+    private int port;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        ServerSocket socket = new ServerSocket(0);
+        port = socket.getLocalPort();
+        socket.close();
+        headUnit = new HeadUnit("127.0.0.1", port);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("00:11:22:33:44:55");
+        shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 3;
+        CarSecurityService service = Robolectric.setupService(CarSecurityService.class);
+        shadowOf(context).setComponentNameAndServiceForBindService(
+                new ComponentName(context.getPackageName(), CarSecurityService.class.getName()),
+                service.onBind(new Intent()));
+        Field instance = CarApplicationStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        headUnit.stop();
+    }
+
+    /** Starts the car app as the main app does on the accessory-attached broadcast. */
+    private void launch(String appId) {
+        Intent start = new Intent();
+        start.putExtra("EXTRA_COMMAND", CarApplicationLauncher.COMMAND_START);
+        start.putExtra("EXTRA_APPLICATION_ID", appId);
+        start.putExtra("EXTRA_APPLICATION_PKG_NAME", context.getPackageName());
+        start.putExtra("security_service", "com.sysalio.connected.SECURITY_SERVICE");
+        start.putExtra("address", "127.0.0.1");
+        start.putExtra("port", port);
+        start.putExtra("instance_id", 12);
+        Robolectric.buildService(CarApplicationLauncher.class).create().get().onStartCommand(start, 0, 1);
+    }
+
+    /** Starts the car app and waits until it has started. */
+    private void launchAndWait(String appId) throws Exception {
+        final AtomicReference<String> started = new AtomicReference<String>();
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                if (appId.equals(intent.getStringExtra("EXTRA_APPLICATION_ID"))) {
+                    started.set(appId);
+                }
+            }
+        }, new IntentFilter("com.sysalio.connected.app.ACTION_CAR_APPLICATION_STARTED"));
+        launch(appId);
+        assertNotNull(appId + " started", await(started::get));
+    }
+
+    private static <T> T await(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        T value;
+        while ((value = condition.call()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return value;
+    }
+
+    /** The application manager starts the activated apps of the store through their launchers. */
+    @Test
+    public void applicationManagerStartsActivatedApps() throws Exception {
+        CarApplicationStore store = CarApplicationStore.getInstance(context);
+        store.updateApp2("news", "v2", "com.example.news", "{\"name\":\"News\"}", "ACTIVATED", null, null, null, null,
+                "com.example.news.LAUNCH", null, 1);
+        store.updateApp2("calendar", "v2", "com.example.calendar", "{\"name\":\"Calendar\"}", "DEACTIVATED", null,
+                null, null, null, "com.example.calendar.LAUNCH", null, 1);
+        launch("applicationmanager");
+
+        final Map<String, Intent> launched = new HashMap<String, Intent>();
+        Intent news = await(() -> {
+            for (Intent i; (i = shadowOf(context).getNextStartedService()) != null;) {
+                launched.put(i.getAction(), i);
+            }
+            return launched.get("com.example.news.LAUNCH");
+        });
+        assertNotNull("news launched", news);
+        assertEquals(new ComponentName("com.example.news", "com.sysalio.connected.app.CarApplicationLauncher"),
+                news.getComponent());
+        assertEquals("news", news.getStringExtra("EXTRA_APPLICATION_ID"));
+        assertEquals("start", news.getStringExtra("EXTRA_COMMAND"));
+        assertEquals(port, news.getIntExtra("port", 0));
+        assertNull("deactivated app not launched", launched.get("com.example.calendar.LAUNCH"));
+    }
+
+    /** The audio manager asks the car for the source of the app that requests the focus, then grants it. */
+    @Test
+    public void audioManagerGrantsFocusToTheAppThatAsks() throws Exception {
+        final AtomicReference<Intent> focus = new AtomicReference<Intent>();
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                focus.set(intent);
+            }
+        }, new IntentFilter("com.sysalio.connected.app.ACTION_CAR_AUDIO_FOCUS_CHANGED_NOTIFICATION_player"));
+        launchAndWait("audiomanager");
+
+        Intent request = new AudioFocusHolder("player", CarAudioManager.StreamType.ENTERTAINMENT,
+                CarAudioManager.AudioFocus.GAIN).toIntent();
+        request.setAction(CarAudioManager.ACTION_CAR_AUDIO_FOCUS_REQUEST);
+        context.sendBroadcast(request);
+
+        assertNotNull("focus notified", await(focus::get));
+        AudioFocusHolder granted = new AudioFocusHolder(focus.get());
+        assertEquals(CarAudioManager.AudioFocus.GAIN, granted.getAudioFocus());
+        assertEquals(CarAudioManager.StreamType.ENTERTAINMENT, granted.getStreamType());
+    }
+
+    /** A screen-SDK app shows its list screen in the car through basecore. */
+    @Test
+    public void basecoreShowsTheListScreenOfAnSdkApp() throws Exception {
+        final List<String> calls = new CopyOnWriteArrayList<String>();
+        final AtomicReference<String> shown = new AtomicReference<String>();
+        final Object app = Proxy.newProxyInstance(CarSdk.class.getClassLoader(), new Class<?>[] { CarSdk.class },
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    if (method.getName().equals("a") && args.length == 1) {
+                        shown.set((String) args[0]);
+                    }
+                    return null;
+                });
+        // the app's side: on the connect broadcast it joins basecore's remoting and reports itself ready
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                Remoting remoting = Remoting.create(c, "basecore", null);
+                remoting.registerReceiver(CarSdk.class, CarSdkReceiver.class, CarSdk.class, app, "basecore");
+                remoting.registerSender(CarCore.class, CarCoreSender.class, "basecore");
+                SyncBroadcaster.send(c, "basecore", "init", "EXTRA_REMOTING_INITIALIZATION", "success");
+            }
+        }, new IntentFilter(ActionStringsHelper.getActionStrings("basecore")[0]));
+        launch("basecore");
+        assertNotNull("app initialized", await(() -> calls.contains("onInit") ? calls : null));
+        CarCore core = (CarCore) Remoting.getInstance("basecore").getSender(CarCore.class);
+        core.setTarget("basecore", "L");
+        shadowOf(Looper.getMainLooper()).idle();
+        final Integer handle = await(() -> headUnit.getRhmiHandle("basecore"));
+
+        // the entry picked: the car shows the first list state (visible, then focus)
+        headUnit.sendActionEvent(handle, 2, Collections.emptyMap());
+        headUnit.sendHmiEvent(handle, 21, 11, Collections.singletonMap((byte) 0x17, Boolean.TRUE));
+        headUnit.sendHmiEvent(handle, 21, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
+        String ident = await(shown::get);
+        assertNotNull("list screen started", ident);
+
+        core.setItems(ident + ":0:0", new String[] { "One", "Two" }, null, null, null, null);
+        Map<Byte, Object> range = new HashMap<Byte, Object>();
+        range.put((byte) 5, Integer.valueOf(0));
+        range.put((byte) 6, Integer.valueOf(2));
+        RHMIDataTable table = await(() -> {
+            headUnit.sendHmiEvent(handle, 131, 2, range);
+            Object data = headUnit.getData(handle, 431);
+            return data instanceof RHMIDataTable && ((RHMIDataTable) data).data != null
+                    && ((RHMIDataTable) data).data.length == 2 ? (RHMIDataTable) data : null;
+        });
+        assertNotNull("list rows shown", table);
+        assertEquals("One", table.data[0][2]);
+        assertEquals("Two", table.data[1][2]);
+    }
+
+    /** The self diagnosis reports its progress and plays the test sound once the audio manager grants the focus. */
+    @Test
+    public void selfDiagnosisPlaysTheSoundOnFocus() throws Exception {
+        final List<Integer> progress = new CopyOnWriteArrayList<Integer>();
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                progress.add(intent.getIntExtra("EXTRA_DIAGNOSE_STATE", -1));
+            }
+        }, new IntentFilter("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE"));
+        launchAndWait("audiomanager");
+        launch("selfdiagnose");
+
+        assertNotNull("diagnosis done", await(() -> progress.contains(100) ? progress : null));
+        assertEquals(List.of(20, 60, 100), progress);
+        Intent sound;
+        while ((sound = shadowOf(context).getNextStartedService()) != null
+                && !DiagnoseSoundService.class.getName().equals(sound.getComponent().getClassName())) {
+        }
+        assertNotNull("diagnose sound played", sound);
+    }
+}

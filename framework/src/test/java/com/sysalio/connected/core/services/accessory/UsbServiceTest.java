@@ -1,0 +1,147 @@
+package com.sysalio.connected.core.services.accessory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.usb.UsbAccessory;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+
+import com.sysalio.connected.core.DisclaimerCheck;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowUsbManager;
+
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.channels.SocketChannel;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UsbServiceTest.App.class, shadows = UsbServiceTest.AccessoryUsbManager.class)
+public class UsbServiceTest {
+
+    public static class App extends Application implements DisclaimerCheck {
+        @Override
+        public boolean isDisclaimerAccepted() {
+            return true;
+        }
+    }
+
+    /** Opens the accessory as the phone's end of a socket pair whose other end is the head unit stand-in. */
+    @Implements(UsbManager.class)
+    public static class AccessoryUsbManager extends ShadowUsbManager {
+        static SocketChannel accessory;
+
+        @Implementation
+        protected ParcelFileDescriptor openAccessory(UsbAccessory usbAccessory) throws Exception {
+            return new ParcelFileDescriptor(descriptorOf(accessory)) {
+                @Override
+                public void close() throws IOException {
+                    accessory.close();
+                }
+            };
+        }
+    }
+
+    /** The descriptor behind a socket channel (what the USB accessory would be on a device). */
+    private static FileDescriptor descriptorOf(SocketChannel channel) throws Exception {
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object unsafe = unsafeField.get(null);
+        long offset = (Long) unsafe.getClass().getMethod("objectFieldOffset", Field.class)
+                .invoke(unsafe, channel.getClass().getDeclaredField("fd"));
+        return (FileDescriptor) unsafe.getClass().getMethod("getObject", Object.class, long.class)
+                .invoke(unsafe, channel, offset);
+    }
+
+    /** The head unit's service: echoes every connection. */
+    private static InetSocketAddress echoService() throws Exception {
+        final ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    Socket socket = server.accept();
+                    socket.getInputStream().transferTo(socket.getOutputStream());
+                } catch (Exception e) {
+                    // test over
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return (InetSocketAddress) server.getLocalSocketAddress();
+    }
+
+    @Test
+    public void attachedServiceServesItsPortOverBcl() throws Exception {
+        ServerSocket link = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        SocketChannel phoneEnd = SocketChannel.open(link.getLocalSocketAddress());
+        Socket headUnitEnd = link.accept();
+        AccessoryUsbManager.accessory = phoneEnd;
+        new HeadUnitBcl(headUnitEnd.getInputStream(), headUnitEnd.getOutputStream(), (short) 2, (short) 7,
+                echoService()).start();
+        try (ServerSocket free = new ServerSocket(0)) {
+            UsbService.PORTS[0] = free.getLocalPort();
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE))
+                .setAttachedUsbAccessory(new UsbAccessory("maker", "Car", "head unit", "1", null, "1"));
+        final AtomicReference<Intent> attached = new AtomicReference<Intent>();
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                attached.set(intent);
+            }
+        }, new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED"));
+
+        UsbService service = Robolectric.setupService(UsbService.class);
+        service.onStartCommand(new Intent(), 0, 1);
+        for (int i = 0; i < 300 && attached.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertNotNull(attached.get());
+        assertEquals("127.0.0.1", attached.get().getStringExtra("EXTRA_HOST"));
+        assertEquals(UsbService.PORTS[0], attached.get().getIntExtra("EXTRA_PORT", 0));
+        assertEquals(7, attached.get().getIntExtra("EXTRA_INSTANCE_ID", 0));
+        assertEquals("car", attached.get().getStringExtra("EXTRA_ACCESSORY_BRAND"));
+        try (Socket client = new Socket("127.0.0.1", UsbService.PORTS[0])) {
+            OutputStream out = client.getOutputStream();
+            out.write("ping".getBytes());
+            byte[] answer = new byte[4];
+            InputStream in = client.getInputStream();
+            for (int n = 0; n < 4; ) {
+                n += in.read(answer, n, 4 - n);
+            }
+            assertEquals("ping", new String(answer));
+        }
+        headUnitEnd.close();
+        for (int i = 0; i < 200 && service.workerThread != null; i++) {
+            Thread.sleep(50);
+        }
+        service.onDestroy();
+    }
+}

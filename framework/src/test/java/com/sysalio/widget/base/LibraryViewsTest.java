@@ -1,0 +1,132 @@
+package com.sysalio.widget.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+
+import com.sysalio.widget.base.holder.ImageHolder;
+import com.sysalio.widget.base.popups.PopupGenericButton2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryViewsTest {
+
+    /** A screen with the library's action bar: back to the parent screen through the caret. */
+    public static class Screen extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(android.R.style.Theme_Holo_Light);
+            super.onCreate(savedInstanceState);
+            ActionbarImgLRS1.setAsActionBar(this, new ImageHolder(Screen.class, 0, null), "Trips",
+                    new ImageHolder(LayoutBase.defaultIcon));
+            setContentView(new LinearLayout(this));
+        }
+    }
+
+    @Test
+    public void actionBarShowsTitleAndCaretLeadsToParentScreen() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        View bar = screen.getActionBar().getCustomView();
+        assertEquals("Trips", ((TextView) bar.findViewById(R.id.titleView)).getText().toString());
+
+        bar.findViewById(R.id.caretView).performClick();
+
+        Intent started = shadowOf(screen.getApplication()).getNextStartedActivity();
+        assertEquals(Screen.class.getName(), started.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void viewsFromLayoutXmlTakeTheirAttributes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.titleAttr, "Fuel").addAttribute(R.attr.subLabelAttr, "42 l").build();
+
+        LineItemImgRS1SS1 item = new LineItemImgRS1SS1(activity, attrs);
+
+        assertEquals("Fuel", item.getTitle());
+        assertEquals("42 l", item.getSubLabel());
+        assertEquals("SectionDividerS1", ((TextView) new SectionDividerS1(activity)
+                .findViewById(R.id.titleView)).getText().toString());
+    }
+
+    @Test
+    public void listRowsAreReusedWithNewTexts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView list = new ListView(activity);
+
+        View row = LineItemS1SS2.bindViewVisible(activity, null, list, null, "first", false);
+        TextView title = (TextView) row.findViewById(R.id.titleView);
+        assertEquals(activity.getString(R.string.defaultText), title.getText().toString());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.separatorView).getVisibility());
+
+        View reused = LineItemS1SS2.bindViewVisible(activity, row, list, "Title", "second", true);
+
+        assertSame(row, reused);
+        assertEquals("Title", ((TextView) row.findViewById(R.id.titleView)).getText().toString());
+        assertEquals("second", ((TextView) row.findViewById(R.id.subLabelView)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.separatorView).getVisibility());
+    }
+
+    @Test
+    public void popupButtonRunsItsListenerAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final StringBuilder clicked = new StringBuilder();
+        PopupGenericButton2 popup = new PopupGenericButton2(activity, android.R.string.dialog_alert_title,
+                LayoutBase.defaultIcon, android.R.string.untitled, android.R.string.ok, android.R.string.cancel,
+                new View.OnClickListener() {
+                    public void onClick(View v) {
+                        clicked.append("ok");
+                    }
+                }, null);
+        popup.show();
+        assertEquals(activity.getString(android.R.string.untitled), popup.getMessageView().getText().toString());
+
+        ((Button) popup.findViewById(R.id.leftButton)).performClick();
+
+        assertEquals("ok", clicked.toString());
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void contentSwitchTurnsThePages() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        pager.setAdapter(new PagerAdapter() {
+            public int getCount() {
+                return 3;
+            }
+
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        ActionbarContentSwitchImgLRS1 bar = new ActionbarContentSwitchImgLRS1(activity, null);
+        bar.setViewPager(pager, null);
+        assertEquals(View.INVISIBLE, bar.findViewById(R.id.iconLeftView).getVisibility());
+
+        bar.findViewById(R.id.rightIconView).performClick();
+
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2 / 3", ((TextView) bar.findViewById(R.id.titleView)).getText().toString());
+    }
+}

@@ -1,0 +1,5 @@
+package com.sysalio.connected.car.data;
+
+public enum DrivingSOCHoldState {
+    ACTIVE, INACTIVE, INVALID
+}

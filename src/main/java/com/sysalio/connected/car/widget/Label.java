@@ -1,0 +1,6 @@
+package com.sysalio.connected.car.widget;
+
+public interface Label extends Widget {
+
+    void setText(String text);
+}
