@@ -35,7 +35,7 @@ public class Remoting {
     private final String name;
     private final Handler handler;
     private final Map<Class<?>, Sender> senders = new HashMap<Class<?>, Sender>();
-    private final List<Receiver> receivers = new ArrayList<Receiver>();
+    private final Map<String, Receiver> receivers = new HashMap<String, Receiver>();
     private boolean started;
 
     private Remoting(Context context, String name, Handler handler) {
@@ -75,7 +75,8 @@ public class Remoting {
 
     /**
      * Registers a receiver of the given class that calls {@code target} for the calls of
-     * {@code iface} sent on {@code channel}; it listens from {@link #start()} on.
+     * {@code iface} sent on {@code channel}, in place of an earlier one; it listens from
+     * {@link #start()} on.
      */
     public synchronized void registerReceiver(Class<?> iface, Class<? extends Receiver> receiverClass,
             Class<?> targetType, Object target, String channel) {
@@ -84,8 +85,11 @@ public class Remoting {
             receiver.iface = iface;
             receiver.target = targetType.cast(target);
             receiver.action = getAction(iface, channel);
-            receivers.add(receiver);
+            Receiver old = receivers.put(receiver.action, receiver);
             if (started) {
+                if (old != null) {
+                    context.unregisterReceiver(old);
+                }
                 register(receiver);
             }
         } catch (ReflectiveOperationException e) {
@@ -112,7 +116,7 @@ public class Remoting {
     public synchronized void start() {
         if (!started) {
             started = true;
-            for (Receiver receiver : receivers) {
+            for (Receiver receiver : receivers.values()) {
                 register(receiver);
             }
         }
@@ -121,7 +125,7 @@ public class Remoting {
     public synchronized void stop() {
         if (started) {
             started = false;
-            for (Receiver receiver : receivers) {
+            for (Receiver receiver : receivers.values()) {
                 context.unregisterReceiver(receiver);
             }
         }

@@ -13,8 +13,11 @@ import com.sysalio.connected.car.app.Application;
 import com.sysalio.connected.car.app.ApplicationManager;
 import com.sysalio.connected.car.app.ApplicationType;
 import com.sysalio.connected.car.app.BrandType;
+import com.sysalio.connected.car.app.feature.instrumentcluster.InstrumentClusterFeatureListener;
 import com.sysalio.connected.car.app.player.PlayerApplication;
 import com.sysalio.connected.car.app.player.PlayerApplicationListener;
+import com.sysalio.connected.car.input.SearchInputScreen;
+import com.sysalio.connected.car.input.SearchInputScreenListener;
 import com.sysalio.connected.car.internal.remoting.CarCore;
 import com.sysalio.connected.car.internal.remoting.CarSdk;
 import com.sysalio.connected.car.internal.remoting.gen.CarCoreReceiver;
@@ -80,7 +83,7 @@ public class ScreenSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private abstract class Listener implements ListScreenListener, PlayerScreenListener {
+    private class Listener implements ScreenListener {
         @Override
         public void onCreate(Screen screen) {
             shown = screen;
@@ -104,23 +107,47 @@ public class ScreenSdkTest {
         public void onWaitingAnimationCanceled() {
         }
 
+    }
+
+    private class ListListener extends Listener implements ListScreenListener {
         @Override
         public void onItemClick2(int listIndex, int itemIndex, Item item) {
             events.add("item " + listIndex + ":" + itemIndex + " " + item.getData());
         }
+    }
 
+    private class PlayerListener extends Listener implements PlayerScreenListener {
         @Override
         public void onToolbarButtonClick(int index) {
             events.add("button " + index);
         }
     }
 
+    private class SearchListener extends Listener implements SearchInputScreenListener {
+        @Override
+        public void onCreate(Screen screen) {
+            super.onCreate(screen);
+            ((SearchInputScreen) screen).setResultScreenListener(result);
+        }
+
+        @Override
+        public void onInput(String input) {
+            ((SearchInputScreen) shown).setSuggestions(new String[] { input + "1", input + "2" });
+        }
+
+        @Override
+        public void onInputResult(int index) {
+            events.add("result " + index);
+        }
+    }
+
+    private final Listener result = new ListListener();
+
     /** A list screen shows its items in the car; picking one opens the item's target screen, which sees its data. */
     @Test
     public void listScreenShowsItemsAndOpensTheTargetOfTheClickedItem() {
-        final Listener details = new Listener() {
-        };
-        connect("sdk.list", new Listener() {
+        final Listener details = new ListListener();
+        connect("sdk.list", new ListListener() {
             @Override
             public void onCreate(Screen screen) {
                 super.onCreate(screen);
@@ -150,11 +177,27 @@ public class ScreenSdkTest {
         assertEquals("second", shown.getPreviousScreen().getClickedItem().getUserData());
     }
 
+    /** The speller's words get suggestions; a picked one opens the result screen, even on a path of its own. */
+    @Test
+    public void searchInputSuggestsAndOpensTheResultScreen() {
+        connect("sdk.search", new SearchListener());
+        car.a("Is");
+        car.b("Is", "ab");
+        idle();
+        Screen search = shown;
+        car.sendResult("Is", 1);
+        car.a("L");
+        idle();
+        assertEquals(List.of("setTarget[sdk.search, Is]", "setTarget[Is:0, L]", "setSuggestionList[Is, [ab1, ab2]]"),
+                calls);
+        assertEquals(List.of("onInit", "result 1"), events);
+        assertSame(search, shown.getPreviousScreen());
+    }
+
     /** The player screen's widgets and the player's calls reach the car, and the car's keys reach the player. */
     @Test
     public void playerScreenAndKeysGoBetweenCarAndPlayer() {
-        PlayerApplication app = connect("sdk.player", new Listener() {
-        });
+        PlayerApplication app = connect("sdk.player", new PlayerListener());
         car.a("P");
         car.onPlay();
         car.onPlayerNext();
@@ -174,8 +217,22 @@ public class ScreenSdkTest {
 
         car.f("P:5");
         car.d("P");
+        car.onPlaylistItemClicked(1);
         idle();
-        assertArrayEquals(new String[] { "onInit", "onPlay", "onNext", "button 5", "onDestroy" }, events.toArray());
+        app.getInstrumentClusterFeature(new InstrumentClusterFeatureListener() {
+            @Override
+            public void onPlaylistRequested() {
+            }
+
+            @Override
+            public void onPlaylistItemSelected(int index) {
+                events.add("cluster " + index);
+            }
+        });
+        car.onPlaylistItemClicked(2);
+        idle();
+        assertArrayEquals(new String[] { "onInit", "onPlay", "onNext", "button 5", "onDestroy", "onPlaylistClick",
+            "cluster 2" }, events.toArray());
         assertSame(player.getToolbarButton(5), player.getClickedItem());
     }
 }

@@ -26,6 +26,7 @@ import com.sysalio.kju.remoting.Remoting;
 import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
 import com.sysalio.connected.core.services.application.CarApplicationStore;
 import com.sysalio.connected.core.services.security.CarSecurityService;
+import com.sysalio.connected.core.util.CacheHelper;
 import com.sysalio.connected.core.services.selfdiagnose.DiagnoseSoundService;
 import com.sysalio.connected.internal.media.AudioFocusHolder;
 import com.sysalio.connected.media.CarAudioManager;
@@ -61,7 +62,6 @@ public class BuiltInCarAppsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ServerSocket socket = new ServerSocket(0);
         port = socket.getLocalPort();
         socket.close();
@@ -121,7 +121,7 @@ public class BuiltInCarAppsTest {
         return value;
     }
 
-    /** The application manager starts the activated apps of the store through their launchers. */
+    /** The application manager starts the activated apps of the store through their launchers and caches car values. */
     @Test
     public void applicationManagerStartsActivatedApps() throws Exception {
         CarApplicationStore store = CarApplicationStore.getInstance(context);
@@ -145,6 +145,12 @@ public class BuiltInCarAppsTest {
         assertEquals("start", news.getStringExtra("EXTRA_COMMAND"));
         assertEquals(port, news.getIntExtra("port", 0));
         assertNull("deactivated app not launched", launched.get("com.example.calendar.LAUNCH"));
+
+        // the car values the phone shows are cached while connected
+        assertEquals("1234", await(() -> {
+            headUnit.setCarData("driving.odometer", "{\"odometer\":1234}");
+            return CacheHelper.getCdsValue(context, 3);
+        }));
     }
 
     /** The audio manager asks the car for the source of the app that requests the focus, then grants it. */
@@ -229,7 +235,9 @@ public class BuiltInCarAppsTest {
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                progress.add(intent.getIntExtra("EXTRA_DIAGNOSE_STATE", -1));
+                if (intent.hasExtra("EXTRA_DIAGNOSE_STATE")) {
+                    progress.add(intent.getIntExtra("EXTRA_DIAGNOSE_STATE", -1));
+                }
             }
         }, new IntentFilter("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE"));
         launchAndWait("audiomanager");

@@ -26,6 +26,7 @@ import com.sysalio.connected.util.token.TokenData;
 import com.sysalio.connected.util.token.TokenHelper;
 
 import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
+import de.torvatec.idrive.BMWRemoting.RHMIResourceIdentifier;
 import de.torvatec.idrive.BMWRemoting.RHMIResourceType;
 
 import org.junit.After;
@@ -173,9 +174,10 @@ public class OnlineSearchCarTest {
     public void searchesNearThePositionAndCallsAndNavigates() throws Exception {
         // the first screen: search term and search location (the car's position, text 4)
         show(89);
-        assertEquals(Integer.valueOf(4), await(() -> headUnit.getData(handle, LOCATION_TEXT_ID)));
+        RHMIResourceIdentifier location = await(() -> (RHMIResourceIdentifier) headUnit.getData(handle, LOCATION_TEXT_ID));
         System.out.println("MainCarActivity shows: search term '" + headUnit.getData(handle, TERM_TEXT)
-                + "', search location text " + headUnit.getData(handle, LOCATION_TEXT_ID) + ", Search");
+                + "', search location text " + location.id + ", Search");
+        assertEquals(Integer.valueOf(4), location.id);
         // the speller: "cafe" typed and taken
         headUnit.sendActionEvent(handle, TERM, Collections.emptyMap());
         show(97);
@@ -184,7 +186,7 @@ public class OnlineSearchCarTest {
         }
         headUnit.sendActionEvent(handle, SELECT, Collections.emptyMap());
         show(89);
-        assertEquals("cafe", await(() -> (String) headUnit.getData(handle, TERM_TEXT)));
+        assertEquals("cafe", await(() -> "cafe".equals(headUnit.getData(handle, TERM_TEXT)) ? "cafe" : null));
 
         // the search: the stand-in's cafes, nearest to the car first
         headUnit.sendActionEvent(handle, GO, Collections.emptyMap());

@@ -34,7 +34,8 @@ public class InternalToolbarButton extends InternalClickable implements ToolbarB
     @Override
     public void setLabel(String l) {
         if (label.setValue(l)) {
-            remoting.setText(ident, l);
+            // a toolbar button's text is its tooltip
+            remoting.setTooltip(ident, l);
         }
     }
 

@@ -18,7 +18,6 @@ import com.sysalio.connected.ui.widget.CarInstrumentCluster;
 import com.sysalio.connected.ui.widget.CarLabel;
 import com.sysalio.connected.ui.widget.CarToolbarButton;
 import com.sysalio.connected.ui.widget.CarWidget;
-
 import com.sysalio.kju.remoting.Remoting;
 
 import java.util.ArrayList;

@@ -27,6 +27,7 @@ import com.sysalio.connected.core.car.CdsMonitor;
 import com.sysalio.connected.core.services.security.CarSecurityService;
 import com.sysalio.connected.internal.ui.ActivityManager;
 import com.sysalio.connected.internal.ui.Services;
+import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.util.localization.LocalizationManager;
 
 import org.junit.After;
@@ -116,8 +117,10 @@ public class AnalyserCarTest {
         final Integer handle = await(() -> headUnit.getRhmiHandle("analyser"), 20000);
         assertNotNull("the analyser registered on the head unit", handle);
         final ActivityManager activities = await(() -> Services.getService("analyser", "ActivityManager"), 20000);
-        final MiniAnalyserCarApplication app = (MiniAnalyserCarApplication) await(() -> activities.getActivity(
-                MiniMainCarActivity.class.getName()), 20000).getCarApplication();
+        final MiniAnalyserCarApplication app = (MiniAnalyserCarApplication) await(() -> {
+            CarActivity main = activities.getActivity(MiniMainCarActivity.class.getName());
+            return main == null ? null : main.getCarApplication();
+        }, 20000);
 
         // the car-data hub, as the main app's application manager runs it
         app.runOnCarThread(() -> new CdsMonitor(app).initialize2());

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -30,7 +29,6 @@ import java.util.List;
  * track lists browse.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.sysalio.connected.base.MainApplication.class)
 public class MediaLibraryTest {
 
     @Rule

@@ -49,7 +49,7 @@ public class RemotingTest {
         assertEquals("Detail", CoreManagerProvider.INSTANCE.getManager("core.app").getTargetIdent("List:0:2"));
     }
 
-    /** Overloads and arguments of the core's calls arrive unchanged in the app. */
+    /** Overloads and arguments of the core's calls arrive unchanged in the app, once each. */
     @Test
     public void coreCallsReachTheSdkApp() {
         final List<String> calls = new ArrayList<String>();
@@ -64,6 +64,8 @@ public class RemotingTest {
         remoting.registerReceiver(CarSdk.class, CarSdkReceiver.class, CarSdk.class, app, "app2");
         remoting.registerSender(CarSdk.class, CarSdkSender.class, "app2");
         remoting.start();
+        // registered again, as on the next connection: still one call per call
+        remoting.registerReceiver(CarSdk.class, CarSdkReceiver.class, CarSdk.class, app, "app2");
         CarSdkSender sender = (CarSdkSender) remoting.getSender(CarSdk.class);
 
         sender.b("List:0", "ab");

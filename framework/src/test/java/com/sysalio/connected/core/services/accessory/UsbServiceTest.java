@@ -53,10 +53,11 @@ public class UsbServiceTest {
     @Implements(UsbManager.class)
     public static class AccessoryUsbManager extends ShadowUsbManager {
         static SocketChannel accessory;
+        static FileDescriptor descriptor;
 
         @Implementation
-        protected ParcelFileDescriptor openAccessory(UsbAccessory usbAccessory) throws Exception {
-            return new ParcelFileDescriptor(descriptorOf(accessory)) {
+        protected ParcelFileDescriptor openAccessory(UsbAccessory usbAccessory) {
+            return new ParcelFileDescriptor(descriptor) {
                 @Override
                 public void close() throws IOException {
                     accessory.close();
@@ -100,6 +101,7 @@ public class UsbServiceTest {
         SocketChannel phoneEnd = SocketChannel.open(link.getLocalSocketAddress());
         Socket headUnitEnd = link.accept();
         AccessoryUsbManager.accessory = phoneEnd;
+        AccessoryUsbManager.descriptor = descriptorOf(phoneEnd);
         new HeadUnitBcl(headUnitEnd.getInputStream(), headUnitEnd.getOutputStream(), (short) 2, (short) 7,
                 echoService()).start();
         try (ServerSocket free = new ServerSocket(0)) {

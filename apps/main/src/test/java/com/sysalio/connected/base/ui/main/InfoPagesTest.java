@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
  * The info hub opens each info page, and each shows its text; the FAQ goes from topics to entries to an answer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.sysalio.connected.base.MainApplication.class)
 public class InfoPagesTest {
 
     private static Activity open(Activity from, int row) throws Exception {
