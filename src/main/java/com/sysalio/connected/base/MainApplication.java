@@ -98,6 +98,8 @@ public class MainApplication extends Application implements DisclaimerCheck {
     final void startManagerApplication() {
         logger.trace("startManagerApplication()");
         Intent intent = new Intent(Connected.applicationName);
+        // The car application launcher is this app's own; services are started by explicit intents only.
+        intent.setPackage(getPackageName());
         intent.putExtra("EXTRA_COMMAND", "start");
         intent.putExtra("EXTRA_APPLICATION_ID", "applicationmanager");
         intent.putExtra("address", host);
@@ -111,6 +113,7 @@ public class MainApplication extends Application implements DisclaimerCheck {
     final void startAudioManagerApplication() {
         logger.trace("startAudioManagerApplication()");
         Intent intent = new Intent(Connected.applicationName);
+        intent.setPackage(getPackageName());
         intent.putExtra("EXTRA_COMMAND", "start");
         intent.putExtra("EXTRA_APPLICATION_ID", "audiomanager");
         intent.putExtra("address", host);
@@ -124,6 +127,7 @@ public class MainApplication extends Application implements DisclaimerCheck {
     final void startSelfdiagnosisApplication() {
         logger.trace("startSelfdiagnosisApplication()");
         Intent intent = new Intent(Connected.applicationName);
+        intent.setPackage(getPackageName());
         intent.putExtra("EXTRA_COMMAND", "start");
         intent.putExtra("EXTRA_APPLICATION_ID", "selfdiagnose");
         intent.putExtra("address", host);

@@ -152,13 +152,14 @@ public class HeadUnit {
     }
 
     /**
-     * The application's entry picked in the car's menu.
+     * The application's entry picked in the car's menu: reported to every application-manager event handler of the
+     * phone (the phone's application manager starts the picked application).
      */
     public void sendAppEvent(String appId) {
-        Integer handle = amApps.get(appId);
         for (Object[] h : appHandlers) {
-            if (h[0].equals(handle)) {
-                owners.get(handle).am_onEvent(handle, (String) h[3], appId, AMEvent.AM_APP_START);
+            RemoteBMWRemotingClient owner = owners.get(h[0]);
+            if (owner != null) {
+                owner.am_onEvent((Integer) h[0], (String) h[3], appId, AMEvent.AM_APP_START);
             }
         }
     }
@@ -188,7 +189,8 @@ public class HeadUnit {
     }
 
     private void cdsEvent(Integer handle, String ident, String propertyName, long delay) {
-        String value = carData.get(propertyName);
+        // a property without a value is answered as the car does: unavailable (error 401)
+        String value = carData.getOrDefault(propertyName, "{\"error\":401}");
         events.schedule(() -> owners.get(handle).cds_onPropertyChangedEvent(handle, ident, propertyName, value),
                         delay, TimeUnit.MILLISECONDS);
     }

@@ -25,15 +25,18 @@ import com.sysalio.connected.car.list.widget.SingleLineTextItem;
 import com.sysalio.connected.car.widget.Item;
 import com.sysalio.connected.car.widget.ItemCreator;
 import com.sysalio.connected.core.services.security.CarSecurityService;
+import com.sysalio.kju.remoting.Remoting;
 import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.util.Collections;
@@ -50,9 +53,18 @@ public class ScreenSdkCarTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private HeadUnit headUnit;
 
+    /** Drops the remoting channels, which are bound to the application context of the test that made them. */
+    @Before
     @After
-    public void tearDown() throws Exception {
-        headUnit.stop();
+    public void resetRemoting() throws Exception {
+        Field instances = Remoting.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        ((Map<?, ?>) instances.get(null)).clear();
+        Remoting.setCurrent(null);
+        ApplicationManager.INSTANCE.register(context, "none.ACTION_CONNECTED", null, null, 0, 0, null);
+        if (headUnit != null) {
+            headUnit.stop();
+        }
     }
 
     private static <T> T await(Callable<T> condition) throws Exception {

@@ -16,14 +16,6 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.sysalio.connected.app.CarApplicationLauncher;
-import com.sysalio.connected.car.internal.remoting.CarCore;
-import com.sysalio.connected.car.internal.remoting.CarSdk;
-import com.sysalio.connected.car.internal.remoting.SyncBroadcaster;
-import com.sysalio.connected.car.internal.remoting.gen.CarCoreSender;
-import com.sysalio.connected.car.internal.remoting.gen.CarSdkReceiver;
-import com.sysalio.connected.car.internal.util.ActionStringsHelper;
-import com.sysalio.kju.remoting.Remoting;
-import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
 import com.sysalio.connected.core.services.application.CarApplicationStore;
 import com.sysalio.connected.core.services.security.CarSecurityService;
 import com.sysalio.connected.core.util.CacheHelper;
@@ -40,9 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.headunit.HeadUnit;
 
-/** The built-in car apps (assets carapplications/applicationmanager, audiomanager) against the head-unit stand-in. */
+/** The built-in car apps (assets carapplications/applicationmanager, audiomanager, selfdiagnose) against the head-unit stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BuiltInCarAppsTest {
 
@@ -121,7 +111,8 @@ public class BuiltInCarAppsTest {
         return value;
     }
 
-    /** The application manager starts the activated apps of the store through their launchers and caches car values. */
+    /** The application manager starts the activated apps of the store through their launchers (again when picked in
+     * the car) and caches the car values the phone shows. */
     @Test
     public void applicationManagerStartsActivatedApps() throws Exception {
         CarApplicationStore store = CarApplicationStore.getInstance(context);
@@ -145,6 +136,19 @@ public class BuiltInCarAppsTest {
         assertEquals("start", news.getStringExtra("EXTRA_COMMAND"));
         assertEquals(port, news.getIntExtra("port", 0));
         assertNull("deactivated app not launched", launched.get("com.example.calendar.LAUNCH"));
+
+        // picked in the car after it stopped: started again
+        Intent stopped = new Intent("com.sysalio.connected.app.ACTION_CAR_APPLICATION_STOPPED");
+        context.sendBroadcast(stopped.putExtra("EXTRA_APPLICATION_ID", "news"));
+        shadowOf(Looper.getMainLooper()).idle();
+        launched.clear();
+        assertNotNull("news launched again", await(() -> {
+            headUnit.sendAppEvent("news");
+            for (Intent i; (i = shadowOf(context).getNextStartedService()) != null;) {
+                launched.put(i.getAction(), i);
+            }
+            return launched.get("com.example.news.LAUNCH");
+        }));
 
         // the car values the phone shows are cached while connected
         assertEquals("1234", await(() -> {
@@ -174,58 +178,6 @@ public class BuiltInCarAppsTest {
         AudioFocusHolder granted = new AudioFocusHolder(focus.get());
         assertEquals(CarAudioManager.AudioFocus.GAIN, granted.getAudioFocus());
         assertEquals(CarAudioManager.StreamType.ENTERTAINMENT, granted.getStreamType());
-    }
-
-    /** A screen-SDK app shows its list screen in the car through basecore. */
-    @Test
-    public void basecoreShowsTheListScreenOfAnSdkApp() throws Exception {
-        final List<String> calls = new CopyOnWriteArrayList<String>();
-        final AtomicReference<String> shown = new AtomicReference<String>();
-        final Object app = Proxy.newProxyInstance(CarSdk.class.getClassLoader(), new Class<?>[] { CarSdk.class },
-                (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    if (method.getName().equals("a") && args.length == 1) {
-                        shown.set((String) args[0]);
-                    }
-                    return null;
-                });
-        // the app's side: on the connect broadcast it joins basecore's remoting and reports itself ready
-        context.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                Remoting remoting = Remoting.create(c, "basecore", null);
-                remoting.registerReceiver(CarSdk.class, CarSdkReceiver.class, CarSdk.class, app, "basecore");
-                remoting.registerSender(CarCore.class, CarCoreSender.class, "basecore");
-                SyncBroadcaster.send(c, "basecore", "init", "EXTRA_REMOTING_INITIALIZATION", "success");
-            }
-        }, new IntentFilter(ActionStringsHelper.getActionStrings("basecore")[0]));
-        launch("basecore");
-        assertNotNull("app initialized", await(() -> calls.contains("onInit") ? calls : null));
-        CarCore core = (CarCore) Remoting.getInstance("basecore").getSender(CarCore.class);
-        core.setTarget("basecore", "L");
-        shadowOf(Looper.getMainLooper()).idle();
-        final Integer handle = await(() -> headUnit.getRhmiHandle("basecore"));
-
-        // the entry picked: the car shows the first list state (visible, then focus)
-        headUnit.sendActionEvent(handle, 2, Collections.emptyMap());
-        headUnit.sendHmiEvent(handle, 21, 11, Collections.singletonMap((byte) 0x17, Boolean.TRUE));
-        headUnit.sendHmiEvent(handle, 21, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
-        String ident = await(shown::get);
-        assertNotNull("list screen started", ident);
-
-        core.setItems(ident + ":0:0", new String[] { "One", "Two" }, null, null, null, null);
-        Map<Byte, Object> range = new HashMap<Byte, Object>();
-        range.put((byte) 5, Integer.valueOf(0));
-        range.put((byte) 6, Integer.valueOf(2));
-        RHMIDataTable table = await(() -> {
-            headUnit.sendHmiEvent(handle, 131, 2, range);
-            Object data = headUnit.getData(handle, 431);
-            return data instanceof RHMIDataTable && ((RHMIDataTable) data).data != null
-                    && ((RHMIDataTable) data).data.length == 2 ? (RHMIDataTable) data : null;
-        });
-        assertNotNull("list rows shown", table);
-        assertEquals("One", table.data[0][2]);
-        assertEquals("Two", table.data[1][2]);
     }
 
     /** The self diagnosis reports its progress and plays the test sound once the audio manager grants the focus. */

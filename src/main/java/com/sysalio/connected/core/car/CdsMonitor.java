@@ -1,9 +1,11 @@
 package com.sysalio.connected.core.car;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.sysalio.connected.CarContext;
@@ -109,16 +111,25 @@ public class CdsMonitor {
         return preferences.getBoolean("debug.cds.recording", false);
     }
 
+    /**
+     * Registers at once, not later on the main thread as the car context does, so that the requests sent right
+     * after initialize2() (the application manager's own listeners) arrive; the receivers hand each intent to the
+     * car thread.
+     */
+    private void register(BroadcastReceiver receiver, String action) {
+        Context context = carContext.getAndroidContext();
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(action));
+        }
+    }
+
     public void initialize2() {
         log.info("initialize()");
-        final IntentFilter valueFilter = new IntentFilter("ACTION_QUERY_CDS_VALUE_REQUEST");
-        carContext.registerReceiver(valueRequestReceiver, valueFilter);
-        final IntentFilter updateFilter =
-                new IntentFilter("ACTION_QUERY_CDS_MULTIMEDIA_VALUE_UPDATE");
-        carContext.registerReceiver(updateReceiver, updateFilter);
-        final IntentFilter registerFilter =
-                new IntentFilter("ACTION_QUERY_CDS_REGISTER_LISTENER");
-        carContext.registerReceiver(listenerReceiver, registerFilter);
+        register(valueRequestReceiver, "ACTION_QUERY_CDS_VALUE_REQUEST");
+        register(updateReceiver, "ACTION_QUERY_CDS_MULTIMEDIA_VALUE_UPDATE");
+        register(listenerReceiver, "ACTION_QUERY_CDS_REGISTER_LISTENER");
 
         observations = new ObservationList(null);
 
@@ -144,8 +155,8 @@ public class CdsMonitor {
         }
 
         observations.clear();
-        carContext.unregisterReceiver(valueRequestReceiver);
-        carContext.unregisterReceiver(updateReceiver);
-        carContext.unregisterReceiver(listenerReceiver);
+        carContext.getAndroidContext().unregisterReceiver(valueRequestReceiver);
+        carContext.getAndroidContext().unregisterReceiver(updateReceiver);
+        carContext.getAndroidContext().unregisterReceiver(listenerReceiver);
     }
 }

@@ -2,11 +2,14 @@ package com.sysalio.connected.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -18,6 +21,9 @@ import android.widget.TextView;
 
 import com.sysalio.connected.news.android.activity.NewsAddFeedActivity;
 import com.sysalio.connected.news.android.activity.NewsFeedListActivity;
+import com.sysalio.connected.news.android.activity.NewsItemListActivity;
+import com.sysalio.connected.news.model.NewsFeedDescription;
+import com.sysalio.widget.base.popups.PopupGenericError;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -33,7 +40,7 @@ import stubs.feeds.FeedServer;
 
 /**
  * The phone's feed job against the feed stand-in: a feed found on a web page is added, its items list with unread
- * marks and open in the pager, which marks them read.
+ * marks and open in the pager, which marks them read; a document that is no feed gives the download error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
@@ -121,6 +128,18 @@ public class NewsFeedTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, unreadMark(itemList, 0));
         assertEquals(View.INVISIBLE, unreadMark(itemList, 1));
+    }
+
+    @Test
+    public void unreadableFeedShowsTheDownloadError() throws Exception {
+        server.put("/bad.xml", "text/xml", "<html>no feed</html");
+        Intent intent = new Intent().putExtra("com.sysalio.connected.news.SELECTED_NEWS_FEED_DESCRIPTION",
+                (Parcelable) new NewsFeedDescription("Bad", server.url("/bad.xml")));
+        Robolectric.buildActivity(NewsItemListActivity.class, intent).setup();
+        Dialog popup = await(() -> ShadowDialog.getLatestDialog() instanceof PopupGenericError
+                ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("error popup", popup);
+        assertTrue(popup.isShowing());
     }
 
     static int unreadMark(ListView list, int position) {

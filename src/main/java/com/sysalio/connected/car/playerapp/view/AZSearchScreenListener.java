@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class AZSearchScreenListener implements SearchInputScreenListener {
 
-	protected static final Logger LOGGER = Logger.a("connected.playerapp");
+	protected static final Logger LOGGER = Logger.getLogger("connected.playerapp");
 
 	private final Context context;
 
@@ -71,7 +71,7 @@ public class AZSearchScreenListener implements SearchInputScreenListener {
 				break;
 			}
 		} else {
-			LOGGER.b("getFilteredMediaItems called with invalid arguments: selection = %s, mediaType = %s", selection, mediaType);
+			LOGGER.debug("getFilteredMediaItems called with invalid arguments: selection = %s, mediaType = %s", selection, mediaType);
 		}
 
 		return result;
@@ -94,20 +94,20 @@ public class AZSearchScreenListener implements SearchInputScreenListener {
 	/*
 	 * (non-Javadoc)
 	 *
-	 * @see com.sysalio.connected.car.input.SearchInputScreenListener#a()
+	 * @see com.sysalio.connected.car.input.SearchInputScreenListener#onEnter()
 	 */
 	@Override
-	public void a() {
-		LOGGER.b("onEnter()");
+	public void onEnter() {
+		LOGGER.debug("onEnter()");
 
 		// The last button which is clicked should tell us if we need to show
 		// genres, artists, albums or tracks.
-		Clickable lastClickable = screen.a().b();
+		Clickable lastClickable = screen.getPreviousScreen().getClickedItem();
 
 		if (lastClickable != null) {
 			// The clicked button's attached data is cast to a Bundle; a button carrying other data
 			// would throw ClassCastException here.
-			Bundle b = (Bundle) lastClickable.f();
+			Bundle b = (Bundle) lastClickable.getUserData();
 
 			// TODO: Fix the following ugliness; Look into the Parcelable stuff;
 			// Maybe we can pass TrackSelection and MediaType directly,
@@ -121,18 +121,18 @@ public class AZSearchScreenListener implements SearchInputScreenListener {
 			// screen.
 			mediaItems = getFilteredMediaItems(trackSelection, mediaType, searchText);
 
-			screen.a(getItemNames(mediaItems));
+			screen.setSuggestions(getItemNames(mediaItems));
 		}
 	}
 
 	/*
 	 * (non-Javadoc)
 	 *
-	 * @see com.sysalio.connected.car.input.SearchInputScreenListener#a(int)
+	 * @see com.sysalio.connected.car.input.SearchInputScreenListener#onInputResult(int)
 	 */
 	@Override
-	public void a(int index) {
-		LOGGER.b("onInputResult : index - %s", index);
+	public void onInputResult(int index) {
+		LOGGER.debug("onInputResult : index - %s", index);
 
 		SearchScreenListener listener = ScreenListenerRegistry.INSTANCE.getSearchScreenListener(context);
 		// The index refers to the names last pushed to the screen, so mediaItems must not change
@@ -171,21 +171,21 @@ public class AZSearchScreenListener implements SearchInputScreenListener {
 	/*
 	 * (non-Javadoc)
 	 *
-	 * @see com.sysalio.connected.car.input.SearchInputScreenListener#b()
+	 * @see com.sysalio.connected.car.input.SearchInputScreenListener#onExit()
 	 */
 	@Override
-	public void b() {
-		LOGGER.b("onExit()");
+	public void onExit() {
+		LOGGER.debug("onExit()");
 	}
 
 	/*
 	 * (non-Javadoc)
 	 *
-	 * @see com.sysalio.connected.car.input.SearchInputScreenListener#b(java.lang.String)
+	 * @see com.sysalio.connected.car.input.SearchInputScreenListener#onInput(java.lang.String)
 	 */
 	@Override
-	public void b(String input) {
-		LOGGER.b("onInput(%s)", input);
+	public void onInput(String input) {
+		LOGGER.debug("onInput(%s)", input);
 
 		// Each keystroke refilters against the stored selection and type from the last onEnter.
 		searchText = input;
@@ -193,47 +193,47 @@ public class AZSearchScreenListener implements SearchInputScreenListener {
 		mediaItems = getFilteredMediaItems(trackSelection, mediaType, searchText);
 
 		if (screen != null) {
-			screen.a(getItemNames(mediaItems));
+			screen.setSuggestions(getItemNames(mediaItems));
 		} else {
-			LOGGER.b("onInput called while screen already null");
+			LOGGER.debug("onInput called while screen already null");
 		}
 	}
 
 	/*
 	 * (non-Javadoc)
 	 *
-	 * @see com.sysalio.connected.car.input.SearchInputScreenListener#c()
+	 * @see com.sysalio.connected.car.input.SearchInputScreenListener#onWaitingAnimationCanceled()
 	 */
 	@Override
-	public void c() {
-		LOGGER.b("onWaitingAnimationCanceled()");
+	public void onWaitingAnimationCanceled() {
+		LOGGER.debug("onWaitingAnimationCanceled()");
 	}
 
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.sysalio.connected.car.ScreenListener#a
+	 * @see com.sysalio.connected.car.ScreenListener#onCreate
 	 * (com.sysalio.connected.car.Screen)
 	 */
 	@Override
-	public void a(Screen screen) {
-		LOGGER.b("onCreate()");
+	public void onCreate(Screen screen) {
+		LOGGER.debug("onCreate()");
 
 		// Reset so a newly created screen filters with no text until the user types.
 		searchText = "";
 		this.screen = (SearchInputScreen) screen;
-		((SearchInputScreen) screen).a(ScreenListenerRegistry.INSTANCE.getSearchScreenListener(context));
+		((SearchInputScreen) screen).setResultScreenListener(ScreenListenerRegistry.INSTANCE.getSearchScreenListener(context));
 	}
 
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.sysalio.connected.car.ScreenListener#b
+	 * @see com.sysalio.connected.car.ScreenListener#onDestroy
 	 * (com.sysalio.connected.car.Screen)
 	 */
 	@Override
-	public void b(Screen screen) {
-		LOGGER.b("onDestroy()");
+	public void onDestroy(Screen screen) {
+		LOGGER.debug("onDestroy()");
 
 		// Cleared together with the screen; onInput after destroy then skips the screen update but
 		// still queries with null text.

@@ -26,7 +26,7 @@ public abstract class BaseScreenListener implements ScreenListener {
     /**
      * Shared logger; subclasses log through it so every screen uses the same tag.
      */
-    protected static final Logger LOGGER = Logger.a("connected.playerapp");
+    protected static final Logger LOGGER = Logger.getLogger("connected.playerapp");
 
     protected final Context context;
 
@@ -45,28 +45,28 @@ public abstract class BaseScreenListener implements ScreenListener {
      * keep the log entry.
      */
     @Override
-    public void a() {
-        LOGGER.b("onEnter()");
+    public void onEnter() {
+        LOGGER.debug("onEnter()");
     }
 
     @Override
-    public void a(Screen screen) {
-        LOGGER.b("onCreate()");
+    public void onCreate(Screen screen) {
+        LOGGER.debug("onCreate()");
     }
 
     @Override
-    public void b() {
-        LOGGER.b("onExit()");
+    public void onExit() {
+        LOGGER.debug("onExit()");
     }
 
     @Override
-    public void b(Screen screen) {
-        LOGGER.b("onDestroy()");
+    public void onDestroy(Screen screen) {
+        LOGGER.debug("onDestroy()");
     }
 
     @Override
-    public void c() {
-        LOGGER.b("onWaitingAnimationCanceled()");
+    public void onWaitingAnimationCanceled() {
+        LOGGER.debug("onWaitingAnimationCanceled()");
     }
 
 }

@@ -29,8 +29,8 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
      */
     public static final int TRACK_LIST_BUTTON = 0;
     /**
-     * Indices double as the positions passed to screen.a(int) and as the index values received in
-     * a(int).
+     * Indices double as the positions passed to screen.getToolbarButton(int) and as the index values received in
+     * onToolbarButtonClick(int).
      */
     public static final int SEARCH_BUTTON = 1;
     public static final int PLAYLISTS_BUTTON = 2;
@@ -39,7 +39,7 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
     public static final int SHUFFLE_BUTTON = 5;
     public static final int PREVIOUS_BUTTON = 6;
     public static final int NEXT_BUTTON = 7;
-    protected static final Logger LOGGER2 = Logger.a("connected.playerapp");
+    protected static final Logger LOGGER2 = Logger.getLogger("connected.playerapp");
     /**
      * Set when the view model has no cover yet, so the next onCoverChanged knows to make the image
      * visible again.
@@ -68,26 +68,26 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
      * callbacks below are not synchronized.
      */
     private synchronized void updateUi(PlayerScreenViewModel viewModel) {
-        LOGGER2.b("updateUi");
+        LOGGER2.debug("updateUi");
         if (viewModel != null) {
-            screen.e().a(viewModel.getTrack().getAlbum());
-            screen.d().a(viewModel.getTrack().getArtist());
-            screen.h().a(viewModel.getTrack().getName());
-            if (viewModel.getCover() == null) {
+            screen.getAlbum().setText(viewModel.getTrack().getAlbum());
+            screen.getArtist().setText(viewModel.getTrack().getArtist());
+            screen.getTitle().setText(viewModel.getTrack().getName());
+            if (viewModel.getCoverArt() == null) {
                 waitingForCover = true;
                 // Hides the cover image until a cover arrives rather than leaving the previous
                 // track's image shown.
-                screen.i().a_(false);
+                screen.getCoverArt().setVisible(false);
             } else {
-                screen.i().a(viewModel.getCover());
+                screen.getCoverArt().setImage(viewModel.getCoverArt());
             }
 
-            screen.a(PREVIOUS_BUTTON).a(viewModel.getPreviousButtonContent());
-            screen.a(NEXT_BUTTON).a(viewModel.getNextButtonContent());
+            screen.getToolbarButton(PREVIOUS_BUTTON).setLabel(viewModel.getArtist());
+            screen.getToolbarButton(NEXT_BUTTON).setLabel(viewModel.getAlbum());
 
-            screen.l().a(viewModel.getDurationText());
-            screen.k().a(viewModel.getTimeText());
-            screen.j().a(viewModel.getProgress());
+            screen.getDurationLabel().setText(viewModel.getDurationText());
+            screen.getTimeLabel().setText(viewModel.getPositionText());
+            screen.getProgress().setProgress(viewModel.getProgress());
         }
     }
 
@@ -97,20 +97,20 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
      */
     private void setMenuButtonsEnabled(boolean enabled) {
         if (screen != null) {
-            // Each menu button is set through both b and c with the same flag.
-            screen.a(CarPlayerScreenListener.SEARCH_BUTTON).b(enabled);
-            screen.a(CarPlayerScreenListener.SEARCH_BUTTON).c(enabled);
-            screen.a(CarPlayerScreenListener.PLAYLISTS_BUTTON).b(enabled);
-            screen.a(CarPlayerScreenListener.PLAYLISTS_BUTTON).c(enabled);
-            screen.a(CarPlayerScreenListener.FOLDER_BUTTON).b(enabled);
-            screen.a(CarPlayerScreenListener.FOLDER_BUTTON).c(enabled);
-            screen.a(CarPlayerScreenListener.FILE_BUTTON).b(enabled);
-            screen.a(CarPlayerScreenListener.FILE_BUTTON).c(enabled);
+            // Each menu button is set enabled and selectable with the same flag.
+            screen.getToolbarButton(CarPlayerScreenListener.SEARCH_BUTTON).setEnabled(enabled);
+            screen.getToolbarButton(CarPlayerScreenListener.SEARCH_BUTTON).setSelectable(enabled);
+            screen.getToolbarButton(CarPlayerScreenListener.PLAYLISTS_BUTTON).setEnabled(enabled);
+            screen.getToolbarButton(CarPlayerScreenListener.PLAYLISTS_BUTTON).setSelectable(enabled);
+            screen.getToolbarButton(CarPlayerScreenListener.FOLDER_BUTTON).setEnabled(enabled);
+            screen.getToolbarButton(CarPlayerScreenListener.FOLDER_BUTTON).setSelectable(enabled);
+            screen.getToolbarButton(CarPlayerScreenListener.FILE_BUTTON).setEnabled(enabled);
+            screen.getToolbarButton(CarPlayerScreenListener.FILE_BUTTON).setSelectable(enabled);
         }
     }
 
     private void handleDatabaseInitialization() {
-        LOGGER2.b("handleMediaDatabaseInitialization. dbInitialized: %s", DaoManager.INSTANCE.isDatabaseInitialized());
+        LOGGER2.debug("handleMediaDatabaseInitialization. dbInitialized: %s", DaoManager.INSTANCE.isDatabaseInitialized());
 
         // Browse buttons stay disabled until the media database broadcast arrives; if the database
         // is already ready, nothing is registered and buttons are left as they are.
@@ -120,7 +120,7 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    LOGGER2.b("mDbCreatedReceiver.onReceive");
+                    LOGGER2.debug("mDbCreatedReceiver.onReceive");
                     setMenuButtonsEnabled(true);
                 }
             };
@@ -136,11 +136,11 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
      * are disabled.
      */
     private void setNoTracksUi() {
-        LOGGER2.b("setNoTracksUi");
-        screen.d().a(context.getString(R.string.E));
-        screen.e().a(context.getString(R.string.E));
-        screen.h().a(context.getString(R.string.E));
-        screen.m().a(context.getString(R.string.E));
+        LOGGER2.debug("setNoTracksUi");
+        screen.getArtist().setText(context.getString(R.string.E));
+        screen.getAlbum().setText(context.getString(R.string.E));
+        screen.getTitle().setText(context.getString(R.string.E));
+        screen.getStatusLabel().setText(context.getString(R.string.E));
 
         disableAllButtons();
     }
@@ -148,38 +148,38 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
     private void disableAllButtons() {
         // 8 matches the button positions 0 to 7 defined above.
         for (int i = 0; i < 8; i++) {
-            screen.a(i).b(false);
+            screen.getToolbarButton(i).setEnabled(false);
         }
     }
 
     private void setupButtons() {
         // configure track list button.
-        screen.a(TRACK_LIST_BUTTON).a(new TrackListScreenListener(context));
-        screen.a(TRACK_LIST_BUTTON).a(context.getString(R.string.b));
+        screen.getToolbarButton(TRACK_LIST_BUTTON).setScreenListener(new TrackListScreenListener(context));
+        screen.getToolbarButton(TRACK_LIST_BUTTON).setLabel(context.getString(R.string.b));
 
         // configure search button.
-        screen.a(SEARCH_BUTTON).a(ScreenListenerRegistry.INSTANCE.getSearchScreenListener(context));
-        screen.a(SEARCH_BUTTON).a(context.getString(R.string.e));
+        screen.getToolbarButton(SEARCH_BUTTON).setScreenListener(ScreenListenerRegistry.INSTANCE.getSearchScreenListener(context));
+        screen.getToolbarButton(SEARCH_BUTTON).setLabel(context.getString(R.string.e));
 
         // configure playlists button.
-        screen.a(PLAYLISTS_BUTTON).a(context.getString(R.string.c));
-        screen.a(PLAYLISTS_BUTTON).a(new PlaylistsListScreenListener(context));
+        screen.getToolbarButton(PLAYLISTS_BUTTON).setLabel(context.getString(R.string.c));
+        screen.getToolbarButton(PLAYLISTS_BUTTON).setScreenListener(new PlaylistsListScreenListener(context));
 
         // configure folder button.
-        screen.a(FOLDER_BUTTON).a(context.getString(R.string.a));
-        screen.a(FOLDER_BUTTON).a(new FileBrowseScreenListener(true, false, 0, context));
+        screen.getToolbarButton(FOLDER_BUTTON).setLabel(context.getString(R.string.a));
+        screen.getToolbarButton(FOLDER_BUTTON).setScreenListener(new FileBrowseScreenListener(true, false, 0, context));
 
         // configure file button.
-        screen.a(FILE_BUTTON).a(context.getString(R.string.d));
-        screen.a(FILE_BUTTON).a(new FileBrowseScreenListener(false, true, 0, context));
+        screen.getToolbarButton(FILE_BUTTON).setLabel(context.getString(R.string.d));
+        screen.getToolbarButton(FILE_BUTTON).setScreenListener(new FileBrowseScreenListener(false, true, 0, context));
 
         // configure shuffle button.
-        screen.a(SHUFFLE_BUTTON)
-                .a(PlayerManager.INSTANCE.getTrackManager().isShuffleEnabled() ? CarResourceProvider.a("v2").d(
-                        "PLAYERSCREEN_ICON_SHUFFLE_ON_65X51") : CarResourceProvider.a("v2").d(
+        screen.getToolbarButton(SHUFFLE_BUTTON)
+                .setIconId(PlayerManager.INSTANCE.getTrackManager().isShuffling() ? CarResourceProvider.forVersion("v2").getDrawable2(
+                        "PLAYERSCREEN_ICON_SHUFFLE_ON_65X51") : CarResourceProvider.forVersion("v2").getDrawable2(
                         "PLAYERSCREEN_ICON_TOOLBAR_5"));
 
-        screen.a(SHUFFLE_BUTTON).a(context.getString(R.string.m));
+        screen.getToolbarButton(SHUFFLE_BUTTON).setLabel(context.getString(R.string.m));
     }
 
     private void createListeners() {
@@ -191,10 +191,10 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
             public void onShuffleStateChanged(boolean enabled) {
                 // Logs OFF when enabled is true; the icon itself is taken from the track manager,
                 // not from this argument.
-                LOGGER2.a("onShuffleStateChanged(%s)", enabled ? "OFF" : "ON");
-                screen.a(SHUFFLE_BUTTON)
-                        .a(PlayerManager.INSTANCE.getTrackManager().isShuffleEnabled() ? CarResourceProvider.a("v2").d(
-                                "PLAYERSCREEN_ICON_SHUFFLE_ON_65X51") : CarResourceProvider.a("v2").d(
+                LOGGER2.info("onShuffleStateChanged(%s)", enabled ? "OFF" : "ON");
+                screen.getToolbarButton(SHUFFLE_BUTTON)
+                        .setIconId(PlayerManager.INSTANCE.getTrackManager().isShuffling() ? CarResourceProvider.forVersion("v2").getDrawable2(
+                                "PLAYERSCREEN_ICON_SHUFFLE_ON_65X51") : CarResourceProvider.forVersion("v2").getDrawable2(
                                 "PLAYERSCREEN_ICON_TOOLBAR_5"));
             }
         };
@@ -204,27 +204,27 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
             @Override
             public void onViewModelChanged() {
                 waitingForCover = true;
-                screen.i().a_(false);
+                screen.getCoverArt().setVisible(false);
 
             }
 
             @Override
             public void onDurationChanged(int duration) {
-                screen.j().a(duration);
+                screen.getProgress().setProgress(duration);
             }
 
             @Override
             public void onTrackChanged(Track track) {
                 // The track name will change if the track changes.
                 // Update UI accordingly.
-                screen.e().a(track.getAlbum());
-                screen.d().a(track.getArtist());
-                screen.h().a(track.getName());
+                screen.getAlbum().setText(track.getAlbum());
+                screen.getArtist().setText(track.getArtist());
+                screen.getTitle().setText(track.getName());
             }
 
             @Override
             public void onTitleChanged(String title) {
-                screen.k().a(title);
+                screen.getTimeLabel().setText(title);
 
             }
 
@@ -234,41 +234,41 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
                 // waiting.
                 boolean wasWaiting = waitingForCover;
                 waitingForCover = false;
-                screen.i().a(cover);
+                screen.getCoverArt().setImage(cover);
                 if (wasWaiting) {
                     // the cover arrived while waiting for it: show it right away.
-                    screen.i().a_(true);
+                    screen.getCoverArt().setVisible(true);
                 }
             }
 
             @Override
             public void onArtistChanged(String artist) {
-                screen.l().a(artist);
+                screen.getDurationLabel().setText(artist);
             }
 
             @Override
             public void onAlbumChanged(String album) {
                 // Update Previous track button in case of shuffling
-                screen.a(PREVIOUS_BUTTON).a(
-                        PlayerManager.INSTANCE.getPlayerScreenViewModel().getPreviousButtonContent());
+                screen.getToolbarButton(PREVIOUS_BUTTON).setLabel(
+                        PlayerManager.INSTANCE.getPlayerScreenViewModel().getArtist());
             }
 
             @Override
             public void onGenreChanged(String genre) {
                 // Update Next track button in case of shuffling
-                screen.a(NEXT_BUTTON).a(
-                        PlayerManager.INSTANCE.getPlayerScreenViewModel().getNextButtonContent());
+                screen.getToolbarButton(NEXT_BUTTON).setLabel(
+                        PlayerManager.INSTANCE.getPlayerScreenViewModel().getAlbum());
             }
         };
     }
 
     private void registerListeners() {
-        PlayerManager.INSTANCE.getTrackManager().addShuffleStateChangedListener(shuffleListener);
+        PlayerManager.INSTANCE.getTrackManager().addShuffleStateListener(shuffleListener);
         PlayerManager.INSTANCE.getPlayerScreenViewModel().addListener(viewModelListener);
     }
 
     private void unregisterListeners() {
-        PlayerManager.INSTANCE.getTrackManager().removeShuffleStateChangedListener(shuffleListener);
+        PlayerManager.INSTANCE.getTrackManager().removeShuffleStateListener(shuffleListener);
         PlayerManager.INSTANCE.getPlayerScreenViewModel().removeListener(viewModelListener);
     }
 
@@ -277,11 +277,11 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
      *
      */
     @Override
-    public void a() {
-        super.a();
+    public void onEnter() {
+        super.onEnter();
 
         // Set the title
-        screen.a(context.getString(R.string.p));
+        screen.setTitle(context.getString(R.string.p));
 
         // Buttons and listeners are only set up when there are tracks; with an empty or null list
         // the screen shows the no-tracks state instead.
@@ -301,10 +301,10 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
      * (non-Javadoc)
      *
      * @see
-     * com.sysalio.connected.car.player.PlayerScreenListener#a(int)
+     * com.sysalio.connected.car.player.PlayerScreenListener#onToolbarButtonClick(int)
      */
     @Override
-    public void a(int index) {
+    public void onToolbarButtonClick(int index) {
         switch (index) {
             case SHUFFLE_BUTTON:
                 PlayerManager.INSTANCE.changeShuffleState();
@@ -321,8 +321,8 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
     }
 
     @Override
-    public void a(Screen screen) {
-        super.a(screen);
+    public void onCreate(Screen screen) {
+        super.onCreate(screen);
         this.screen = (PlayerScreen) screen;
 
         // Runs on create, after the screen is stored, because disabling buttons needs the screen.
@@ -330,8 +330,8 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onExit() {
+        super.onExit();
 
         // Removed on every exit, including when enter took the no-tracks path and nothing was
         // registered.
@@ -339,8 +339,8 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
     }
 
     @Override
-    public void b(Screen screen) {
-        super.b(screen);
+    public void onDestroy(Screen screen) {
+        super.onDestroy(screen);
         this.screen = null;
 
         // Only unregistered if it was registered during create, which happens only when the

@@ -84,34 +84,34 @@ public class FileBrowseScreenListener extends BaseScreenListener implements List
 
     private void populateList() {
 
-        SingleLineIconTextItem[] items = (SingleLineIconTextItem[]) ItemCreator.a(
-                listScreen.a(0), SingleLineIconTextItem.class, files.size());
-        LOGGER.b("amount of files: %s ", files.size());
+        SingleLineIconTextItem[] items = (SingleLineIconTextItem[]) ItemCreator.createItems(
+                listScreen.getList(0), SingleLineIconTextItem.class, files.size());
+        LOGGER.debug("amount of files: %s ", files.size());
         sortFiles();
         for (int i = 0; i < files.size(); i++) {
-            LOGGER.b(
+            LOGGER.debug(
                     "set file line at position :%s with content: %s", i,
                     this.files.get(i).getName());
-            items[i].b(files.get(i).getName());
+            items[i].setText(files.get(i).getName());
 
             if (files.get(i).isDirectory()) {
-                items[i].a(ImageReader.readImage(context, "folder"));
+                items[i].setIconData(ImageReader.readImage(context, "folder"));
                 // Each folder opens a new listener one level deeper and carries its full path,
                 // ending in "/", as click data read on enter.
-                items[i].a(new FileBrowseScreenListener(isMusicRoot, isVideoRoot, depth + 1, context));
-                items[i].a(this.files.get(i).getPath() + this.files.get(i).getName() + "/");
+                items[i].setTargetScreenListener(new FileBrowseScreenListener(isMusicRoot, isVideoRoot, depth + 1, context));
+                items[i].setData(this.files.get(i).getPath() + this.files.get(i).getName() + "/");
 
             } else {
-                items[i].a(ImageReader.readImage(context, "file"));
-                items[i].a(ScreenListenerRegistry.INSTANCE.getEntryScreenListener());
+                items[i].setIconData(ImageReader.readImage(context, "file"));
+                items[i].setTargetScreenListener(ScreenListenerRegistry.INSTANCE.getEntryScreenListener());
             }
         }
 
         // An empty folder shows a message instead of an empty list.
         if (items.length > 0) {
-            listScreen.a(0).a(items);
+            listScreen.getList(0).setItems(items);
         } else {
-            listScreen.b(context.getString(R.string.E));
+            listScreen.showEmptyText(context.getString(R.string.E));
         }
 
     }
@@ -141,27 +141,27 @@ public class FileBrowseScreenListener extends BaseScreenListener implements List
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onEnter() {
+        super.onEnter();
         if (isMusicRoot) {
             String title = context.getString(R.string.a);
-            listScreen.a(title);
+            listScreen.setTitle(title);
         } else if (isVideoRoot) {
             String title = context.getString(R.string.d);
-            listScreen.a(title);
+            listScreen.setTitle(title);
         } else {
             String title = context.getString(R.string.I);
-            listScreen.a(title);
+            listScreen.setTitle(title);
         }
 
         // files
-        Clickable c = listScreen.a().b();
+        Clickable c = listScreen.getPreviousScreen().getClickedItem();
         String path = null;
         if (null != c) {
-            path = (String) c.f();
-            LOGGER.b("onEnter() - LastClicked has value: %s",
-                    (listScreen.a().b()));
-            LOGGER.b("onEnter() - LastClicked.attachedData is: %s ", path);
+            path = (String) c.getUserData();
+            LOGGER.debug("onEnter() - LastClicked has value: %s",
+                    (listScreen.getPreviousScreen().getClickedItem()));
+            LOGGER.debug("onEnter() - LastClicked.attachedData is: %s ", path);
         }
 
         boolean MAX_DEPTH_HIT = depth >= MAX_DEPTH;
@@ -171,7 +171,7 @@ public class FileBrowseScreenListener extends BaseScreenListener implements List
     }
 
     @Override
-    public void a(int listID, int index, Item item) {
+    public void onItemClick2(int listID, int index, Item item) {
         final File selectedItem = files.get(index);
 
         // Only act on clicks on actual tracks.
@@ -189,17 +189,17 @@ public class FileBrowseScreenListener extends BaseScreenListener implements List
      * (non-Javadoc)
      *
      * @see
-     * com.sysalio.connected.car.list.ListScreenListener#a(com.sysalio.connected
+     * com.sysalio.connected.car.ScreenListener#onCreate(com.sysalio.connected
      * .car.Screen)
      */
     @Override
-    public void a(Screen screen) {
-        super.a(screen);
+    public void onCreate(Screen screen) {
+        super.onCreate(screen);
         trackDao = DaoManager.INSTANCE.getTrackDao();
         this.listScreen = (ListScreen) screen;
 
         // Sets the list screen option 1 when the screen is created, before any list is filled.
-        listScreen.b(1);
+        listScreen.setListCount(1);
     }
 
     /**
@@ -212,18 +212,18 @@ public class FileBrowseScreenListener extends BaseScreenListener implements List
      *            whether to return the file list with subfolder items or not.
      */
     protected void loadFiles(String path, boolean rootOnly) {
-        LOGGER.b("getFiles ( %s , %s )", path, rootOnly);
+        LOGGER.debug("getFiles ( %s , %s )", path, rootOnly);
 
         // A missing or empty path falls back to the storage root.
         if (path == null || path.isEmpty())
             path = "/storage/";
 
         if (isMusicRoot) {
-            files = trackDao.getMusicFiles(path, rootOnly);
+            files = trackDao.browseAudiobookFolders(path, rootOnly);
         } else if (isVideoRoot) {
-            files = trackDao.getVideoFiles(path, rootOnly);
+            files = trackDao.browsePodcastFolders(path, rootOnly);
         } else {
-            files = trackDao.getAllFiles(path, rootOnly);
+            files = trackDao.browseFiles(path, rootOnly);
         }
     }
 }

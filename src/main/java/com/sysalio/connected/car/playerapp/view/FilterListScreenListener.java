@@ -181,8 +181,8 @@ public class FilterListScreenListener extends BaseScreenListener implements
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onEnter() {
+        super.onEnter();
 
         String title;
         List<MediaItem> mediaItems;
@@ -270,8 +270,8 @@ public class FilterListScreenListener extends BaseScreenListener implements
     }
 
     @Override
-    public void onScreenAttached(Screen screen) {
-        super.onScreenAttached(screen);
+    public void onCreate(Screen screen) {
+        super.onCreate(screen);
 
         this.screen = (ListScreen) screen;
 
@@ -279,7 +279,7 @@ public class FilterListScreenListener extends BaseScreenListener implements
         if (previousScreen != null) {
             Clickable fromItem = previousScreen.getClickedItem();
             if (fromItem != null) {
-                Bundle bundle = (Bundle) fromItem.getData();
+                Bundle bundle = (Bundle) fromItem.getUserData();
                 if (bundle != null) {
                     mediaType = MediaType.lookup(bundle.getInt("AudioPlayer.MediaType"));
                     trackSelection = bundle.getParcelable("AudioPlayer.TrackSelection");

@@ -89,7 +89,7 @@ public class PlaylistDetailsScreenListener extends BaseScreenListener implements
     private List<Track> loadTracks(MediaItem selectedPlaylist) {
         TrackDao trackDao = DaoManager.INSTANCE.getTrackDao();
         Integer[] trackIds = DaoManager.INSTANCE.getMediaStoreDao()
-                .getTrackIdsForPlaylist((long) selectedPlaylist.getId());
+                .getPlaylistTrackIds((long) selectedPlaylist.getId());
         List<Track> unsortedTracks = trackDao.getTracksByIds(trackIds).getTracks();
 
         // now sort the tracks in the same order as given by the trackIds array
@@ -108,12 +108,12 @@ public class PlaylistDetailsScreenListener extends BaseScreenListener implements
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onEnter() {
+        super.onEnter();
 
         Clickable itemClicked = screen.getPreviousScreen().getClickedItem();
         if (itemClicked != null) {
-            MediaItem selectedPlaylist = (MediaItem) itemClicked.getData();
+            MediaItem selectedPlaylist = (MediaItem) itemClicked.getUserData();
             if (selectedPlaylist != null) {
                 screen.setTitle(selectedPlaylist.getName());
                 loadPlaylist(selectedPlaylist);
@@ -128,8 +128,8 @@ public class PlaylistDetailsScreenListener extends BaseScreenListener implements
     }
 
     @Override
-    public void onScreenAttached(Screen screen) {
-        super.onScreenAttached(screen);
+    public void onCreate(Screen screen) {
+        super.onCreate(screen);
         this.screen = (ListScreen) screen;
         this.screen.setListCount(1);
     }

@@ -60,8 +60,8 @@ public class PlaylistsListScreenListener extends BaseScreenListener implements
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onEnter() {
+        super.onEnter();
 
         screen.setTitle(context.getString(R.string.title_playlists));
         loadPlaylists();
@@ -70,12 +70,12 @@ public class PlaylistsListScreenListener extends BaseScreenListener implements
     @SuppressWarnings("hiding")
     @Override
     public void onItemClick2(int screen, int index, Item item) {
-        this.screen.getList(0).setData(playlists.get(index));
+        this.screen.getList(0).setUserData(playlists.get(index));
     }
 
     @Override
-    public void onScreenAttached(Screen screen) {
-        super.onScreenAttached(screen);
+    public void onCreate(Screen screen) {
+        super.onCreate(screen);
         this.screen = (ListScreen) screen;
         this.screen.setListCount(1);
     }

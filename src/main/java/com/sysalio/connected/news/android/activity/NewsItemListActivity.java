@@ -99,9 +99,12 @@ public class NewsItemListActivity extends BaseActivity {
                     // Keyed by URL, so the next launch for the same URL takes the cache path in
                     // initFromIntent.
                     feedCache.put(feedDescription.getUrl(), newsFeed);
+                    NewsItemListActivity.this.newsFeed = newsFeed;
+                    showFeed();
+                } else {
+                    // the document could not be read as a feed
+                    showDownloadError();
                 }
-                NewsItemListActivity.this.newsFeed = newsFeed;
-                showFeed();
             } finally {
                 hideProgress();
             }

@@ -98,7 +98,7 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
                 startCarActivity(null, b);
             }
         });
-        mCarLabelNoTweetsFound = (CarLabel) findWidgetById(R.id.twitter_trend_tags_search_error_connection);
+        mCarLabelNoTweetsFound = (CarLabel) findWidgetById(R.id.twitter_trend_tags_no_tweets);
         mCarLabelErrorConnection = (CarLabel) findWidgetById(R.id.twitter_trend_tags_search_error_connection);
         mCarLabelErrorAirplaneMode = (CarLabel) findWidgetById(R.id.twitter_trend_tags_search_error_airplane);
         mCarLabelErrorServer = (CarLabel) findWidgetById(R.id.twitter_trend_tags_search_error_server);

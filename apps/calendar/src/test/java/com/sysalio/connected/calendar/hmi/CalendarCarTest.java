@@ -50,7 +50,7 @@ import stubs.locations.LocationSearchServer;
 /**
  * The calendar car application against the head-unit stand-in, with the host's calendar and contacts providers
  * holding the rows the test inserts: the week and month views, an event's details, a call to the contact named in
- * its notes, and navigation to a place the location search stand-in finds for its location.
+ * its notes, navigation to a place the location search stand-in finds for its location, and its readout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarCarTest {
@@ -70,6 +70,8 @@ public class CalendarCarTest {
     static final int LOCATION_CLICK = 2214;
     static final int NAVIGATE_LINK = 2217;
     static final int CALL_LINK = 2220;
+    static final int DETAIL_READ_ALOUD = 2101;
+    static final int READOUT_LINK = 2226;
 
     HeadUnit headUnit;
 
@@ -233,5 +235,13 @@ public class CalendarCarTest {
         headUnit.sendActionEvent(handle, LOCATION_CLICK, row(0));
         String destination = String.valueOf(await(() -> headUnit.getData(handle, NAVIGATE_LINK)));
         assertTrue(destination, destination.contains("48.13") && destination.contains("11.57"));
+
+        // the event read aloud
+        show(R.id.cal_cid_event_detailed);
+        headUnit.sendActionEvent(handle, DETAIL_READ_ALOUD, null);
+        show(4500);
+        RHMIDataTable readout = await(() -> (RHMIDataTable) headUnit.getData(handle, READOUT_LINK));
+        assertNotNull("readout sent", readout);
+        assertTrue(String.valueOf(readout.data[0][0]), String.valueOf(readout.data[0][0]).startsWith("Meeting. "));
     }
 }

@@ -41,7 +41,7 @@ import stubs.headunit.HeadUnit;
 
 /**
  * The news car application against the head-unit and feed stand-ins: the item list of the stored feed, an item's
- * details, and its readout, which reaches the head unit.
+ * details, its readout, which reaches the head unit, and another feed chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCarTest {
@@ -52,6 +52,8 @@ public class NewsCarTest {
 
     int port;
 
+    int shown;
+
     @Before
     public void setUp() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
@@ -59,6 +61,9 @@ public class NewsCarTest {
         feeds.put("/feed.xml", "application/rss+xml", NewsFeedTest.RSS);
         ArrayList<NewsFeedDescription> stored = new ArrayList<NewsFeedDescription>();
         stored.add(new NewsFeedDescription("Test feed", feeds.url("/feed.xml")));
+        feeds.put("/other.xml", "application/rss+xml", NewsFeedTest.RSS.replaceAll("(?s)<item>.*</item>",
+                "<item><title>Only story</title><description>Three</description></item>"));
+        stored.add(new NewsFeedDescription("Other feed", feeds.url("/other.xml")));
         NewsDataHolder.getInstance(context).getCacheManager().getCache("newsFeedDescriptions2")
                 .put("newsFeedDescriptions2", stored);
 
@@ -90,8 +95,13 @@ public class NewsCarTest {
         return value;
     }
 
-    /** The head unit shows a state: its visible and focus events. */
+    /** The head unit leaves the state it showed and shows another: their focus and visible events. */
     void show(int handle, int stateId) {
+        if (shown != 0) {
+            headUnit.sendHmiEvent(handle, shown, 1, Collections.singletonMap((byte) 4, Boolean.FALSE));
+            headUnit.sendHmiEvent(handle, shown, 11, Collections.singletonMap((byte) 0x17, Boolean.FALSE));
+        }
+        shown = stateId;
         headUnit.sendHmiEvent(handle, stateId, 11, Collections.singletonMap((byte) 0x17, Boolean.TRUE));
         headUnit.sendHmiEvent(handle, stateId, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
     }
@@ -149,5 +159,17 @@ public class NewsCarTest {
         RHMIDataTable readout = await(() -> (RHMIDataTable) headUnit.getData(handle, 1073));
         assertNotNull("readout sent", readout);
         assertEquals("Second story. Two", String.valueOf(readout.data[0][0]));
+
+        // another feed chosen: its items listed
+        show(handle, 66);
+        headUnit.sendActionEvent(handle, 1004, Collections.emptyMap());
+        show(handle, R.id.news_feed_list_car_activity);
+        assertNotNull("feeds listed", rows(handle, R.id.news_feed_list_list_list, 1020, 2));
+        headUnit.sendActionEvent(handle, 1022, row(1));
+        show(handle, 66);
+        assertNotNull("items of the other feed", await(() -> {
+            RHMIDataTable table = rows(handle, 74, 1008, 1);
+            return table != null && String.valueOf(table.data[0][0]).contains("Only story") ? table : null;
+        }));
     }
 }

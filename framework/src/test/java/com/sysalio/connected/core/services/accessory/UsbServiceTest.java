@@ -145,5 +145,6 @@ public class UsbServiceTest {
             Thread.sleep(50);
         }
         service.onDestroy();
+        UsbService.PORTS[0] = UsbService.PORTS[1];
     }
 }

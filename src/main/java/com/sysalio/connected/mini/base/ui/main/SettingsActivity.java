@@ -80,6 +80,8 @@ public class SettingsActivity extends com.sysalio.connected.base.ui.main.Setting
 			// Activate app after complete SignIn
 			Intent updateApplicationIntent = new Intent(
 					ConnectedAppHelper.getApplicationUpdateAction(getApplicationContext()));
+			// The update service is this app's own; services are started by explicit intents only.
+			updateApplicationIntent.setPackage(getPackageName());
 			updateApplicationIntent.putExtra("EXTRA_APPLICATION_ID", "onlinesearch");
 			updateApplicationIntent.putExtra("EXTRA_APPLICATION_STATUS", "ACTIVATED");
 			getApplicationContext().startService(updateApplicationIntent);
@@ -94,6 +96,7 @@ public class SettingsActivity extends com.sysalio.connected.base.ui.main.Setting
 			// Deactivate app
 			Intent updateApplicationIntent = new Intent(
 					ConnectedAppHelper.getApplicationUpdateAction(getApplicationContext()));
+			updateApplicationIntent.setPackage(getPackageName());
 			updateApplicationIntent.putExtra("EXTRA_APPLICATION_ID", "onlinesearch");
 			updateApplicationIntent.putExtra("EXTRA_APPLICATION_STATUS", "NOT_CONFIGURED");
 			getApplicationContext().startService(updateApplicationIntent);
@@ -120,6 +123,7 @@ public class SettingsActivity extends com.sysalio.connected.base.ui.main.Setting
 		// Deactivate app
 		Intent updateApplicationIntent = new Intent(
 				ConnectedAppHelper.getApplicationUpdateAction(getApplicationContext()));
+		updateApplicationIntent.setPackage(getPackageName());
 		updateApplicationIntent.putExtra("EXTRA_APPLICATION_ID", "onlinesearch");
 		updateApplicationIntent.putExtra("EXTRA_APPLICATION_STATUS", "NOT_CONFIGURED");
 		getApplicationContext().startService(updateApplicationIntent);
