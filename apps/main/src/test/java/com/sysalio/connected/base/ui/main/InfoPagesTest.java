@@ -44,6 +44,7 @@ public class InfoPagesTest {
         assertTrue(text(version, R.id.bN).startsWith(version.getString(R.string.version_label)));
         assertTrue(text(version, R.id.bs).length() > 0);
         assertTrue(text(open(info, R.id.F), R.id.ap).contains("Privacy notice"));
+        assertEquals("1/5", text(open(info, R.id.G), R.id.bH));
         Activity imprint = open(info, R.id.E);
         assertEquals(imprint.getString(R.string.l), text(imprint, R.id.ap));
 
