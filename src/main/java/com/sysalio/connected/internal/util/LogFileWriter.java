@@ -1,8 +1,7 @@
 package com.sysalio.connected.internal.util;
 
 /**
- * Names the log of a process: a service running in its own process calls {@link #init(String)} once, so that
- * its log lines can be told from the app's.
+ * Names the log of a process: a service running in its own process calls {@link #init(String)} once.
  */
 public class LogFileWriter {
 
@@ -10,9 +9,5 @@ public class LogFileWriter {
 
     public static void init(String tag) {
         processTag = tag;
-    }
-
-    public static String getProcessTag() {
-        return processTag;
     }
 }

@@ -23,10 +23,6 @@ public class CarCalendarAppointment {
         return startTime;
     }
 
-    public Calendar getEndTime() {
-        return endTime;
-    }
-
     public String getTitle() {
         return title;
     }

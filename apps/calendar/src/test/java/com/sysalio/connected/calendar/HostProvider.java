@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * The host's calendar or contacts provider under Robolectric: the rows a test inserts, one table per path (events,
+ * Stand-in for the host's calendar or contacts provider under Robolectric: the rows a test inserts, one table per path (events,
  * calendars, attendees, contacts, data/phones ...), queried with the code's own projections and selections;
  * phone_lookup/NUMBER finds the phones rows of that number. A table nothing was inserted into is empty.
  */

@@ -104,10 +104,10 @@ public class TwitterCarTest extends TwitterServerTest {
         headUnit.sendHmiEvent(handle, state, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
     }
 
-    /** The head unit asks a list for its first row until the row holds {@code text}. */
-    private String row(int list, String text) throws Exception {
+    /** The head unit asks a list for its row {@code index} until the row holds {@code text}. */
+    private String row(int list, int index, String text) throws Exception {
         Map<Byte, Object> range = new HashMap<Byte, Object>();
-        range.put((byte) 5, Integer.valueOf(0));
+        range.put((byte) 5, Integer.valueOf(index));
         range.put((byte) 6, Integer.valueOf(1));
         return await(() -> {
             headUnit.sendHmiEvent(handle, list, 2, range);
@@ -128,11 +128,11 @@ public class TwitterCarTest extends TwitterServerTest {
         TwitterServer.Tweet hello = server.tweet(bob, "Hello from the road #car");
 
         show(352);
-        assertNotNull("timeline on the main screen", row(357, "Hello from the road"));
+        assertNotNull("timeline on the main screen", row(357, 0, "Hello from the road"));
 
         // a tweet of the news list: favourite, then retweet it
         show(R.id.Twitter_State_NewsList);
-        row(R.id.hmi_Twitter_News_List_Messages, "Hello from the road");
+        row(R.id.hmi_Twitter_News_List_Messages, 0, "Hello from the road");
         click(R.id.hmi_Twitter_News_List_Messages, 0);
         show(69);
         click(83, 0);
@@ -149,12 +149,12 @@ public class TwitterCarTest extends TwitterServerTest {
         show(352);
         click(361, 0);
         show(R.id.state_post_template_list);
-        String template = row(R.id.widget_post_message_list, "outside");
-        click(R.id.widget_post_message_list, 0);
+        String template = row(R.id.widget_post_message_list, 1, "bi ");
+        click(R.id.widget_post_message_list, 1);
         show(203);
         click(245, 0);
         show(R.id.state_post_send_status);
-        String sent = await(() -> server.tweets().get(0).text.contains("outside") ? server.tweets().get(0).text : null);
+        String sent = await(() -> server.tweets().get(0).text.startsWith("bi ") ? server.tweets().get(0).text : null);
         assertTrue(template, template.contains(sent));
     }
 }

@@ -20,7 +20,7 @@ public class TwitterInfoActivity extends BaseActivity {
 		veb.setText(R.string.A);
 
 		TextView veb2 = (TextView) findViewById(R.id.h);
-		veb2.setText(R.string.twitter_info_text2);
+		veb2.setText(R.string.z);
 
 	}
 }

@@ -140,7 +140,7 @@ public class TwitterMainActivity extends BaseActivity {
 			switch (errorType) {
 			case ERROR_SERVER:
 				if (!TwitterMainActivity.this.isFinishing()) {
-					new PopupGenericError(TwitterMainActivity.this, R.string.twitter_error_title,
+					new PopupGenericError(TwitterMainActivity.this, R.string.v,
 							R.string.u, R.string.K).show();
 				}
 				break;
@@ -153,7 +153,7 @@ public class TwitterMainActivity extends BaseActivity {
 				dismissLoading();
 
 				if (!TwitterMainActivity.this.isFinishing()) {
-					new PopupGenericError(TwitterMainActivity.this, R.string.twitter_error_title,
+					new PopupGenericError(TwitterMainActivity.this, R.string.v,
 							R.string.s, R.string.K).show();
 				}
 				break;
@@ -161,7 +161,7 @@ public class TwitterMainActivity extends BaseActivity {
 				dismissLoading();
 
 				if (!TwitterMainActivity.this.isFinishing()) {
-					new PopupGenericError(TwitterMainActivity.this, R.string.twitter_error_title,
+					new PopupGenericError(TwitterMainActivity.this, R.string.v,
 							R.string.t, R.string.K).show();
 				}
 				break;

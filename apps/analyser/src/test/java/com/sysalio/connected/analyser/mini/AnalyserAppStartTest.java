@@ -46,7 +46,7 @@ public class AnalyserAppStartTest {
         }
         String overview = ((TextView) activity.findViewById(R.id.Z)).getText().toString();
         System.out.println(start.getSimpleName() + " shows:\n" + shown + "\n" + overview);
-        assertEquals("[Overview] [Trips] [Ranking] ", shown.toString());
+        assertEquals("[R] [T] [U] ", shown.toString());
         assertEquals(app.getString(R.string.K), overview);
     }
 }

@@ -14,6 +14,7 @@ import com.sysalio.connected.car.playerapp.business.PlayerManager;
 import com.sysalio.connected.car.playerapp.business.database.DaoManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -36,9 +37,15 @@ public class CoverTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
+    @Before
     @After
-    public void close() {
-        DaoManager.INSTANCE.close();
+    public void reset() throws Exception {
+        FakeMediaStore.resetLibrary();
+    }
+
+    @After
+    public void stopPlayer() {
+        PlayerManager.INSTANCE.stop();
     }
 
     private static int centre(byte[] jpeg) {

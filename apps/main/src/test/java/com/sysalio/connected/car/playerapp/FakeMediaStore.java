@@ -7,12 +7,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.mpatric.mp3agic.ID3v24Tag;
+import com.sysalio.connected.car.playerapp.business.database.DaoManager;
 import com.mpatric.mp3agic.Mp3File;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -22,6 +24,17 @@ import java.util.List;
 public class FakeMediaStore extends ContentProvider {
 
     private SQLiteDatabase db;
+
+    /** Closes the player's library and drops its DAOs, which would otherwise outlive the test's application. */
+    public static void resetLibrary() throws Exception {
+        DaoManager.INSTANCE.close();
+        for (Field field : DaoManager.class.getDeclaredFields()) {
+            if (field.getName().endsWith("Dao")) {
+                field.setAccessible(true);
+                field.set(DaoManager.INSTANCE, null);
+            }
+        }
+    }
 
     public static FakeMediaStore install() {
         return Robolectric.setupContentProvider(FakeMediaStore.class, "media");

@@ -12,6 +12,7 @@ import com.sysalio.connected.car.playerapp.model.Track;
 import com.sysalio.connected.car.playerapp.model.TrackSelection;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -34,9 +35,10 @@ public class MediaLibraryTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
+    @Before
     @After
-    public void close() {
-        DaoManager.INSTANCE.close();
+    public void reset() throws Exception {
+        FakeMediaStore.resetLibrary();
     }
 
     @Test

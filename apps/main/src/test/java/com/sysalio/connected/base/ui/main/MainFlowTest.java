@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.DragEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sysalio.connected.base.MainApplication;
 import com.sysalio.connected.base.R;
@@ -20,6 +22,7 @@ import com.sysalio.connected.base.ui.main.draggrid.LocationXY;
 import com.sysalio.connected.base.util.ConnectedPreferences;
 import com.sysalio.connected.core.services.application.CarApplicationStore;
 import com.sysalio.connected.core.services.application.CarApplicationUpdateService;
+import com.sysalio.connected.core.util.CacheHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +36,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.Date;
+
 /**
  * From the start: the user accepts the terms, the app that answers the query shows in the grid of deactivated
- * apps, and dragging it to the upper grid activates it in the store.
+ * apps, and dragging it to the upper grid activates it in the store. The info tab shows the cached car values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainFlowTest {
@@ -95,5 +100,17 @@ public class MainFlowTest {
         assertEquals("ACTIVATED", CarApplicationStore.getInstance(app).getAppStatus2("news"));
         assertEquals("News", ListReferenceHolder.TOP.getListItems().get(0).getTitle());
         assertEquals(0, ListReferenceHolder.BOTTOM.getListItems().size());
+    }
+
+    @Test
+    public void infoTabShowsTheCachedCarValues() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectedPreferences.setTutorialAbsolved(app, true);
+        CacheHelper.setCdsValue(app, CacheHelper.TYPE_1, "350");
+        CacheHelper.setUpdateDate(app, new Date());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView range = (TextView) activity.findViewById(R.id.aw).findViewById(com.sysalio.widget.base.R.id.titleView);
+        assertTrue(range.getText().toString(), range.getText().toString().contains("350"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.as).getVisibility());
     }
 }
