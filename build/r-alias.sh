@@ -6,15 +6,8 @@
 # <package>:<type>.<short>=<name> makes a short name stand for a resource that the libraries name (base's R.id.ak is
 # the widgets' R.id.iconView).
 # Usage: r-alias.sh <generated R dir> <package>=<prefix>|<package>:<type>.<short>=<name> ...
-#    or: r-alias.sh --aapt <aapt.sh> <module dir> <output dir> <extra R packages> <as above, without the R dir> ...
-#        (runs aapt.sh first; its R classes are in <output dir>/generated-sources/r)
 set -euo pipefail
-if [ "$1" = --aapt ]; then
-  bash "$2" "$3" "$4" "$5"
-  dir=$4/generated-sources/r; shift 5
-else
-  dir=$1; shift
-fi
+dir=$1; shift
 for map in "$@"; do
   pkg=${map%%[:=]*}; f="$dir/$(echo "$pkg" | tr . /)/R.java"
   [ -f "$f" ] || continue
