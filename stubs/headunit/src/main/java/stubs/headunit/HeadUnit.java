@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -85,6 +86,9 @@ public class HeadUnit {
 
     /** Entries registered in the car's menu: application id per AM handle. */
     private final Map<String, Integer> amApps = new ConcurrentHashMap<>();
+
+    /** Audio connections the car granted: connection type per AV handle. */
+    private final Map<Integer, AVConnectionType> avConnections = new ConcurrentHashMap<>();
 
     /** Car-data values per property name. */
     private final Map<String, String> carData = new ConcurrentHashMap<>();
@@ -164,7 +168,19 @@ public class HeadUnit {
         }
     }
 
+    /**
+     * The car asks the sources it granted to play or pause (e.g. the driver pauses the audio).
+     */
+    public void sendPlayerState(AVPlayerState state) {
+        avConnections.forEach((handle, type) -> owners.get(handle).av_requestPlayerState(handle, type, state));
+    }
+
     // ----- what the app has shown
+
+    /** The ids of the applications that have an entry in the car's menu. */
+    public Set<String> getAppEntries() {
+        return amApps.keySet();
+    }
 
     public Integer getRhmiHandle(String appId) {
         return rhmiApps.get(appId);
@@ -438,6 +454,7 @@ public class HeadUnit {
 
         @Override
         public void requestConnection(Integer handle, AVConnectionType type) {
+            avConnections.put(handle, type);
             events.schedule(() -> client.av_connectionGranted(handle, type), ANSWER_DELAY_MS, TimeUnit.MILLISECONDS);
             // then the car has the granted source play, as it does when it switches to it
             events.schedule(() -> client.av_requestPlayerState(handle, type, AVPlayerState.AV_PLAYERSTATE_PLAY),
@@ -454,6 +471,7 @@ public class HeadUnit {
 
         @Override
         public void pollEvent(Integer handle) {
+            avConnections.remove(handle);
             owners.remove(handle);
         }
 

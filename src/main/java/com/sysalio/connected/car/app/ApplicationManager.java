@@ -1,6 +1,8 @@
 package com.sysalio.connected.car.app;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 
 import com.sysalio.connected.car.app.player.PlayerApplicationListener;
 import com.sysalio.connected.car.internal.InternalApplication;
@@ -13,11 +15,18 @@ import com.sysalio.connected.car.internal.util.ActionStringsHelper;
 import com.sysalio.connected.car.util.Logger;
 import com.sysalio.kju.remoting.Remoting;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
 /**
  * Joins a screen-SDK application to the car core application (basecore) that shows its screens in the car.
  * The application is known by its name, the part of its connect action before ".ACTION_CONNECTED": basecore
  * broadcasts that action when the car connects, and the application then calls
- * {@link #getApplication(Context, PlayerApplicationListener)}.
+ * {@link #getApplication(Context, PlayerApplicationListener)}. Registering leaves the application's brand, title,
+ * category and icon in the folder sysalio/&lt;name&gt; of the external storage, where the car core's app query
+ * (basecore) finds it.
  */
 public enum ApplicationManager {
     INSTANCE;
@@ -39,6 +48,33 @@ public enum ApplicationManager {
             application = null;
         }
         logger.debug("register(%s, %s, %s, %s)", appName, disconnectAction, type, brand);
+        if (brand != null) {
+            File dir = new File(Environment.getExternalStorageDirectory(), "sysalio/" + name);
+            try {
+                dir.mkdirs();
+                write(new File(dir, "brand.txt"), brand.name().getBytes("UTF-8"));
+                write(new File(dir, "title.txt"), context.getString(nameId).getBytes("UTF-8"));
+                write(new File(dir, "category.txt"), type.name().getBytes("UTF-8"));
+                OutputStream icon = new FileOutputStream(new File(dir, "icon.png"));
+                try {
+                    BitmapFactory.decodeResource(context.getResources(), iconId)
+                            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, icon);
+                } finally {
+                    icon.close();
+                }
+            } catch (IOException e) {
+                logger.error(e, "register(): cannot write %s", dir);
+            }
+        }
+    }
+
+    private static void write(File file, byte[] content) throws IOException {
+        OutputStream out = new FileOutputStream(file);
+        try {
+            out.write(content);
+        } finally {
+            out.close();
+        }
     }
 
     /**

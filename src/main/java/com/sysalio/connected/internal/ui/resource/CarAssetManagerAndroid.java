@@ -30,6 +30,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * <li>files named textdb* and imagedb*: the text and image databases, uploaded to the car as they are;</li>
  * <li>appinfo.json, icon.png (the phone's icon of the application) and rhmi_icon.png (the car's).</li>
  * </ul>
+ * A screen-SDK application (found by the app query in the external storage) has no folder of its own: the files of
+ * its host, basecore, serve it.
  */
 public class CarAssetManagerAndroid implements ICarAssetManager {
 
@@ -52,7 +54,14 @@ public class CarAssetManagerAndroid implements ICarAssetManager {
     public CarAssetManagerAndroid(Context context, String appId) {
         this.context = context;
         this.assets = context.getAssets();
-        this.folder = ROOT + "/" + appId;
+        String own = ROOT + "/" + appId;
+        String[] files = null;
+        try {
+            files = assets.list(own);
+        } catch (IOException e) {
+            logger.debug("%s: %s", own, e);
+        }
+        this.folder = files != null && files.length > 0 ? own : ROOT + "/basecore";
     }
 
     /** Whether the car reports its capabilities; set before the resources are looked up. */

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -102,17 +104,23 @@ public class FakeMediaStore extends ContentProvider {
         List<String> path = uri.getPathSegments(); // external, audio, <table>[, id, members]
         String table = path.get(2);
         String from;
+        List<String> params = new ArrayList<String>();
         if (path.size() > 4 && table.equals("genres")) {
-            from = "audio join genre_members on audio._id = audio_id where genre_id = " + path.get(3);
+            from = "audio join genre_members on audio._id = audio_id where genre_id = ?";
+            params.add(path.get(3));
         } else if (path.size() > 4) {
-            from = "audio join playlist_members on audio._id = audio_id where playlist_id = " + path.get(3);
+            from = "audio join playlist_members on audio._id = audio_id where playlist_id = ?";
+            params.add(path.get(3));
         } else {
             from = (table.equals("media") ? "audio" : table) + " where 1";
         }
         String sql = "select " + String.join(",", projection) + " from " + from
                 + (selection != null ? " and (" + selection + ")" : "")
                 + (sortOrder != null ? " order by " + sortOrder : "");
-        return db.rawQuery(sql, args);
+        if (args != null) {
+            params.addAll(Arrays.asList(args));
+        }
+        return db.rawQuery(sql, params.toArray(new String[0]));
     }
 
     @Override

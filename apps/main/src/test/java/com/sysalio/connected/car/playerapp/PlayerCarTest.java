@@ -115,7 +115,7 @@ public class PlayerCarTest {
         car.a("P");
         car.b("P");
         idle();
-        assertTrue(calls.contains("setTitle[P, Player]"));
+        assertTrue(calls.contains("setTitle[P, " + app.getString(R.string.p) + "]"));
 
         car.onPlay();
         idle();

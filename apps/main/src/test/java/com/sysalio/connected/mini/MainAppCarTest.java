@@ -1,0 +1,216 @@
+package com.sysalio.connected.mini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+
+import com.sysalio.connected.app.CarApplicationLauncher;
+import com.sysalio.connected.base.R;
+import com.sysalio.connected.base.ui.main.StartupActivity;
+import com.sysalio.connected.car.playerapp.AudioPlayerApplicationService;
+import com.sysalio.connected.car.playerapp.FakeMediaStore;
+import com.sysalio.connected.car.playerapp.business.MediaPlayerService;
+import com.sysalio.connected.car.playerapp.business.PlayerManager;
+import com.sysalio.connected.core.services.application.CarApplicationStore;
+import com.sysalio.connected.core.services.application.CarApplicationUpdateService;
+import com.sysalio.connected.core.services.security.CarSecurityService;
+import de.torvatec.idrive.BMWRemoting.AVPlayerState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubs.headunit.HeadUnit;
+
+/**
+ * The main app in the car (the head-unit stand-in): discovery finds the player, the accessory-attached broadcast
+ * starts the application manager, which starts the player through its launcher (hosted by basecore); the car shows
+ * the player's screen and its keys change the playing track. The test runs the services the app starts, as the
+ * system does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainAppCarTest {
+
+    private static final String PLAYER = "com.sysalio.connected.car.playerapp.mini";
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Intent> launches = new CopyOnWriteArrayList<Intent>();
+    private final List<String> playback = new CopyOnWriteArrayList<String>();
+    private HeadUnit headUnit;
+    private int port;
+    private CarApplicationLauncher launcher;
+    private AudioPlayerApplicationService player;
+
+    @Before
+    public void setUp() throws Exception {
+        FakeMediaStore.resetLibrary();
+        ServerSocket socket = new ServerSocket(0);
+        port = socket.getLocalPort();
+        socket.close();
+        headUnit = new HeadUnit("127.0.0.1", port);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("00:11:22:33:44:55");
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        CarSecurityService service = Robolectric.setupService(CarSecurityService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app.getPackageName(), CarSecurityService.class.getName()),
+                service.onBind(new Intent()));
+        Field instance = CarApplicationStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        launcher = Robolectric.buildService(CarApplicationLauncher.class).create().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        app.sendBroadcast(new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
+        shadowOf(Looper.getMainLooper()).idle();
+        if (player != null) {
+            PlayerManager.INSTANCE.stop();
+        }
+        headUnit.stop();
+        FakeMediaStore.resetLibrary();
+    }
+
+    /** Runs the services the app has started: car app launches, store updates and the player. */
+    private void runServices() {
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
+            String name = i.getComponent() == null ? "" : i.getComponent().getClassName();
+            if (name.equals(CarApplicationLauncher.class.getName())
+                    || "com.sysalio.connected.mini.ACTION_CAR_APPLICATION_LAUNCHER".equals(i.getAction())) {
+                launches.add(i);
+                launcher.onStartCommand(i, 0, 1);
+            } else if (name.equals(CarApplicationUpdateService.class.getName())) {
+                CarApplicationUpdateService update =
+                        Robolectric.buildService(CarApplicationUpdateService.class, i).create().get();
+                ReflectionHelpers.callInstanceMethod(update, "onHandleIntent", ClassParameter.from(Intent.class, i));
+            } else if (name.equals(AudioPlayerApplicationService.class.getName())) {
+                if (player == null) {
+                    player = Robolectric.buildService(AudioPlayerApplicationService.class, i).create().get();
+                }
+                player.onStartCommand(i, 0, 1);
+            } else if (name.equals(MediaPlayerService.class.getName())) {
+                playback.add(i.getAction());
+            }
+        }
+    }
+
+    private <T> T await(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        T value;
+        while ((value = condition.call()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            runServices();
+            Thread.sleep(20);
+        }
+        return value;
+    }
+
+    /** Discovery (the start screen's query, terms accepted), then the head unit attached: the player's entry shows. */
+    private void startInTheCar() throws Exception {
+        StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        start.findViewById(R.id.aW).performClick();
+        java.io.File sd = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sysalio");
+        System.out.println("DBG sd " + sd + " " + java.util.Arrays.toString(sd.list()) + " " + java.util.Arrays.toString(app.getAssets().list("carapplications")));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i : shadowOf(app).getAllStartedServices()) System.out.println("DBG started " + i + " " + i.getExtras());
+        assertEquals(app.getString(com.sysalio.connected.mini.R.string.hT), await(() -> CarApplicationStore.getInstance(app).getAppIds2().contains(PLAYER)
+                ? CarApplicationStore.getInstance(app).getAppInfoParser2(PLAYER).getName() : null));
+
+        Intent attached = new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED");
+        attached.putExtra("EXTRA_BRAND", "mini").putExtra("EXTRA_ACCESSORY_BRAND", "MINI");
+        attached.putExtra("EXTRA_HOST", "127.0.0.1").putExtra("EXTRA_PORT", port).putExtra("EXTRA_INSTANCE_ID", 12);
+        app.sendBroadcast(attached);
+        assertNotNull("player's entry in the car", await(() -> headUnit.getAppEntries().contains(PLAYER) ? PLAYER : null));
+    }
+
+    /** Issue 7: the application manager shows the app discovery found; picking it starts it through its launcher. */
+    @Test
+    public void applicationManagerShowsAndStartsTheDiscoveredApp() throws Exception {
+        startInTheCar();
+        Intent stop = new Intent().putExtra("EXTRA_COMMAND", "stop").putExtra("EXTRA_APPLICATION_ID", PLAYER);
+        launcher.onStartCommand(stop, 0, 2);
+        await(() -> headUnit.getAppEntries().contains(PLAYER) ? null : PLAYER);
+        launches.clear();
+
+        Intent picked = await(() -> {
+            headUnit.sendAppEvent(PLAYER);
+            for (Intent i : launches) {
+                if (PLAYER.equals(i.getStringExtra("EXTRA_APPLICATION_ID"))) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull("picked app launched", picked);
+        assertEquals(app.getPackageName(), picked.getComponent().getPackageName());
+        assertEquals(port, picked.getIntExtra("port", 0));
+        assertNotNull("its entry again", await(() -> headUnit.getAppEntries().contains(PLAYER) ? PLAYER : null));
+    }
+
+    /** Issue 10: the car's player screen shows the playing track; next, previous and pause change it. */
+    @Test
+    public void playerScreenShowsTheTrackAndTheCarKeysChangeIt() throws Exception {
+        FakeMediaStore store = FakeMediaStore.install();
+        store.addTrack(dir.getRoot(), 1, "One", "Ann", 10, "First", 100, "Rock", false, null);
+        store.addTrack(dir.getRoot(), 2, "Two", "Bob", 20, "Second", 100, "Rock", false, null);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 64L << 20;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        startInTheCar();
+        final int handle = await(() -> headUnit.getRhmiHandle(PLAYER));
+
+        // the entry picked: the player's screen, visible and focused
+        Map<Byte, Object> visible = Collections.singletonMap((byte) 0x17, (Object) Boolean.TRUE);
+        assertEquals("One Ann First", await(() -> {
+            headUnit.sendActionEvent(handle, 2, Collections.emptyMap());
+            headUnit.sendHmiEvent(handle, 19, 11, visible);
+            headUnit.sendHmiEvent(handle, 19, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
+            return shown(handle, "One");
+        }));
+        headUnit.sendActionEvent(handle, 417, new HashMap<Object, Object>());
+        assertEquals("Two Bob Second", await(() -> shown(handle, "Two")));
+        headUnit.sendActionEvent(handle, 416, new HashMap<Object, Object>());
+        assertEquals("One Ann First", await(() -> shown(handle, "One")));
+        headUnit.sendPlayerState(AVPlayerState.AV_PLAYERSTATE_PAUSE);
+        assertNotNull("paused", await(() -> playback.contains("Audioplayer.pause") ? playback : null));
+    }
+
+    /** Title, artist and album the car's player screen shows (labels 93, 91, 92), once the title is the given one. */
+    private String shown(int handle, String title) {
+        return title.equals(headUnit.getData(handle, 453))
+                ? headUnit.getData(handle, 453) + " " + headUnit.getData(handle, 451) + " " + headUnit.getData(handle, 452)
+                : null;
+    }
+}
