@@ -29,7 +29,8 @@ public class DragGridAdapter extends BaseAdapter {
      * Sizes the page by the space for app buttons in the given height and width.
      */
     public void setGridSizeByWidth(int heightPx, int widthPx) {
-        setGridSize(heightPx / Math.max(1, DBAppBtnImgCS2.getTextSize(context)), widthPx);
+        setGridSize(heightPx / Math.max(1, DBAppBtnImgCS2.getIconSize(context) + DBAppBtnImgCS2.getTextSize(context)),
+                widthPx);
     }
 
     /**
