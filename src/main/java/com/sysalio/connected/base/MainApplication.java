@@ -102,6 +102,7 @@ public class MainApplication extends Application implements DisclaimerCheck {
         intent.setPackage(getPackageName());
         intent.putExtra("EXTRA_COMMAND", "start");
         intent.putExtra("EXTRA_APPLICATION_ID", "applicationmanager");
+        intent.putExtra("EXTRA_APPLICATION_PKG_NAME", getPackageName());
         intent.putExtra("address", host);
         intent.putExtra("port", port);
         intent.putExtra("instance_id", instanceId);
@@ -116,6 +117,7 @@ public class MainApplication extends Application implements DisclaimerCheck {
         intent.setPackage(getPackageName());
         intent.putExtra("EXTRA_COMMAND", "start");
         intent.putExtra("EXTRA_APPLICATION_ID", "audiomanager");
+        intent.putExtra("EXTRA_APPLICATION_PKG_NAME", getPackageName());
         intent.putExtra("address", host);
         intent.putExtra("port", port);
         intent.putExtra("instance_id", instanceId);
@@ -130,6 +132,7 @@ public class MainApplication extends Application implements DisclaimerCheck {
         intent.setPackage(getPackageName());
         intent.putExtra("EXTRA_COMMAND", "start");
         intent.putExtra("EXTRA_APPLICATION_ID", "selfdiagnose");
+        intent.putExtra("EXTRA_APPLICATION_PKG_NAME", getPackageName());
         intent.putExtra("address", host);
         intent.putExtra("port", port);
         intent.putExtra("instance_id", instanceId);

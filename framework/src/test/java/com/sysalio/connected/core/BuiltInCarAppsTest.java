@@ -3,6 +3,7 @@ package com.sysalio.connected.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.sysalio.connected.testing.TestApp.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,102 +14,42 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.os.Process;
 
-import com.sysalio.connected.app.CarApplicationLauncher;
 import com.sysalio.connected.core.services.application.CarApplicationStore;
-import com.sysalio.connected.core.services.security.CarSecurityService;
 import com.sysalio.connected.core.util.CacheHelper;
 import com.sysalio.connected.core.services.selfdiagnose.DiagnoseSoundService;
 import com.sysalio.connected.internal.media.AudioFocusHolder;
 import com.sysalio.connected.media.CarAudioManager;
+import com.sysalio.connected.testing.TestCar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-
-import stubs.headunit.HeadUnit;
 
 /** The built-in car apps (assets carapplications/applicationmanager, audiomanager, selfdiagnose) against the head-unit stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BuiltInCarAppsTest {
 
-    private final Application context = RuntimeEnvironment.getApplication();
-    private HeadUnit headUnit;
-    private int port;
+    @Rule
+    public final TestCar car = new TestCar();
+    private final Application context = car.context;
 
     @Before
     public void setUp() throws Exception {
-        ServerSocket socket = new ServerSocket(0);
-        port = socket.getLocalPort();
-        socket.close();
-        headUnit = new HeadUnit("127.0.0.1", port);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("00:11:22:33:44:55");
-        shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 3;
-        CarSecurityService service = Robolectric.setupService(CarSecurityService.class);
-        shadowOf(context).setComponentNameAndServiceForBindService(
-                new ComponentName(context.getPackageName(), CarSecurityService.class.getName()),
-                service.onBind(new Intent()));
         Field instance = CarApplicationStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        headUnit.stop();
-    }
-
-    /** Starts the car app as the main app does on the accessory-attached broadcast. */
-    private void launch(String appId) {
-        Intent start = new Intent();
-        start.putExtra("EXTRA_COMMAND", CarApplicationLauncher.COMMAND_START);
-        start.putExtra("EXTRA_APPLICATION_ID", appId);
-        start.putExtra("EXTRA_APPLICATION_PKG_NAME", context.getPackageName());
-        start.putExtra("security_service", "com.sysalio.connected.SECURITY_SERVICE");
-        start.putExtra("address", "127.0.0.1");
-        start.putExtra("port", port);
-        start.putExtra("instance_id", 12);
-        Robolectric.buildService(CarApplicationLauncher.class).create().get().onStartCommand(start, 0, 1);
-    }
-
-    /** Starts the car app and waits until it has started. */
-    private void launchAndWait(String appId) throws Exception {
-        final AtomicReference<String> started = new AtomicReference<String>();
-        context.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                if (appId.equals(intent.getStringExtra("EXTRA_APPLICATION_ID"))) {
-                    started.set(appId);
-                }
-            }
-        }, new IntentFilter("com.sysalio.connected.app.ACTION_CAR_APPLICATION_STARTED"));
-        launch(appId);
-        assertNotNull(appId + " started", await(started::get));
-    }
-
-    private static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        T value;
-        while ((value = condition.call()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return value;
     }
 
     /** The application manager starts the activated apps of the store through their launchers (again when picked in
@@ -120,7 +61,7 @@ public class BuiltInCarAppsTest {
                 "com.example.news.LAUNCH", null, 1);
         store.updateApp2("calendar", "v2", "com.example.calendar", "{\"name\":\"Calendar\"}", "DEACTIVATED", null,
                 null, null, null, "com.example.calendar.LAUNCH", null, 1);
-        launch("applicationmanager");
+        TestCar.launch(car.startIntent("applicationmanager"));
 
         final Map<String, Intent> launched = new HashMap<String, Intent>();
         Intent news = await(() -> {
@@ -134,7 +75,7 @@ public class BuiltInCarAppsTest {
                 news.getComponent());
         assertEquals("news", news.getStringExtra("EXTRA_APPLICATION_ID"));
         assertEquals("start", news.getStringExtra("EXTRA_COMMAND"));
-        assertEquals(port, news.getIntExtra("port", 0));
+        assertEquals(car.port, news.getIntExtra("port", 0));
         assertNull("deactivated app not launched", launched.get("com.example.calendar.LAUNCH"));
 
         // picked in the car after it stopped: started again
@@ -143,7 +84,7 @@ public class BuiltInCarAppsTest {
         shadowOf(Looper.getMainLooper()).idle();
         launched.clear();
         assertNotNull("news launched again", await(() -> {
-            headUnit.sendAppEvent("news");
+            car.headUnit.sendAppEvent("news");
             for (Intent i; (i = shadowOf(context).getNextStartedService()) != null;) {
                 launched.put(i.getAction(), i);
             }
@@ -152,7 +93,7 @@ public class BuiltInCarAppsTest {
 
         // the car values the phone shows are cached while connected
         assertEquals("1234", await(() -> {
-            headUnit.setCarData("driving.odometer", "{\"odometer\":1234}");
+            car.headUnit.setCarData("driving.odometer", "{\"odometer\":1234}");
             return CacheHelper.getCdsValue(context, 3);
         }));
     }
@@ -167,7 +108,7 @@ public class BuiltInCarAppsTest {
                 focus.set(intent);
             }
         }, new IntentFilter("com.sysalio.connected.app.ACTION_CAR_AUDIO_FOCUS_CHANGED_NOTIFICATION_player"));
-        launchAndWait("audiomanager");
+        assertNotNull("audiomanager started", car.launchAndWait(car.startIntent("audiomanager")));
 
         Intent request = new AudioFocusHolder("player", CarAudioManager.StreamType.ENTERTAINMENT,
                 CarAudioManager.AudioFocus.GAIN).toIntent();
@@ -192,8 +133,8 @@ public class BuiltInCarAppsTest {
                 }
             }
         }, new IntentFilter("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE"));
-        launchAndWait("audiomanager");
-        launch("selfdiagnose");
+        assertNotNull("audiomanager started", car.launchAndWait(car.startIntent("audiomanager")));
+        TestCar.launch(car.startIntent("selfdiagnose"));
 
         assertNotNull("diagnosis done", await(() -> progress.contains(100) ? progress : null));
         assertEquals(List.of(20, 60, 100), progress);

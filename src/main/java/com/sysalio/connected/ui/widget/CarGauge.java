@@ -146,7 +146,7 @@ public class CarGauge extends CarWidget
         }
 
         ((RhmiAdapterWrapper) Services.getService(getApplicationName2(), "RhmiAdapterWrapper"))
-                .updateIntModel(modelId, systemValue);
+                .updateGaugeModel(modelId, systemValue);
     }
 
     private int encodeDate(long timeInMiliseconds)

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.sysalio.connected.calendar.mini.CalendarApplication;
+import com.sysalio.connected.testing.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,14 +27,11 @@ public class CalendarAppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof CalendarApplication);
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> start =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(start, launch).setup().get();
+        Activity activity = TestApp.startLauncherActivity();
 
         String version = ((TextView) activity.findViewById(R.id.version_text)).getText().toString();
         String about = ((TextView) activity.findViewById(R.id.about_text)).getText().toString();
-        System.out.println(start.getSimpleName() + " shows:\n" + version + "\n" + about);
+        System.out.println(activity.getClass().getSimpleName() + " shows:\n" + version + "\n" + about);
         assertEquals(app.getString(R.string.version), version);
         assertEquals(app.getString(R.string.about), about);
     }

@@ -17,6 +17,7 @@ import android.os.Process;
 import com.sysalio.connected.app.CarApplicationLauncher;
 import com.sysalio.connected.base.R;
 import com.sysalio.connected.base.ui.main.StartupActivity;
+import com.sysalio.connected.car.app.ApplicationManager;
 import com.sysalio.connected.car.playerapp.AudioPlayerApplicationService;
 import com.sysalio.connected.car.playerapp.FakeMediaStore;
 import com.sysalio.connected.car.playerapp.business.MediaPlayerService;
@@ -24,6 +25,7 @@ import com.sysalio.connected.car.playerapp.business.PlayerManager;
 import com.sysalio.connected.core.services.application.CarApplicationStore;
 import com.sysalio.connected.core.services.application.CarApplicationUpdateService;
 import com.sysalio.connected.core.services.security.CarSecurityService;
+import com.sysalio.kju.remoting.Remoting;
 import de.torvatec.idrive.BMWRemoting.AVPlayerState;
 
 import org.junit.After;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -57,6 +60,7 @@ import stubs.headunit.HeadUnit;
  * system does.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DirectoryAssets.class)
 public class MainAppCarTest {
 
     private static final String PLAYER = "com.sysalio.connected.car.playerapp.mini";
@@ -75,10 +79,12 @@ public class MainAppCarTest {
     @Before
     public void setUp() throws Exception {
         FakeMediaStore.resetLibrary();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ServerSocket socket = new ServerSocket(0);
         port = socket.getLocalPort();
         socket.close();
         headUnit = new HeadUnit("127.0.0.1", port);
+        headUnit.setCarData("sensors.PDCStatus", "{\"PDCStatus\":2}");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("00:11:22:33:44:55");
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         CarSecurityService service = Robolectric.setupService(CarSecurityService.class);
@@ -100,6 +106,12 @@ public class MainAppCarTest {
         }
         headUnit.stop();
         FakeMediaStore.resetLibrary();
+        // the remoting channels and the player's application are bound to this test's application
+        Field instances = Remoting.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        ((Map<?, ?>) instances.get(null)).clear();
+        Remoting.setCurrent(null);
+        ApplicationManager.INSTANCE.register(app, "none.ACTION_CONNECTED", null, null, 0, 0, null);
     }
 
     /** Runs the services the app has started: car app launches, store updates and the player. */
@@ -152,6 +164,7 @@ public class MainAppCarTest {
         attached.putExtra("EXTRA_HOST", "127.0.0.1").putExtra("EXTRA_PORT", port).putExtra("EXTRA_INSTANCE_ID", 12);
         app.sendBroadcast(attached);
         assertNotNull("player's entry in the car", await(() -> headUnit.getAppEntries().contains(PLAYER) ? PLAYER : null));
+        assertNotNull("player joined", await(() -> ApplicationManager.INSTANCE.getApplication()));
     }
 
     /** Issue 7: the application manager shows the app discovery found; picking it starts it through its launcher. */

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.sysalio.connected.news.mini.NewsApplication;
+import com.sysalio.connected.testing.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,15 +27,12 @@ public class NewsAppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof NewsApplication);
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> start =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(start, launch).setup().get();
+        Activity activity = TestApp.startLauncherActivity();
 
         String title = ((TextView) activity.getActionBar().getCustomView()
                 .findViewById(com.sysalio.widget.base.R.id.titleView)).getText().toString();
         String empty = ((TextView) activity.findViewById(android.R.id.empty)).getText().toString();
-        System.out.println(start.getSimpleName() + " shows:\n" + title + "\n" + empty);
+        System.out.println(activity.getClass().getSimpleName() + " shows:\n" + title + "\n" + empty);
         assertEquals(app.getString(R.string.feed_list_title), title);
         assertEquals(app.getString(R.string.empty_no_feeds), empty);
     }

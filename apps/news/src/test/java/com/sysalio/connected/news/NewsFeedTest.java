@@ -23,6 +23,7 @@ import com.sysalio.connected.news.android.activity.NewsAddFeedActivity;
 import com.sysalio.connected.news.android.activity.NewsFeedListActivity;
 import com.sysalio.connected.news.android.activity.NewsItemListActivity;
 import com.sysalio.connected.news.model.NewsFeedDescription;
+import com.sysalio.connected.testing.TestApp;
 import com.sysalio.widget.base.popups.PopupGenericError;
 
 import org.junit.After;
@@ -68,20 +69,13 @@ public class NewsFeedTest {
     }
 
     static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        T value;
-        while ((value = condition.call()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return value;
+        return TestApp.await(condition, 10000);
     }
 
     static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        return TestApp.start(intent);
     }
 
     static void tap(View view) {

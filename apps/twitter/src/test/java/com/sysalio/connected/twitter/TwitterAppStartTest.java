@@ -5,16 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.twitter.mini.TwitterApplication;
+import com.sysalio.connected.testing.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,12 +34,9 @@ public class TwitterAppStartTest {
         assertTrue(app instanceof TwitterApplication);
         assertEquals(CarBrand.MINI, Connected.carBrand);
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> start =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(start, launch).setup().get();
+        Activity activity = TestApp.startLauncherActivity();
 
-        System.out.println(start.getSimpleName() + " shows:\n[" + text(activity, R.id.O) + "]\n"
+        System.out.println(activity.getClass().getSimpleName() + " shows:\n[" + text(activity, R.id.O) + "]\n"
                 + text(activity, R.id.aq) + ": " + text(activity, R.id.ar) + "\n" + text(activity, R.id.T) + ": ["
                 + text(activity, R.id.w) + "]");
         assertEquals(app.getString(R.string.D), text(activity, R.id.O));

@@ -3,28 +3,21 @@ package com.sysalio.connected.twitter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Process;
 
 import com.google.common.io.ByteStreams;
-import com.sysalio.connected.app.CarApplicationLauncher;
-import com.sysalio.connected.core.services.security.CarSecurityService;
+import com.sysalio.connected.testing.TestCar;
 
 import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,7 +26,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubs.headunit.HeadUnit;
 import stubs.twitter.TwitterServer;
 
 /**
@@ -43,39 +35,22 @@ import stubs.twitter.TwitterServer;
 @RunWith(RobolectricTestRunner.class)
 public class TwitterCarTest extends TwitterServerTest {
 
-    private HeadUnit headUnit;
+    @Rule
+    public final TestCar car = new TestCar();
     private String ui;
     private int handle;
     private int shown;
 
     @Before
     public void startCar() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = car.context;
         String[] token = server.accessToken(ann);
         app.getSharedPreferences("twitter.auth", 0).edit().putString("oauth_token", token[0])
                 .putString("oauth_token_secret", token[1]).commit();
         ui = new String(ByteStreams.toByteArray(app.getAssets().open("carapplications/twitter/ui_description.xml")),
                 StandardCharsets.UTF_8);
 
-        ServerSocket socket = new ServerSocket(0);
-        int port = socket.getLocalPort();
-        socket.close();
-        headUnit = new HeadUnit("127.0.0.1", port);
-        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        CarSecurityService security = Robolectric.setupService(CarSecurityService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app.getPackageName(), CarSecurityService.class.getName()), security.onBind(new Intent()));
-        Intent start = new Intent().putExtra("EXTRA_COMMAND", CarApplicationLauncher.COMMAND_START)
-                .putExtra("EXTRA_APPLICATION_ID", "twitter").putExtra("EXTRA_APPLICATION_PKG_NAME", app.getPackageName())
-                .putExtra("security_service", "com.sysalio.connected.SECURITY_SERVICE").putExtra("address", "127.0.0.1")
-                .putExtra("port", port).putExtra("instance_id", 12);
-        Robolectric.buildService(CarApplicationLauncher.class).create().get().onStartCommand(start, 0, 1);
-        handle = await(() -> headUnit.getRhmiHandle("twitter"));
-    }
-
-    @After
-    public void stopCar() throws Exception {
-        headUnit.stop();
+        handle = car.start("twitter");
     }
 
     /** The model of a widget in the UI description. */
@@ -97,11 +72,10 @@ public class TwitterCarTest extends TwitterServerTest {
     /** The head unit leaves the state it shows and shows another: their visible and focus events. */
     private void show(int state) {
         if (shown != 0) {
-            headUnit.sendHmiEvent(handle, shown, 11, Collections.singletonMap((byte) 0x17, Boolean.FALSE));
+            car.headUnit.sendHmiEvent(handle, shown, 11, Collections.singletonMap((byte) 0x17, Boolean.FALSE));
         }
         shown = state;
-        headUnit.sendHmiEvent(handle, state, 11, Collections.singletonMap((byte) 0x17, Boolean.TRUE));
-        headUnit.sendHmiEvent(handle, state, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
+        car.show(handle, state);
     }
 
     /** The head unit asks a list for its row {@code index} until the row holds {@code text}. */
@@ -110,8 +84,8 @@ public class TwitterCarTest extends TwitterServerTest {
         range.put((byte) 5, Integer.valueOf(index));
         range.put((byte) 6, Integer.valueOf(1));
         return await(() -> {
-            headUnit.sendHmiEvent(handle, list, 2, range);
-            Object table = headUnit.getData(handle, model(list));
+            car.headUnit.sendHmiEvent(handle, list, 2, range);
+            Object table = car.headUnit.getData(handle, model(list));
             String first = table instanceof RHMIDataTable && ((RHMIDataTable) table).data != null
                     && ((RHMIDataTable) table).data.length > 0 ? Arrays.toString(((RHMIDataTable) table).data[0]) : "";
             return first.contains(text) ? first : null;
@@ -119,7 +93,7 @@ public class TwitterCarTest extends TwitterServerTest {
     }
 
     private void click(int widget, int row) {
-        headUnit.sendActionEvent(handle, action(widget), Collections.<Byte, Object>singletonMap((byte) 1, row));
+        car.headUnit.sendActionEvent(handle, action(widget), TestCar.row(row));
     }
 
     @Test
@@ -144,7 +118,7 @@ public class TwitterCarTest extends TwitterServerTest {
         assertEquals(hello, await(() -> server.tweets().get(0).retweeted));
 
         // a template filled with the outside temperature that the car reports (relayed by the host app as this broadcast)
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("ACTION_QUERY_CDS_VALUE_UPDATE")
+        car.context.sendBroadcast(new Intent("ACTION_QUERY_CDS_VALUE_UPDATE")
                 .putExtra("EXTRA_QUERY_CDS_VALUE_TYPE", 78).putExtra("EXTRA_QUERY_CDS_VALUE_RESULT", "{\"temperatureExterior\":3}"));
         show(352);
         click(361, 0);

@@ -3,14 +3,12 @@ package com.sysalio.connected.analyser.hmi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.sysalio.connected.testing.TestApp.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,30 +20,23 @@ import com.sysalio.connected.analyser.hmi.activity.MiniMainCarActivity;
 import com.sysalio.connected.analyser.model.Trip;
 import com.sysalio.connected.analyser.util.AnalyserPreferences;
 import com.sysalio.connected.analyser.util.MiniTripHelper;
-import com.sysalio.connected.app.CarApplicationLauncher;
 import com.sysalio.connected.core.car.CdsMonitor;
-import com.sysalio.connected.core.services.security.CarSecurityService;
 import com.sysalio.connected.internal.ui.ActivityManager;
 import com.sysalio.connected.internal.ui.Services;
+import com.sysalio.connected.testing.TestCar;
 import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.util.localization.LocalizationManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import de.torvatec.idrive.BMWRemoting.RHMIResourceIdentifier;
-
-import stubs.headunit.HeadUnit;
 
 /**
  * The analyser's car application against the head-unit stand-in: driving data (speed, odometer, injected fuel,
@@ -58,45 +49,15 @@ public class AnalyserCarTest {
     /** The main screen (state 72), its activation button and the models of its acceleration and braking stars. */
     static final int MAIN = 72, ACTIVATION_ACTION = 5001, ACCELERATION_STARS = 1019, BRAKING_STARS = 1017;
 
-    Application context;
+    @Rule
+    public final TestCar car = new TestCar();
 
-    HeadUnit headUnit;
-
-    int port;
-
-    @Before
-    public void setUp() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        ServerSocket socket = new ServerSocket(0);
-        port = socket.getLocalPort();
-        socket.close();
-        headUnit = new HeadUnit("127.0.0.1", port);
-        shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
-        CarSecurityService service = Robolectric.setupService(CarSecurityService.class);
-        shadowOf(context).setComponentNameAndServiceForBindService(
-                new ComponentName(context.getPackageName(), CarSecurityService.class.getName()),
-                service.onBind(new Intent()));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        headUnit.stop();
-    }
-
-    static <T> T await(Callable<T> condition, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        T value;
-        while ((value = condition.call()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return value;
-    }
+    final Application context = car.context;
 
     void drive(int speed, int odometer, int fuel) {
-        headUnit.setCarData("driving.speedActual", "{\"speedActual\":" + speed + "}");
-        headUnit.setCarData("driving.odometer", "{\"odometer\":" + odometer + "}");
-        headUnit.setCarData("engine.consumption", "{\"consumption\":" + fuel + "}");
+        car.headUnit.setCarData("driving.speedActual", "{\"speedActual\":" + speed + "}");
+        car.headUnit.setCarData("driving.odometer", "{\"odometer\":" + odometer + "}");
+        car.headUnit.setCarData("engine.consumption", "{\"consumption\":" + fuel + "}");
     }
 
     @Test
@@ -105,30 +66,20 @@ public class AnalyserCarTest {
         AnalyserPreferences.setAnalyserActive(context, false);
         MiniTripHelper.deleteAllTrips(context);
 
-        Intent start = new Intent();
-        start.putExtra("EXTRA_COMMAND", CarApplicationLauncher.COMMAND_START);
-        start.putExtra("EXTRA_APPLICATION_ID", "analyser");
-        start.putExtra("EXTRA_APPLICATION_PKG_NAME", context.getPackageName());
-        start.putExtra("security_service", "com.sysalio.connected.SECURITY_SERVICE");
-        start.putExtra("address", "127.0.0.1");
-        start.putExtra("port", port);
-        start.putExtra("instance_id", 12);
-        Robolectric.buildService(CarApplicationLauncher.class).create().get().onStartCommand(start, 0, 1);
-        final Integer handle = await(() -> headUnit.getRhmiHandle("analyser"), 20000);
+        final Integer handle = car.start("analyser");
         assertNotNull("the analyser registered on the head unit", handle);
-        final ActivityManager activities = await(() -> Services.getService("analyser", "ActivityManager"), 20000);
+        final ActivityManager activities = await(() -> Services.getService("analyser", "ActivityManager"));
         final MiniAnalyserCarApplication app = (MiniAnalyserCarApplication) await(() -> {
             CarActivity main = activities.getActivity(MiniMainCarActivity.class.getName());
             return main == null ? null : main.getCarApplication();
-        }, 20000);
+        });
 
         // the car-data hub, as the main app's application manager runs it
         app.runOnCarThread(() -> new CdsMonitor(app).initialize2());
-        headUnit.setCarData("driving.mode", "{\"mode\":7}");
-        headUnit.sendHmiEvent(handle, MAIN, 11, Collections.singletonMap((byte) 0x17, Boolean.TRUE));
-        headUnit.sendHmiEvent(handle, MAIN, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
+        car.headUnit.setCarData("driving.mode", "{\"mode\":7}");
+        car.show(handle, MAIN);
         // the driver starts the analysis with the car's button
-        headUnit.sendActionEvent(handle, ACTIVATION_ACTION, Collections.emptyMap());
+        car.headUnit.sendActionEvent(handle, ACTIVATION_ACTION, Collections.emptyMap());
         assertNotNull(await(() -> app.getDrivingAnalysisController().isActive() ? Boolean.TRUE : null, 10000));
 
         // 50 km/h with a steady fuel flow; the odometer passes 6 km
@@ -137,15 +88,15 @@ public class AnalyserCarTest {
             step[0]++;
             drive(50, 1000 + Math.min(step[0] / 10, 6), 100 + 30 * step[0]);
             Thread.sleep(200);
-            int acceleration = imageId(headUnit.getData(handle, ACCELERATION_STARS));
-            int braking = imageId(headUnit.getData(handle, BRAKING_STARS));
+            int acceleration = imageId(car.headUnit.getData(handle, ACCELERATION_STARS));
+            int braking = imageId(car.headUnit.getData(handle, BRAKING_STARS));
             return step[0] > 60 && Math.max(acceleration, braking) >= 55020 ? acceleration + "/" + braking : null;
         }, 40000);
         System.out.println("main screen stars (acceleration/braking image): " + stars);
         assertNotNull("stars on the main screen", stars);
 
         // the driver ends the trip: it is stored
-        headUnit.sendActionEvent(handle, ACTIVATION_ACTION, Collections.emptyMap());
+        car.headUnit.sendActionEvent(handle, ACTIVATION_ACTION, Collections.emptyMap());
         List<Trip> trips = await(() -> {
             List<Trip> stored = ManagerHolder.getInstance(context).getDaoManager().getTripDao().getAllTrips();
             return stored.isEmpty() ? null : stored;

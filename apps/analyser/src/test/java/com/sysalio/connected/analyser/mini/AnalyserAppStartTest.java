@@ -5,17 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.analyser.R;
 import com.sysalio.connected.analyser.util.MiniTripHelper;
+import com.sysalio.connected.testing.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,10 +33,7 @@ public class AnalyserAppStartTest {
         // as on a fresh install (other tests of this run share the trips database)
         MiniTripHelper.deleteAllTrips(app);
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> start =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(start, launch).setup().get();
+        Activity activity = TestApp.startLauncherActivity();
 
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < activity.getActionBar().getTabCount(); i++) {
@@ -45,7 +41,7 @@ public class AnalyserAppStartTest {
                     .findViewById(R.id.aW)).getText()).append("] ");
         }
         String overview = ((TextView) activity.findViewById(R.id.Z)).getText().toString();
-        System.out.println(start.getSimpleName() + " shows:\n" + shown + "\n" + overview);
+        System.out.println(activity.getClass().getSimpleName() + " shows:\n" + shown + "\n" + overview);
         assertEquals("[R] [T] [U] ", shown.toString());
         assertEquals(app.getString(R.string.K), overview);
     }

@@ -3,15 +3,13 @@ package com.sysalio.connected.calendar.hmi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.sysalio.connected.testing.TestApp.await;
+import static com.sysalio.connected.testing.TestCar.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.os.Process;
 import android.provider.CalendarContract.Calendars;
 import android.provider.CalendarContract.Events;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -19,32 +17,25 @@ import android.telephony.TelephonyManager;
 
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.Connected;
-import com.sysalio.connected.app.CarApplicationLauncher;
 import com.sysalio.connected.calendar.HostProvider;
 import com.sysalio.connected.calendar.R;
 import com.sysalio.connected.calendar.util.CalendarPreferences;
-import com.sysalio.connected.core.services.security.CarSecurityService;
+import com.sysalio.connected.testing.TestCar;
 
 import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
-import de.torvatec.idrive.BMWRemoting.RHMIResourceType;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-import stubs.headunit.HeadUnit;
 import stubs.locations.LocationSearchServer;
 
 /**
@@ -73,17 +64,16 @@ public class CalendarCarTest {
     static final int DETAIL_READ_ALOUD = 2101;
     static final int READOUT_LINK = 2226;
 
-    HeadUnit headUnit;
+    @Rule
+    public final TestCar car = new TestCar();
 
     LocationSearchServer locations;
-
-    int port;
 
     int handle;
 
     @Before
     public void setUp() throws Exception {
-        Application context = RuntimeEnvironment.getApplication();
+        Application context = car.context;
         HostProvider calendar = Robolectric.setupContentProvider(HostProvider.class, "com.android.calendar");
         HostProvider contacts = Robolectric.setupContentProvider(HostProvider.class, "com.android.contacts");
         ContentValues row = new ContentValues();
@@ -125,72 +115,22 @@ public class CalendarCarTest {
         locations.addPlace("Marienplatz", "Marienplatz 1", "80331", "Munich", 48.137, 11.575);
         CalendarPreferences.setLocationSearchUrl(context, locations.url());
 
-        ServerSocket socket = new ServerSocket(0);
-        port = socket.getLocalPort();
-        socket.close();
-        headUnit = new HeadUnit("127.0.0.1", port);
-        Map<String, String> capabilities = new HashMap<String, String>();
-        capabilities.put("tts", "true");
-        capabilities.put("navi", "true");
-        headUnit.setCapabilities(capabilities);
-        shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
-        CarSecurityService service = Robolectric.setupService(CarSecurityService.class);
-        shadowOf(context).setComponentNameAndServiceForBindService(
-                new ComponentName(context.getPackageName(), CarSecurityService.class.getName()),
-                service.onBind(new Intent()));
-        Intent intent = new Intent();
-        intent.putExtra("EXTRA_COMMAND", CarApplicationLauncher.COMMAND_START);
-        intent.putExtra("EXTRA_APPLICATION_ID", "calendar");
-        intent.putExtra("EXTRA_APPLICATION_PKG_NAME", context.getPackageName());
-        intent.putExtra("security_service", "com.sysalio.connected.SECURITY_SERVICE");
-        intent.putExtra("address", "127.0.0.1");
-        intent.putExtra("port", port);
-        intent.putExtra("instance_id", 12);
-        Robolectric.buildService(CarApplicationLauncher.class).create().get().onStartCommand(intent, 0, 1);
-        handle = await(() -> headUnit.getRhmiHandle("calendar"));
-        assertNotNull(await(() -> headUnit.getResource(handle, RHMIResourceType.DESCRIPTION)));
-        Thread.sleep(500);
+        car.headUnit.setCapabilities(Map.of("tts", "true", "navi", "true"));
+        handle = car.startAndUpload("calendar");
     }
 
     @After
     public void tearDown() throws Exception {
-        headUnit.stop();
         locations.stop();
     }
 
-    static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        T value;
-        while ((value = condition.call()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return value;
-    }
-
-    /** The head unit shows a state: its visible and focus events. */
     void show(int stateId) {
-        headUnit.sendHmiEvent(handle, stateId, 11, Collections.singletonMap((byte) 0x17, Boolean.TRUE));
-        headUnit.sendHmiEvent(handle, stateId, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
+        car.show(handle, stateId);
     }
 
     /** The rows of a model, once it holds at least one; for a list, the head unit asks for them. */
     RHMIDataTable rows(int listId, int modelId) throws Exception {
-        Map<Byte, Object> range = new HashMap<Byte, Object>();
-        range.put((byte) 5, Integer.valueOf(0));
-        range.put((byte) 6, Integer.valueOf(5));
-        return await(() -> {
-            if (listId != 0) {
-                headUnit.sendHmiEvent(handle, listId, 2, range);
-            }
-            Object table = headUnit.getData(handle, modelId);
-            return table instanceof RHMIDataTable && ((RHMIDataTable) table).data != null
-                    && ((RHMIDataTable) table).data.length > 0 ? (RHMIDataTable) table : null;
-        });
-    }
-
-    static Map<Byte, Object> row(int index) {
-        return Collections.<Byte, Object>singletonMap((byte) 1, Integer.valueOf(index));
+        return car.rows(handle, listId, modelId, 0, 5, data -> data.length > 0);
     }
 
     @Test
@@ -203,44 +143,45 @@ public class CalendarCarTest {
         assertEquals("10:00 Meeting", week.data[0][0]);
 
         // the month of the tapped day highlights the event's day
-        headUnit.sendActionEvent(handle, DAY_ACTION[today], null);
+        car.headUnit.sendActionEvent(handle, DAY_ACTION[today], null);
         show(R.id.cal_cid_month);
         assertNotNull("day highlighted in the month", rows(0, MONTH_HIGHLIGHTS));
 
         // the appointment tapped: its details
         show(8);
-        headUnit.sendActionEvent(handle, DAY_ACTION[today], row(0));
+        car.headUnit.sendActionEvent(handle, DAY_ACTION[today], row(0));
         show(R.id.cal_cid_event_detailed);
-        assertEquals("Meeting", await(() -> (String) headUnit.getData(handle, DETAIL_TITLE)));
+        assertEquals("Meeting", await(() -> (String) car.headUnit.getData(handle, DETAIL_TITLE)));
 
         // the contact named in the notes, and a call to its number
-        headUnit.sendActionEvent(handle, DETAIL_CONTACTS, null);
+        car.headUnit.sendActionEvent(handle, DETAIL_CONTACTS, null);
         show(250);
         RHMIDataTable contacts = rows(251, CONTACT_LIST);
         assertNotNull("contact found", contacts);
         assertEquals("Anna", contacts.data[0][0]);
-        headUnit.sendActionEvent(handle, CONTACT_CLICK, row(0));
+        car.headUnit.sendActionEvent(handle, CONTACT_CLICK, row(0));
         show(274);
         assertNotNull("numbers listed", rows(281, PHONE_LIST));
-        headUnit.sendActionEvent(handle, PHONE_CLICK, row(0));
-        assertEquals("0891234567", String.valueOf(await(() -> headUnit.getData(handle, CALL_LINK))).replaceAll("\\D", ""));
+        car.headUnit.sendActionEvent(handle, PHONE_CLICK, row(0));
+        assertEquals("0891234567",
+                String.valueOf(await(() -> car.headUnit.getData(handle, CALL_LINK))).replaceAll("\\D", ""));
 
         // back in the details: the event's location searched, a result chosen starts navigation
         show(R.id.cal_cid_event_detailed);
-        headUnit.sendActionEvent(handle, DETAIL_NAVIGATE, null);
+        car.headUnit.sendActionEvent(handle, DETAIL_NAVIGATE, null);
         show(R.id.cal_cid_location_search);
         RHMIDataTable places = rows(R.id.cal_cid_location_search_list, LOCATION_LIST);
         assertNotNull("place found", places);
         assertTrue(Arrays.toString(places.data[0]).contains("Marienplatz"));
-        headUnit.sendActionEvent(handle, LOCATION_CLICK, row(0));
-        String destination = String.valueOf(await(() -> headUnit.getData(handle, NAVIGATE_LINK)));
+        car.headUnit.sendActionEvent(handle, LOCATION_CLICK, row(0));
+        String destination = String.valueOf(await(() -> car.headUnit.getData(handle, NAVIGATE_LINK)));
         assertTrue(destination, destination.contains("48.13") && destination.contains("11.57"));
 
         // the event read aloud
         show(R.id.cal_cid_event_detailed);
-        headUnit.sendActionEvent(handle, DETAIL_READ_ALOUD, null);
+        car.headUnit.sendActionEvent(handle, DETAIL_READ_ALOUD, null);
         show(4500);
-        RHMIDataTable readout = await(() -> (RHMIDataTable) headUnit.getData(handle, READOUT_LINK));
+        RHMIDataTable readout = await(() -> (RHMIDataTable) car.headUnit.getData(handle, READOUT_LINK));
         assertNotNull("readout sent", readout);
         assertTrue(String.valueOf(readout.data[0][0]), String.valueOf(readout.data[0][0]).startsWith("Meeting. "));
     }

@@ -1,13 +1,9 @@
 package com.sysalio.connected.analyser.android.mini.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.sysalio.connected.analyser.R;
+import com.sysalio.connected.analyser.android.adapter.TripRowAdapter;
 import com.sysalio.connected.analyser.android.mini.utils.AllstarTimeFormatUtils;
 import com.sysalio.connected.analyser.model.Trip;
 import com.sysalio.connected.analyser.util.FormatHelper;
@@ -18,43 +14,24 @@ import java.util.List;
 /**
  * Rows of trips in the chosen order: the trip's number by date, its date, its points and its best Allstar time.
  */
-public class MinimalismTripsListAdapter extends BaseAdapter {
+public class MinimalismTripsListAdapter extends TripRowAdapter<Trip> {
 
-    private final Context context;
-    private final List<Trip> trips;
     private final List<Trip> tripsByDate;
 
     public MinimalismTripsListAdapter(final Context context, final List<Trip> trips, final List<Trip> tripsByDate) {
-        this.context = context;
-        this.trips = trips;
+        super(context, trips);
         this.tripsByDate = tripsByDate;
     }
 
     @Override
-    public int getCount() {
-        return trips.size();
+    protected String getTitle(final Trip trip) {
+        return String.format(getContext().getString(R.string.m), MiniTripHelper.indexOfTrip(trip, tripsByDate) + 1)
+                + "  " + FormatHelper.getDefaultDateFormat().format(trip.getDateStartTrip().toDate());
     }
 
     @Override
-    public Trip getItem(final int position) {
-        return trips.get(position);
-    }
-
-    @Override
-    public long getItemId(final int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, final View convertView, final ViewGroup parent) {
-        View row = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.trip_row, parent, false);
-        Trip trip = trips.get(position);
-        ((TextView) row.findViewById(R.id.trip_title)).setText(String.format(context.getString(R.string.m),
-                MiniTripHelper.indexOfTrip(trip, tripsByDate) + 1) + "  "
-                + FormatHelper.getDefaultDateFormat().format(trip.getDateStartTrip().toDate()));
-        ((TextView) row.findViewById(R.id.trip_value)).setText(trip.getAvgScore() + " "
-                + context.getString(R.string.w) + "  " + AllstarTimeFormatUtils.formatTime(trip.getMaxAllstarTime()));
-        return row;
+    protected String getValue(final Trip trip) {
+        return trip.getAvgScore() + " " + getContext().getString(R.string.w) + "  "
+                + AllstarTimeFormatUtils.formatTime(trip.getMaxAllstarTime());
     }
 }
