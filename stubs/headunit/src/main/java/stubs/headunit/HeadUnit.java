@@ -1,6 +1,7 @@
 package stubs.headunit;
 
 import de.torvatec.idrive.BMWRemoting.AMEvent;
+import de.torvatec.idrive.BMWRemoting.AVButtonEvent;
 import de.torvatec.idrive.BMWRemoting.AVConnectionType;
 import de.torvatec.idrive.BMWRemoting.AVPlayerState;
 import de.torvatec.idrive.BMWRemoting.ButtonState;
@@ -173,6 +174,13 @@ public class HeadUnit {
      */
     public void sendPlayerState(AVPlayerState state) {
         avConnections.forEach((handle, type) -> owners.get(handle).av_requestPlayerState(handle, type, state));
+    }
+
+    /**
+     * A multimedia key of the car (skip up or down) pressed: sent to the sources the car granted.
+     */
+    public void sendButton(AVButtonEvent event) {
+        avConnections.keySet().forEach(handle -> owners.get(handle).av_multimediaButtonEvent(handle, event));
     }
 
     // ----- what the app has shown

@@ -1,6 +1,7 @@
 package com.sysalio.connected.car.app;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
@@ -48,7 +49,7 @@ public enum ApplicationManager {
             application = null;
         }
         logger.debug("register(%s, %s, %s, %s)", appName, disconnectAction, type, brand);
-        if (brand != null) {
+        if (brand != null && nameId != 0 && iconId != 0) {
             File dir = new File(Environment.getExternalStorageDirectory(), "sysalio/" + name);
             try {
                 dir.mkdirs();
@@ -58,7 +59,7 @@ public enum ApplicationManager {
                 OutputStream icon = new FileOutputStream(new File(dir, "icon.png"));
                 try {
                     BitmapFactory.decodeResource(context.getResources(), iconId)
-                            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, icon);
+                            .compress(Bitmap.CompressFormat.PNG, 100, icon);
                 } finally {
                     icon.close();
                 }

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 
 import com.sysalio.connected.app.CarApplicationLauncher;
 import com.sysalio.connected.base.R;
@@ -24,8 +22,10 @@ import com.sysalio.connected.car.playerapp.business.MediaPlayerService;
 import com.sysalio.connected.car.playerapp.business.PlayerManager;
 import com.sysalio.connected.core.services.application.CarApplicationStore;
 import com.sysalio.connected.core.services.application.CarApplicationUpdateService;
-import com.sysalio.connected.core.services.security.CarSecurityService;
+import com.sysalio.connected.testing.TestApp;
+import com.sysalio.connected.testing.TestCar;
 import com.sysalio.kju.remoting.Remoting;
+import de.torvatec.idrive.BMWRemoting.AVButtonEvent;
 import de.torvatec.idrive.BMWRemoting.AVPlayerState;
 
 import org.junit.After;
@@ -43,15 +43,11 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import stubs.headunit.HeadUnit;
 
 /**
  * The main app in the car (the head-unit stand-in): discovery finds the player, the accessory-attached broadcast
@@ -68,32 +64,21 @@ public class MainAppCarTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
+    @Rule
+    public TestCar car = new TestCar();
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Intent> launches = new CopyOnWriteArrayList<Intent>();
     private final List<String> playback = new CopyOnWriteArrayList<String>();
-    private HeadUnit headUnit;
-    private int port;
     private CarApplicationLauncher launcher;
     private AudioPlayerApplicationService player;
 
     @Before
     public void setUp() throws Exception {
         FakeMediaStore.resetLibrary();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        ServerSocket socket = new ServerSocket(0);
-        port = socket.getLocalPort();
-        socket.close();
-        headUnit = new HeadUnit("127.0.0.1", port);
-        headUnit.setCarData("sensors.PDCStatus", "{\"PDCStatus\":2}");
+        reset();
+        car.headUnit.setCarData("sensors.PDCStatus", "{\"PDCStatus\":2}");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("00:11:22:33:44:55");
-        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
-        CarSecurityService service = Robolectric.setupService(CarSecurityService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app.getPackageName(), CarSecurityService.class.getName()),
-                service.onBind(new Intent()));
-        Field instance = CarApplicationStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         launcher = Robolectric.buildService(CarApplicationLauncher.class).create().get();
     }
 
@@ -104,14 +89,22 @@ public class MainAppCarTest {
         if (player != null) {
             PlayerManager.INSTANCE.stop();
         }
-        headUnit.stop();
         FakeMediaStore.resetLibrary();
-        // the remoting channels and the player's application are bound to this test's application
+        reset();
+    }
+
+    /** Drops the store, the remoting channels and the player's application, bound to the application of a test. */
+    private static void reset() throws Exception {
+        Field instance = CarApplicationStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Field instances = Remoting.class.getDeclaredField("instances");
         instances.setAccessible(true);
         ((Map<?, ?>) instances.get(null)).clear();
         Remoting.setCurrent(null);
-        ApplicationManager.INSTANCE.register(app, "none.ACTION_CONNECTED", null, null, 0, 0, null);
+        Field application = ApplicationManager.class.getDeclaredField("application");
+        application.setAccessible(true);
+        application.set(ApplicationManager.INSTANCE, null);
     }
 
     /** Runs the services the app has started: car app launches, store updates and the player. */
@@ -137,33 +130,27 @@ public class MainAppCarTest {
         }
     }
 
+    /** Waits on the main looper, running the started services, until the condition gives a value. */
     private <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        T value;
-        while ((value = condition.call()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        return TestApp.await(() -> {
             runServices();
-            Thread.sleep(20);
-        }
-        return value;
+            return condition.call();
+        });
     }
 
     /** Discovery (the start screen's query, terms accepted), then the head unit attached: the player's entry shows. */
     private void startInTheCar() throws Exception {
         StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
         start.findViewById(R.id.aW).performClick();
-        java.io.File sd = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sysalio");
-        System.out.println("DBG sd " + sd + " " + java.util.Arrays.toString(sd.list()) + " " + java.util.Arrays.toString(app.getAssets().list("carapplications")));
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Intent i : shadowOf(app).getAllStartedServices()) System.out.println("DBG started " + i + " " + i.getExtras());
-        assertEquals(app.getString(com.sysalio.connected.mini.R.string.hT), await(() -> CarApplicationStore.getInstance(app).getAppIds2().contains(PLAYER)
-                ? CarApplicationStore.getInstance(app).getAppInfoParser2(PLAYER).getName() : null));
+        CarApplicationStore store = CarApplicationStore.getInstance(app);
+        assertEquals(app.getString(com.sysalio.connected.mini.R.string.hT), await(() -> store.getAppIds2().contains(PLAYER)
+                ? store.getAppInfoParser2(PLAYER).getName() : null));
 
         Intent attached = new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED");
         attached.putExtra("EXTRA_BRAND", "mini").putExtra("EXTRA_ACCESSORY_BRAND", "MINI");
-        attached.putExtra("EXTRA_HOST", "127.0.0.1").putExtra("EXTRA_PORT", port).putExtra("EXTRA_INSTANCE_ID", 12);
+        attached.putExtra("EXTRA_HOST", "127.0.0.1").putExtra("EXTRA_PORT", car.port).putExtra("EXTRA_INSTANCE_ID", 12);
         app.sendBroadcast(attached);
-        assertNotNull("player's entry in the car", await(() -> headUnit.getAppEntries().contains(PLAYER) ? PLAYER : null));
+        assertNotNull("player's entry in the car", await(() -> car.headUnit.getAppEntries().contains(PLAYER) ? PLAYER : null));
         assertNotNull("player joined", await(() -> ApplicationManager.INSTANCE.getApplication()));
     }
 
@@ -173,11 +160,11 @@ public class MainAppCarTest {
         startInTheCar();
         Intent stop = new Intent().putExtra("EXTRA_COMMAND", "stop").putExtra("EXTRA_APPLICATION_ID", PLAYER);
         launcher.onStartCommand(stop, 0, 2);
-        await(() -> headUnit.getAppEntries().contains(PLAYER) ? null : PLAYER);
+        assertNotNull("stopped: entry gone", await(() -> car.headUnit.getAppEntries().contains(PLAYER) ? null : PLAYER));
         launches.clear();
 
         Intent picked = await(() -> {
-            headUnit.sendAppEvent(PLAYER);
+            car.headUnit.sendAppEvent(PLAYER);
             for (Intent i : launches) {
                 if (PLAYER.equals(i.getStringExtra("EXTRA_APPLICATION_ID"))) {
                     return i;
@@ -187,8 +174,8 @@ public class MainAppCarTest {
         });
         assertNotNull("picked app launched", picked);
         assertEquals(app.getPackageName(), picked.getComponent().getPackageName());
-        assertEquals(port, picked.getIntExtra("port", 0));
-        assertNotNull("its entry again", await(() -> headUnit.getAppEntries().contains(PLAYER) ? PLAYER : null));
+        assertEquals(car.port, picked.getIntExtra("port", 0));
+        assertNotNull("its entry again", await(() -> car.headUnit.getAppEntries().contains(PLAYER) ? PLAYER : null));
     }
 
     /** Issue 10: the car's player screen shows the playing track; next, previous and pause change it. */
@@ -202,28 +189,27 @@ public class MainAppCarTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         startInTheCar();
-        final int handle = await(() -> headUnit.getRhmiHandle(PLAYER));
+        final int handle = await(() -> car.headUnit.getRhmiHandle(PLAYER));
 
-        // the entry picked: the player's screen, visible and focused
-        Map<Byte, Object> visible = Collections.singletonMap((byte) 0x17, (Object) Boolean.TRUE);
-        assertEquals("One Ann First", await(() -> {
-            headUnit.sendActionEvent(handle, 2, Collections.emptyMap());
-            headUnit.sendHmiEvent(handle, 19, 11, visible);
-            headUnit.sendHmiEvent(handle, 19, 1, Collections.singletonMap((byte) 4, Boolean.TRUE));
-            return shown(handle, "One");
-        }));
-        headUnit.sendActionEvent(handle, 417, new HashMap<Object, Object>());
-        assertEquals("Two Bob Second", await(() -> shown(handle, "Two")));
-        headUnit.sendActionEvent(handle, 416, new HashMap<Object, Object>());
+        // the entry picked: the player's screen, visible and focused, plays the first track
+        car.headUnit.sendActionEvent(handle, 2, Collections.emptyMap());
+        car.show(handle, 19);
         assertEquals("One Ann First", await(() -> shown(handle, "One")));
-        headUnit.sendPlayerState(AVPlayerState.AV_PLAYERSTATE_PAUSE);
+        assertTrue(playback.contains("Audioplayer.startMediaplayerService"));
+        // the car's keys
+        car.headUnit.sendButton(AVButtonEvent.AV_EVENT_SKIP_UP);
+        assertEquals("Two Bob Second", await(() -> shown(handle, "Two")));
+        car.headUnit.sendButton(AVButtonEvent.AV_EVENT_SKIP_DOWN);
+        assertEquals("One Ann First", await(() -> shown(handle, "One")));
+        playback.clear();
+        car.headUnit.sendPlayerState(AVPlayerState.AV_PLAYERSTATE_PAUSE);
         assertNotNull("paused", await(() -> playback.contains("Audioplayer.pause") ? playback : null));
     }
 
     /** Title, artist and album the car's player screen shows (labels 93, 91, 92), once the title is the given one. */
     private String shown(int handle, String title) {
-        return title.equals(headUnit.getData(handle, 453))
-                ? headUnit.getData(handle, 453) + " " + headUnit.getData(handle, 451) + " " + headUnit.getData(handle, 452)
+        return title.equals(car.headUnit.getData(handle, 453))
+                ? car.headUnit.getData(handle, 453) + " " + car.headUnit.getData(handle, 451) + " " + car.headUnit.getData(handle, 452)
                 : null;
     }
 }

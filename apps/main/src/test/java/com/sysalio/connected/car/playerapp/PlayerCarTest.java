@@ -13,7 +13,6 @@ import com.sysalio.connected.car.internal.remoting.CarCore;
 import com.sysalio.connected.car.internal.remoting.CarSdk;
 import com.sysalio.connected.car.internal.remoting.gen.CarCoreReceiver;
 import com.sysalio.connected.car.internal.remoting.gen.CarSdkSender;
-import com.sysalio.connected.car.internal.remoting.res.CarResourceProvider;
 import com.sysalio.connected.car.playerapp.business.MediaPlayerService;
 import com.sysalio.connected.car.playerapp.business.PlayerManager;
 import com.sysalio.connected.car.playerapp.business.database.DaoManager;
@@ -38,9 +37,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The player in the car: the car connects, the player's screen shows the playing track, the car's keys (next,
- * previous, pause) change the playback, the search lists browse the library, and the player stops when the car
- * disconnects. The car core is a recording stand-in on the remoting.
+ * The player in the car: the car connects, the search lists browse the library, and the player stops when the car
+ * disconnects. The car core is a recording stand-in on the remoting (the player's screen and the car's keys through
+ * basecore and the head unit: mini.MainAppCarTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerCarTest {
@@ -78,13 +77,8 @@ public class PlayerCarTest {
         return played;
     }
 
-    private boolean shows(String widget, String text) {
-        int id = CarResourceProvider.forVersion("v2").getWidgetId(widget);
-        return calls.contains("setText[P$" + id + ", " + text + "]");
-    }
-
     @Test
-    public void showsThePlayingTrackAndTheKeysChangeIt() throws Exception {
+    public void searchListsBrowseTheLibraryAndTheDisconnectStopsThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FakeMediaStore store = FakeMediaStore.install();
         store.addTrack(dir.getRoot(), 1, "One", "Ann", 10, "First", 100, "Rock", false, null);
@@ -116,22 +110,6 @@ public class PlayerCarTest {
         car.b("P");
         idle();
         assertTrue(calls.contains("setTitle[P, " + app.getString(R.string.p) + "]"));
-
-        car.onPlay();
-        idle();
-        assertEquals("Audioplayer.startMediaplayerService One", played(app));
-        assertTrue(shows("player_lblTitle", "One") && shows("player_lblArtist", "Ann") && shows("player_lblAlbum", "First"));
-        car.onPlayerNext();
-        idle();
-        assertEquals("Audioplayer.startMediaplayerService Two", played(app));
-        assertTrue(shows("player_lblTitle", "Two") && shows("player_lblArtist", "Bob") && shows("player_lblAlbum", "Second"));
-        assertTrue(calls.contains("setMultimediaInfo[Bob, Second, Two]"));
-        car.onPlayerPrev();
-        idle();
-        assertEquals("Audioplayer.startMediaplayerService One", played(app));
-        car.onPause();
-        idle();
-        assertEquals("Audioplayer.pause", played(app));
 
         // the search hub, then its genres
         car.f("P:1");
