@@ -201,6 +201,9 @@ public class MainAppCarTest {
         assertEquals("Two Bob Second", await(() -> shown(handle, "Two")));
         car.headUnit.sendButton(AVButtonEvent.AV_EVENT_SKIP_DOWN);
         assertEquals("One Ann First", await(() -> shown(handle, "One")));
+        // the toolbar's next button (bt_player7)
+        car.headUnit.sendActionEvent(handle, 417, Collections.emptyMap());
+        assertEquals("Two Bob Second", await(() -> shown(handle, "Two")));
         playback.clear();
         car.headUnit.sendPlayerState(AVPlayerState.AV_PLAYERSTATE_PAUSE);
         assertNotNull("paused", await(() -> playback.contains("Audioplayer.pause") ? playback : null));

@@ -51,8 +51,13 @@ public abstract class BaseToolbarCarActivity extends BaseCarActivity {
         // top part is ident of the current activity
         String ident = String.format("%s:%d", getCoreManager().getCurrentIdent(), getIndexForId(button.getId()));
 
-        // Passes its own class, so with no mapped target the same scene is started again.
-        startTargetActivity(this.getClass(), ident);
+        if (getCoreManager().getTargetIdent(ident) == null) {
+            // No target (e.g. the player's next and previous): the shown scene handles the click, so it is sent
+            // without restarting the scene, which would stop it and destroy its screen before the click arrives.
+            mSender.f(ident);
+        } else {
+            startTargetActivity(this.getClass(), ident);
+        }
     }
 
     /**
