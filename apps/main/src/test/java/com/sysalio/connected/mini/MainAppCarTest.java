@@ -27,6 +27,7 @@ import com.sysalio.connected.testing.TestCar;
 import com.sysalio.kju.remoting.Remoting;
 import de.torvatec.idrive.BMWRemoting.AVButtonEvent;
 import de.torvatec.idrive.BMWRemoting.AVPlayerState;
+import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,12 +179,15 @@ public class MainAppCarTest {
         assertNotNull("its entry again", await(() -> car.headUnit.getAppEntries().contains(PLAYER) ? PLAYER : null));
     }
 
-    /** Issue 10: the car's player screen shows the playing track; next, previous and pause change it. */
+    /**
+     * Issue 10: the car's player screen shows the playing track; next, previous and pause change it; the search hub's
+     * genre list shows the library's genres, and a genre's tracks list holds its tracks.
+     */
     @Test
     public void playerScreenShowsTheTrackAndTheCarKeysChangeIt() throws Exception {
         FakeMediaStore store = FakeMediaStore.install();
         store.addTrack(dir.getRoot(), 1, "One", "Ann", 10, "First", 100, "Rock", false, null);
-        store.addTrack(dir.getRoot(), 2, "Two", "Bob", 20, "Second", 100, "Rock", false, null);
+        store.addTrack(dir.getRoot(), 2, "Two", "Bob", 20, "Second", 200, "Pop", false, null);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = 64L << 20;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
@@ -207,6 +211,33 @@ public class MainAppCarTest {
         playback.clear();
         car.headUnit.sendPlayerState(AVPlayerState.AV_PLAYERSTATE_PAUSE);
         assertNotNull("paused", await(() -> playback.contains("Audioplayer.pause") ? playback : null));
+        // the toolbar's search (bt_player1): the search hub (state 21), its genre list (17) with the library's
+        // genres, Rock, the hub again within Rock (21), its tracks (17)
+        car.headUnit.sendActionEvent(handle, 411, Collections.emptyMap());
+        showOver(handle, 19, 21);
+        car.rows(handle, 131, 431, 4);
+        car.headUnit.sendActionEvent(handle, 400, TestCar.row(0));
+        showOver(handle, 21, 17);
+        Object[][] genres = car.rows(handle, 74, 374, 2).data;
+        assertEquals("Pop Rock", genres[0][2] + " " + genres[1][2]);
+        final Object hub = car.headUnit.getData(handle, 431);
+        car.headUnit.sendActionEvent(handle, 422, TestCar.row(1));
+        showOver(handle, 17, 21);
+        assertNotNull("the hub's rows anew", await(() -> {
+            car.headUnit.sendHmiEvent(handle, 131, 2, Map.of((byte) 5, 0, (byte) 6, 4));
+            Object table = car.headUnit.getData(handle, 431);
+            return table != hub && ((RHMIDataTable) table).data != null ? table : null;
+        }));
+        car.headUnit.sendActionEvent(handle, 400, TestCar.row(3));
+        showOver(handle, 21, 17);
+        assertNotNull("Rock's tracks", car.rows(handle, 72, 372, 0, 1, d -> d.length == 1 && "One".equals(d[0][2])));
+    }
+
+    /** The head unit shows a state over the one it showed (visible and focus events), then hides that one. */
+    private void showOver(int handle, int shown, int next) {
+        car.show(handle, next);
+        car.headUnit.sendHmiEvent(handle, shown, 1, Collections.singletonMap((byte) 4, Boolean.FALSE));
+        car.headUnit.sendHmiEvent(handle, shown, 11, Collections.singletonMap((byte) 0x17, Boolean.FALSE));
     }
 
     /** Title, artist and album the car's player screen shows (labels 93, 91, 92), once the title is the given one. */

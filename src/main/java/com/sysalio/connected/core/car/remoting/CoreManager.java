@@ -237,6 +237,12 @@ public class CoreManager {
         logger.debug("popActivity() end -> mCurrentIdent=%s", currentIdent);
     }
 
+    /** Removes an activity below the top of the stack with the ident it was pushed under; the current ident stays. */
+    public void removeActivity(final CarActivity carActivity, final String ident) {
+        activityStack.remove(carActivity);
+        removeObject(ident);
+    }
+
     public CarActivity getTopActivity() {
         if (!activityStack.isEmpty()) {
             return activityStack.peek();

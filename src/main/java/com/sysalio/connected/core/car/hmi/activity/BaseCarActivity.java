@@ -187,6 +187,14 @@ public abstract class BaseCarActivity extends CarActivity {
         // the pop.
         sLogger.b("onStop() - begin: ident=%s -%s", getCoreManager().getCurrentIdent(), getCarApplication().getApplicationName());
 
+        if (getCoreManager().getTopActivity() != this) {
+            // Covered by the activity started over it (the car hides this state after showing the next one): only
+            // this activity leaves, under its own ident, and the current ident stays the one on top.
+            mSender.d(mLumPendingIdent);
+            getCoreManager().removeActivity(this, mLumPendingIdent);
+            return;
+        }
+
         // Notify the Car App that we're closing down
         mSender.d(getCoreManager().getCurrentIdent());
 

@@ -101,9 +101,14 @@ public abstract class ListCarActivity extends BaseCarActivity {
 
             /* Build model id, format <manager id>:<list id>:<row id> */
             String modelId = String.format("%s:%d:%d", mCoreManager.getCurrentIdent(), listId, id);
-            // Example: manager "7", list 2, row 3 gives the model id "7:2:3". The target is this
-            // same activity class.
-            startTargetActivity(ListCarActivity.this.getClass(), modelId);
+            // Example: manager "7", list 2, row 3 gives the model id "7:2:3".
+            if (mCoreManager.getTargetIdent(modelId) == null) {
+                // No target: the shown scene handles the click, so it is sent without restarting the scene, which
+                // would stop it and destroy its screen before the click arrives.
+                mSender.f(modelId);
+            } else {
+                startTargetActivity(ListCarActivity.this.getClass(), modelId);
+            }
         }
     }
 
