@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sysalio.connected.CarBrand;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the twitter app as the device does: the manifest's application, then its launcher activity, and prints
@@ -41,5 +44,18 @@ public class TwitterAppStartTest {
                 + text(activity, R.id.w) + "]");
         assertEquals(app.getString(R.string.D), text(activity, R.id.O));
         assertEquals(app.getString(R.string.C), text(activity, R.id.w));
+    }
+
+    @Test
+    public void intervalPopupAndRowReadMinutes() throws Exception {
+        Activity activity = TestApp.startLauncherActivity();
+        activity.findViewById(R.id.ar).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) popup.findViewById(R.id.update_interval_list);
+        TextView third = (TextView) list.getAdapter().getView(2, null, list);
+        assertEquals("5 minutes", third.getText().toString());
+
+        list.performItemClick(third, 2, 2);
+        assertEquals("5 minutes", text(activity, R.id.ar));
     }
 }

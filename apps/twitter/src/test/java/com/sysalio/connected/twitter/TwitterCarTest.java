@@ -50,7 +50,7 @@ public class TwitterCarTest extends TwitterServerTest {
         ui = new String(ByteStreams.toByteArray(app.getAssets().open("carapplications/twitter/ui_description.xml")),
                 StandardCharsets.UTF_8);
 
-        handle = car.start("twitter");
+        handle = car.startAndUpload("twitter");
     }
 
     /** The model of a widget in the UI description. */
