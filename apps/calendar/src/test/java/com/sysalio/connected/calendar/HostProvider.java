@@ -12,7 +12,8 @@ import android.text.TextUtils;
 /**
  * Stand-in for the host's calendar or contacts provider under Robolectric: the rows a test inserts, one table per path (events,
  * calendars, attendees, contacts, data/phones ...), queried with the code's own projections and selections;
- * phone_lookup/NUMBER finds the phones rows of that number. A table nothing was inserted into is empty.
+ * phone_lookup/NUMBER finds the phones rows of that number. A table nothing was inserted into is empty. Id columns
+ * (_id, calendar_id, event_id, contact_id ...) hold numbers, as in Android's providers.
  */
 public class HostProvider extends ContentProvider {
 
@@ -31,7 +32,12 @@ public class HostProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         String table = table(uri);
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + TextUtils.join(",", values.keySet()) + ")");
+        StringBuilder columns = new StringBuilder();
+        for (String column : values.keySet()) {
+            columns.append(columns.length() == 0 ? "" : ",").append(column)
+                    .append(column.endsWith("_id") ? " INTEGER" : "");
+        }
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
         return Uri.withAppendedPath(uri, String.valueOf(db.insert(table, null, values)));
     }
 
