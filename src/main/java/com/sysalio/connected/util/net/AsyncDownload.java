@@ -312,25 +312,25 @@ public abstract class AsyncDownload<T> {
 
                 connection.addRequestProperty("User-Agent", userAgent);
 
-                // Opening the input stream performs the request. Timeouts, headers and User-Agent
+                // Reading the status code performs the request. Timeouts, headers and User-Agent
                 // must all be set before this line.
-                stream = new BufferedInputStream(connection.getInputStream());
+                statusCode = connection.getResponseCode();
 
                 // Check if the task was cancelled after connecting
                 if (isCancelled()) {
                     // A null result makes AsyncTask call onCancelled, not onPostExecute. The
-                    // finally block still closes the stream and disconnects.
+                    // finally block still disconnects.
                     return null;
                 }
 
-                statusCode = connection.getResponseCode();
                 logger.debug(
                         "Received response with status code %d",
                         statusCode);
 
                 // Only 2xx counts as success. Any other code, 3xx included, gives onFailed with
-                // that code.
+                // that code; the body is read only on success.
                 if (HttpStatusCodeClass.isSuccess(statusCode)) {
+                    stream = new BufferedInputStream(connection.getInputStream());
                     String contentType = connection.getContentType();
                     content = parseResponse(stream, contentType);
                     result = Result.SUCCEEDED;

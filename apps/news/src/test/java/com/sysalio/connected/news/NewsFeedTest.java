@@ -136,6 +136,17 @@ public class NewsFeedTest {
         assertTrue(popup.isShowing());
     }
 
+    @Test
+    public void missingPageEndsTheSearchWithNoFeeds() throws Exception {
+        Activity add = Robolectric.buildActivity(NewsAddFeedActivity.class).setup().get();
+        EditText url = (EditText) add.findViewById(R.id.feed_url_input);
+        url.setText(server.url("/missing"));
+        url.onEditorAction(EditorInfo.IME_ACTION_GO);
+        final TextView empty = (TextView) next(add).findViewById(android.R.id.empty);
+        final String noFeeds = add.getString(R.string.empty_no_feeds);
+        assertEquals(noFeeds, await(() -> noFeeds.equals(empty.getText().toString()) ? noFeeds : null));
+    }
+
     static int unreadMark(ListView list, int position) {
         return list.getAdapter().getView(position, null, list).findViewById(com.sysalio.widget.base.R.id.separatorView)
                 .getVisibility();

@@ -13,6 +13,7 @@ import com.sysalio.connected.news.model.NewsFeedDescription;
 import com.sysalio.connected.testing.TestCar;
 
 import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
+import de.torvatec.idrive.BMWRemoting.RHMIResourceIdentifier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +94,18 @@ public class NewsCarTest {
         assertNotNull("items of the other feed", await(() -> {
             RHMIDataTable table = car.rows(handle, 74, 1008, 1);
             return table != null && String.valueOf(table.data[0][0]).contains("Only story") ? table : null;
+        }));
+    }
+
+    @Test
+    public void serverErrorShowsTheServerText() throws Exception {
+        feeds.fail("/feed.xml", 503);
+        final int handle = car.startAndUpload("news");
+        car.showNext(handle, 66);
+        // the error label's text: "The news server is not available."
+        assertEquals(Integer.valueOf(6), await(() -> {
+            Object text = car.headUnit.getData(handle, 1007);
+            return text instanceof RHMIResourceIdentifier ? ((RHMIResourceIdentifier) text).id : null;
         }));
     }
 }
