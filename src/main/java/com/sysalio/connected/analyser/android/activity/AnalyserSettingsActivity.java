@@ -106,6 +106,8 @@ public abstract class AnalyserSettingsActivity extends BaseActivity {
         intent.putExtra("EXTRA_APPLICATION_ID", "analyser");
         intent.putExtra("EXTRA_APPLICATION_STATUS",
                 enabled ? "ACTIVATED" : "NOT_CONFIGURED");
+        // the update service is this package's own: a service intent must name its package
+        intent.setPackage(ConnectedAppHelper.getPackageName(this));
         startService(intent);
     }
 

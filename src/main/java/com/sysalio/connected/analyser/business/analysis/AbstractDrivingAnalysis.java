@@ -135,12 +135,12 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
      * constant driving.
      */
     private void applyBonusFuel() {
-        variables.bonusFuel = variables.constantDrivingSpeed + variables.throttleAverage + variables.seatTempMax + variables.windowTemp
+        variables.seatHeatingPeak = variables.constantDrivingSpeed + variables.throttleAverage + variables.seatTempMax + variables.windowTemp
                 + variables.fuelAverage + variables.heaterTemp + variables.sunroofAngle;
-        appendLog(String.format("bonusfuel: %f \t", variables.bonusFuel));
+        appendLog(String.format("bonusfuel: %f \t", variables.seatHeatingPeak));
         // Bonus fuel is scaled by 1/0.11 before the thresholds are checked. For example, a
         // bonusFuel of 110 gives 1000, which reaches the first BONUSFUEL2 step.
-        double collectedBonusFuel = variables.bonusFuel / 0.11;
+        double collectedBonusFuel = variables.seatHeatingPeak / 0.11;
 
         // Each counter raises its own threshold by one step when it fires: 10000, 20000 and so on
         // for BONUSFUEL3, and 1000, 2000 and so on for BONUSFUEL2. Because of the else-if, at most
@@ -989,8 +989,8 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
         if (variables.decelerationState == DrivingAnalysisVariables.DecelerationState.DECELERATION_TERMINATED) {
             if (variables.decelerationFlag) {
                 // When braking occurred, the brake energy ends up as a negative bonus-fuel
-                // contribution scaled by vehicle mass.
-                variables.gearShiftRatio = -variables.decelerationPeak * 1000.0 / (0.42 * variables.vehicleMass) * 1000.0;
+                // contribution: the fuel that energy took, by the fuel's energy per litre.
+                variables.gearShiftRatio = -variables.decelerationPeak * 1000.0 / (0.42 * variables.fuelThreshold) * 1000.0;
             }
         } else if (variables.decelerationState == DrivingAnalysisVariables.DecelerationState.DECELERATION) {
             // This is the time since the deceleration began, used as the idle duration by the
@@ -1092,7 +1092,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         && cdsInterface.engineTorque < 0
                         && gear <= 2) {
                     variables.gearShiftRatio = (cdsInterface.engineRpm - 4000) * Math.PI * cdsInterface.engineTorque * 1000.0
-                            / (12.6 * variables.vehicleMass);
+                            / (12.6 * variables.fuelThreshold);
                     variables.acRainActive = true;
                 } else {
                     variables.gearShiftRatio = 0;
@@ -2104,14 +2104,14 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
 
             mainStateUpdateEvent = new MainStateUpdateEvent(style.accelerating, style.braking, style.shifting, stars, app.getBonusFuel(), app.getEcoRangeWon(), app.getVehicleDistance(), true);
         } else {
-            mainStateUpdateEvent = new MainStateUpdateEvent(variables.brakeSum, variables.steeringMax, variables.steeringSum, variables.brakeMax, variables.bonusFuel,
+            mainStateUpdateEvent = new MainStateUpdateEvent(variables.brakeSum, variables.steeringMax, variables.steeringSum, variables.brakeMax, variables.seatHeatingPeak,
                     cdsInterface.ecoRange, cdsInterface.distanceUnit, false);
         }
         return mainStateUpdateEvent;
     }
 
     public HighscoreStateUpdateEvent getHighscoreEvent() {
-        return new HighscoreStateUpdateEvent(variables.bonusFuel, cdsInterface.totalConsumption, variables.lastSpeedTime,
+        return new HighscoreStateUpdateEvent(variables.seatHeatingPeak, cdsInterface.totalConsumption, variables.lastSpeedTime,
                 cdsInterface.odometerValue, variables.fuelCutSamples, variables.lastSpeed, cdsInterface.getTotalDistance(), cdsInterface.distanceUnit, cdsInterface.vehicleMode);
     }
 

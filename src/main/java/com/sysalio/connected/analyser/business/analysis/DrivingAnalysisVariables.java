@@ -413,7 +413,6 @@ public class DrivingAnalysisVariables {
 	DateTime fuelCutTime;
 	int fuelCutSamples;
 
-	double bonusFuel;
 	boolean hasDriven;
 	double interpolatedSpeedA;
 	double interpolatedSpeedB;
@@ -430,7 +429,6 @@ public class DrivingAnalysisVariables {
 	boolean engineOverrun;
 	double upshiftBonusFuel;
 	int targetTempMileage;
-	final double vehicleMass = DrivingAnalysisConstants.Deceleration.decelSpeedG;
 
 	DrivingAnalysisVariables(final DrivingAnalysisCdsInterface cdsInterface) {
 
@@ -1117,7 +1115,6 @@ public class DrivingAnalysisVariables {
 		this.constantDrivingActive = false;
 		this.constantDrivingFlag = false;
 		this.constantDrivingSpeed = 0.0;
-		this.bonusFuel = 0.0;
 		this.hasDriven = false;
 		this.interpolatedSpeedA = 0.0;
 		this.interpolatedSpeedB = 0.0;

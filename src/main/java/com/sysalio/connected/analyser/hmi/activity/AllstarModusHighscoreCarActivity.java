@@ -120,7 +120,7 @@ public class AllstarModusHighscoreCarActivity extends CarActivity {
 
     private void updateHighscoreList() {
         List<Trip> allTrips = ManagerHolder.getInstance(getCarApplication().getAndroidContext()).getDaoManager()
-                .getTripDao().getTrips(false);
+                .getTripDao().getTripsByAllstarTime(false);
         // At most ALLSTAR_HIGHSCORE_LIST_MAX_ROWS trips are taken, and they are cut before
         // filtering. With 10 trips where the 2nd has a max allstar time of 0, only 3 rows are
         // shown, not 4. Fewer than 4 trips are taken whole.

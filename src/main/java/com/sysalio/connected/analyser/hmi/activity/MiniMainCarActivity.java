@@ -678,9 +678,8 @@ public class MiniMainCarActivity extends MainCarActivity {
 
         List<Trip> trips;
         trips = ManagerHolder.getInstance(getCarApplication().getAndroidContext())
-                .getDaoManager().getTripDao().getTrips(false);
-        // Only the first trip in the list is read, so this relies on getTrips(false) returning the
-        // relevant trip first; an empty list means no stored best time.
+                .getDaoManager().getTripDao().getTripsByAllstarTime(false);
+        // The first trip has the best Allstar time; an empty list means no stored best time.
         if (trips.size() > 0) {
             mAllStarModeBestTripSeconds = trips.get(0).getMaxAllstarTime();
         } else {

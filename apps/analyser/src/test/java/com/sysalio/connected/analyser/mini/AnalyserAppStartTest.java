@@ -2,25 +2,37 @@ package com.sysalio.connected.analyser.mini;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.analyser.R;
+import com.sysalio.connected.analyser.util.AnalyserPreferences;
 import com.sysalio.connected.analyser.util.MiniTripHelper;
+import com.sysalio.connected.core.services.application.CarApplicationStore;
 import com.sysalio.connected.testing.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the analyser app as the device does: the manifest's application, then its launcher activity, and prints
- * what the first screen (the tabs over the overview) shows.
+ * what the first screen (the tabs over the overview) shows; the settings screen from its intent, whose accepted terms
+ * reach the app's update service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyserAppStartTest {
@@ -44,5 +56,31 @@ public class AnalyserAppStartTest {
         System.out.println(activity.getClass().getSimpleName() + " shows:\n" + shown + "\n" + overview);
         assertEquals("[R] [T] [U] ", shown.toString());
         assertEquals(app.getString(R.string.K), overview);
+    }
+
+    @Test
+    public void settingsOpenFromTheirIntentAndAcceptedTermsReachTheUpdateService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AnalyserPreferences.setTermsAccepted(app, false);
+        Intent open = new Intent("com.sysalio.connected.analyser.ACTION_ANALYSER_SETTINGS");
+        Activity settings = TestApp.start(
+                open.setClassName(app, app.getPackageManager().resolveActivity(open, 0).activityInfo.name));
+
+        // the user switches the analyser on and accepts the terms in the popup
+        ((Switch) settings.findViewById(R.id.aY)).setChecked(true);
+        ViewGroup popup = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        Button accept = (Button) ((ViewGroup) ((ViewGroup) popup.getChildAt(0)).getChildAt(1)).getChildAt(0);
+        assertEquals(app.getString(R.string.e), accept.getText().toString());
+        accept.performClick();
+        assertTrue(AnalyserPreferences.isTermsAccepted(app));
+
+        Intent update = null;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
+            update = started;
+        }
+        ServiceInfo service = app.getPackageManager().resolveService(update, 0).serviceInfo;
+        Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), update).create()
+                .startCommand(0, 1);
+        assertEquals("ACTIVATED", TestApp.await(() -> CarApplicationStore.getInstance(app).getAppStatus2("analyser")));
     }
 }
