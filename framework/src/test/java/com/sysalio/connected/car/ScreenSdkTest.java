@@ -207,7 +207,7 @@ public class ScreenSdkTest {
         player.getTitle().setText("Song");
         player.getProgress().setProgress(40);
         player.getToolbarButton(5).setEnabled(false);
-        app.updateNowPlaying("Song", "Artist", "Album");
+        app.updateNowPlaying("Artist", "Album", "Song");
         idle();
         int title = CarResourceProvider.forVersion("v2").getWidgetId("player_lblTitle");
         int gauge = CarResourceProvider.forVersion("v2").getWidgetId("player_gaugeProgess");

@@ -107,7 +107,7 @@ public class InternalApplication implements PlayerApplication, InstrumentCluster
     }
 
     @Override
-    public void updateNowPlaying(String title, String artist, String album) {
+    public void updateNowPlaying(String artist, String album, String title) {
         core().setMultimediaInfo(artist, album, title);
     }
 

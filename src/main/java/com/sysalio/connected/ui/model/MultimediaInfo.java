@@ -11,7 +11,7 @@ public class MultimediaInfo {
 
     public final String album;
 
-    public MultimediaInfo(String title, String artist, String album) {
+    public MultimediaInfo(String artist, String album, String title) {
         this.title = title;
         this.artist = artist;
         this.album = album;

@@ -84,7 +84,7 @@ public enum PlayerManager implements PlaybackPositionChangedListener {
             // Send the now playing information to the car.
             PlayerApplication app = PlayerApplication.class.cast(ApplicationManager.INSTANCE.getApplication());
             if (app != null) {
-                app.updateNowPlaying(track.getName(), track.getArtist(), track.getAlbum());
+                app.updateNowPlaying(track.getArtist(), track.getAlbum(), track.getName());
             }
             // Each listener gets the index first, then the track. Nothing is sent when the current
             // track is null.

@@ -121,8 +121,9 @@ public abstract class BaseCarActivity extends CarActivity {
         sLogger.b("onPause() - %s", getCarApplication().getApplicationName());
 
         // Reads mSender, which is only assigned in onInitialize; pausing before initialization
-        // would throw a NullPointerException.
-        mSender.c(getCoreManager().getCurrentIdent());
+        // would throw a NullPointerException. Covered by the activity started over it, this one pauses under its
+        // own ident, as in onStop.
+        mSender.c(getCoreManager().getTopActivity() != this ? mLumPendingIdent : getCoreManager().getCurrentIdent());
     }
 
     /**
