@@ -3,10 +3,14 @@ package com.sysalio.connected.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static com.sysalio.connected.testing.TestApp.await;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +77,21 @@ public class CarApplicationLauncherTest {
         // the button's action reaches its listener, which sets the label's model
         car.headUnit.sendActionEvent(handle, 20, Collections.emptyMap());
         assertEquals("pressed", await(() -> car.headUnit.getData(handle, 30)));
+    }
+
+    /** Issue 19: an id with neither assets nor a screen-SDK app that discovery knows cannot start. */
+    @Test
+    public void unknownApplicationCannotStart() throws Exception {
+        final AtomicReference<String> cannot = new AtomicReference<String>();
+        car.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                cannot.set(i.getStringExtra("EXTRA_APPLICATION_ID"));
+            }
+        }, new IntentFilter(CarApplicationConstants.ACTION_CAR_APPLICATION_CANNOT_START));
+        TestCar.launch(car.startIntent("nosuchapp"));
+        assertEquals("nosuchapp", await(cannot::get));
+        assertNull(car.headUnit.getRhmiHandle("nosuchapp"));
     }
 
     @Test

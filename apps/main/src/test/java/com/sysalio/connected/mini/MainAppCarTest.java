@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.ParcelUuid;
+import android.preference.PreferenceManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,8 +26,12 @@ import com.sysalio.connected.car.playerapp.AudioPlayerApplicationService;
 import com.sysalio.connected.car.playerapp.FakeMediaStore;
 import com.sysalio.connected.car.playerapp.business.MediaPlayerService;
 import com.sysalio.connected.car.playerapp.business.PlayerManager;
+import com.sysalio.connected.core.services.accessory.BtService;
+import com.sysalio.connected.core.services.accessory.EthService;
+import com.sysalio.connected.core.services.accessory.UsbService;
 import com.sysalio.connected.core.services.application.CarApplicationStore;
 import com.sysalio.connected.core.services.application.CarApplicationUpdateService;
+import com.sysalio.connected.core.util.Preferences;
 import com.sysalio.connected.testing.TestApp;
 import com.sysalio.connected.testing.TestCar;
 import com.sysalio.kju.remoting.Remoting;
@@ -39,16 +49,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.headunit.HeadUnitBcl;
 
 /**
  * The main app in the car (the head-unit stand-in): discovery finds the player, the accessory-attached broadcast
@@ -73,6 +99,7 @@ public class MainAppCarTest {
     private final List<String> playback = new CopyOnWriteArrayList<String>();
     private CarApplicationLauncher launcher;
     private AudioPlayerApplicationService player;
+    private UsbService link;
 
     @Before
     public void setUp() throws Exception {
@@ -108,8 +135,8 @@ public class MainAppCarTest {
         application.set(ApplicationManager.INSTANCE, null);
     }
 
-    /** Runs the services the app has started: car app launches, store updates and the player. */
-    private void runServices() {
+    /** Runs the services the app has started: car app launches, store updates, the player and the car links. */
+    private void runServices() throws Exception {
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
             String name = i.getComponent() == null ? "" : i.getComponent().getClassName();
             if (name.equals(CarApplicationLauncher.class.getName())
@@ -127,6 +154,10 @@ public class MainAppCarTest {
                 player.onStartCommand(i, 0, 1);
             } else if (name.equals(MediaPlayerService.class.getName())) {
                 playback.add(i.getAction());
+            } else if (name.equals(BtService.class.getName()) || name.equals(EthService.class.getName())) {
+                link = Robolectric.buildService(Class.forName(name).asSubclass(UsbService.class), i).create().get();
+                UsbService.created = false; // the link services run in the accessory's own process (":usb")
+                link.onStartCommand(i, 0, 1);
             }
         }
     }
@@ -141,18 +172,99 @@ public class MainAppCarTest {
 
     /** Discovery (the start screen's query, terms accepted), then the head unit attached: the player's entry shows. */
     private void startInTheCar() throws Exception {
-        StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        start.findViewById(R.id.aW).performClick();
-        CarApplicationStore store = CarApplicationStore.getInstance(app);
-        assertEquals(app.getString(com.sysalio.connected.mini.R.string.hT), await(() -> store.getAppIds2().contains(PLAYER)
-                ? store.getAppInfoParser2(PLAYER).getName() : null));
+        discover();
 
+        // UsbService, which sends the broadcast, runs in a process of its own: its created flag is not this process's
+        assertEquals(app.getPackageName() + ":usb", app.getPackageManager()
+                .getServiceInfo(new ComponentName(app, UsbService.class), 0).processName);
         Intent attached = new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED");
         attached.putExtra("EXTRA_BRAND", "mini").putExtra("EXTRA_ACCESSORY_BRAND", "MINI");
         attached.putExtra("EXTRA_HOST", "127.0.0.1").putExtra("EXTRA_PORT", car.port).putExtra("EXTRA_INSTANCE_ID", 12);
         app.sendBroadcast(attached);
         assertNotNull("player's entry in the car", await(() -> car.headUnit.getAppEntries().contains(PLAYER) ? PLAYER : null));
         assertNotNull("player joined", await(() -> ApplicationManager.INSTANCE.getApplication()));
+    }
+
+    /** Discovery: the start screen's query, terms accepted, finds the player. */
+    private void discover() throws Exception {
+        StartupActivity start = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        start.findViewById(R.id.aW).performClick();
+        CarApplicationStore store = CarApplicationStore.getInstance(app);
+        assertEquals(app.getString(com.sysalio.connected.mini.R.string.hT), await(() -> store.getAppIds2().contains(PLAYER)
+                ? store.getAppInfoParser2(PLAYER).getName() : null));
+    }
+
+    /**
+     * The head unit's BCL side (its services the head-unit stand-in's) on the link's streams: gives the transport
+     * that reported once the application manager's entries (the player's) have reached the car over the link.
+     */
+    private String overTheLink(InputStream in, OutputStream out) throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            ports()[0] = free.getLocalPort();
+        }
+        final AtomicReference<String> transport = new AtomicReference<String>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                transport.set(intent.getStringExtra("EXTRA_TRANSPORT"));
+            }
+        }, new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_TRANSPORT_SWITCH"));
+        new HeadUnitBcl(in, out, (short) 2, (short) 12, new InetSocketAddress("127.0.0.1", car.port)).start();
+        return await(() -> car.headUnit.getAppEntries().contains(PLAYER) ? transport.get() : null);
+    }
+
+    /** The head unit ends the link; waits until the link service has let it go. */
+    private void endLink(Closeable headUnitSide) throws Exception {
+        headUnitSide.close();
+        assertNotNull(await(() -> ReflectionHelpers.getField(link, "workerThread") == null ? link : null));
+        ports()[0] = ports()[1];
+    }
+
+    /** The link's BCL ports: the one it serves to the car apps, the head unit's. */
+    private static int[] ports() {
+        return ReflectionHelpers.getStaticField(UsbService.class, "PORTS");
+    }
+
+    /** Issue 19: a Bluetooth link starts the Bluetooth service; its RFCOMM link to the bonded head unit carries the car apps. */
+    @Test
+    public void bluetoothLinkCarriesTheCarApps() throws Exception {
+        UUID serialPort = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+        BluetoothDevice headUnit = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
+        shadowOf(headUnit).setUuids(new ParcelUuid[] { new ParcelUuid(serialPort) });
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(headUnit));
+        ShadowBluetoothSocket socket = shadowOf(headUnit.createRfcommSocketToServiceRecord(serialPort));
+        PipedInputStream fromPhone = new PipedInputStream(16 * 1024);
+        socket.setOutputStream(new PipedOutputStream(fromPhone) {
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                super.write(b, off, len);
+                flush(); // wakes the head unit's read at once (a pipe's reader polls each second otherwise)
+            }
+        });
+        discover();
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED));
+        assertEquals("BT", overTheLink(fromPhone, socket.getInputStreamFeeder()));
+        endLink(fromPhone);
+    }
+
+    /** Issue 19: the Ethernet service's alarm; its link to the head unit at the address setting carries the car apps. */
+    @Test
+    public void ethernetLinkCarriesTheCarApps() throws Exception {
+        int port = Preferences.DefaultValues.DEFAULT_PORT;
+        try (ServerSocket headUnit = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Preferences.DefaultValues.DEFAULT_PORT = headUnit.getLocalPort();
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString(Preferences.ACCESSORY_ETHERNET_IP, "127.0.0.1").commit();
+            discover();
+            ((MainApplication) app).scheduleEthService();
+            runServices();
+            headUnit.setSoTimeout(20000);
+            Socket socket = headUnit.accept();
+            assertEquals("ETH", overTheLink(socket.getInputStream(), socket.getOutputStream()));
+            endLink(socket);
+        } finally {
+            Preferences.DefaultValues.DEFAULT_PORT = port;
+        }
     }
 
     /** Issue 7: the application manager shows the app discovery found; picking it starts it through its launcher. */
@@ -181,7 +293,9 @@ public class MainAppCarTest {
 
     /**
      * Issue 10: the car's player screen shows the playing track; next, previous and pause change it; the search hub's
-     * genre list shows the library's genres, and a genre's tracks list holds its tracks.
+     * genre list shows the library's genres, and a genre's tracks list holds its tracks. Issue 20: the car's
+     * now-playing text shows title, artist and album in their own slots; a pick in a list opened over the player
+     * plays it.
      */
     @Test
     public void playerScreenShowsTheTrackAndTheCarKeysChangeIt() throws Exception {
@@ -200,6 +314,11 @@ public class MainAppCarTest {
         car.show(handle, 19);
         assertEquals("One Ann First", await(() -> shown(handle, "One")));
         assertTrue(playback.contains("Audioplayer.startMediaplayerService"));
+        // the car's now-playing text (title, artist) and the car data's (title, artist, album)
+        assertEquals("One Ann", await(() -> car.headUnit.getData(handle, 498) != null
+                ? car.headUnit.getData(handle, 497) + " " + car.headUnit.getData(handle, 498) : null));
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> String.valueOf(i.getStringExtra(
+                "EXTRA_QUERY_CDS_VALUE_RESULT")).contains("\"title\":\"One\",\"artist\":\"Ann\",\"album\":\"First\"")));
         // the car's keys
         car.headUnit.sendButton(AVButtonEvent.AV_EVENT_SKIP_UP);
         assertEquals("Two Bob Second", await(() -> shown(handle, "Two")));
@@ -231,6 +350,10 @@ public class MainAppCarTest {
         car.headUnit.sendActionEvent(handle, 400, TestCar.row(3));
         showOver(handle, 21, 17);
         assertNotNull("Rock's tracks", car.rows(handle, 72, 372, 0, 1, d -> d.length == 1 && "One".equals(d[0][2])));
+        // a pick in the list over the player plays that track, and the player's screen shows it
+        car.headUnit.sendActionEvent(handle, 421, TestCar.row(0));
+        showOver(handle, 17, 19);
+        assertEquals("One Ann First", await(() -> shown(handle, "One")));
     }
 
     /** The head unit shows a state over the one it showed (visible and focus events), then hides that one. */

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the main app as the device does: the manifest's application, then its launcher activity, and prints
@@ -50,14 +49,5 @@ public class MainAppStartTest {
         System.out.println(start.getSimpleName() + " shows:\n" + terms + "\n" + privacy + "\n[" + accept + "]");
         assertTrue(terms.length() > 0);
         assertTrue(privacy.contains(activity.getString(R.string.m).split("\n")[0]));
-    }
-
-    @Test
-    public void bluetoothLinkStartsTheBluetoothService() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("android.bluetooth.device.action.ACL_CONNECTED"));
-        ShadowLooper.idleMainLooper();
-        assertEquals(BtService.class.getName(),
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 }

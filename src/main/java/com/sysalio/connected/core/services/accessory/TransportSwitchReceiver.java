@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * reacts on a transport switch away from USB.
+ * reacts on a transport switch away from the service's transport.
  */
 class TransportSwitchReceiver extends BroadcastReceiver {
 
@@ -28,7 +28,7 @@ class TransportSwitchReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         if (!intent.getStringExtra("EXTRA_TRANSPORT").equalsIgnoreCase(
-                "USB")) {
+                service.transport)) {
             service.registerDetachedReceiver();
             service.switchedAway = true;
             service.stop2();

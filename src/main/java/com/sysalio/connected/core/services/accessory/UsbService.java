@@ -50,6 +50,12 @@ public class UsbService extends Service {
     /** The transport medium. */
     private static final String TRANSPORT_USB = "USB";
 
+    /** The transport medium of this service (EXTRA_TRANSPORT). */
+    String transport = TRANSPORT_USB;
+
+    /** The head unit's model, the accessory brand. */
+    String model;
+
     /**
      * duration to wait before trying to open the accessory again
      */
@@ -88,8 +94,8 @@ public class UsbService extends Service {
     /** File Descriptor. */
     public FileDescriptor fileDescriptor;
 
-    /** The accessor input stream. */
-    private volatile InputStream inputStream;
+    /** The accessor input stream, set while the accessory is open. */
+    volatile InputStream inputStream;
 
     /** The accessor output stream. */
     private volatile OutputStream outputStream;
@@ -222,7 +228,7 @@ public class UsbService extends Service {
      * 
      * @return exit code
      */
-    final boolean acquireAccessory() {
+    boolean acquireAccessory() {
         boolean result = true;
         LOG.debug("acquiring UsbManager");
         usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
@@ -251,8 +257,10 @@ public class UsbService extends Service {
      * Open an accessory.
      * 
      * @return exit code
+     * @throws IOException
+     *             if the link cannot be opened
      */
-    final boolean openAccessory() {
+    boolean openAccessory() throws IOException {
         boolean result = true;
 
         LOG.debug("opening the accessory");
@@ -274,14 +282,29 @@ public class UsbService extends Service {
             }
         }
         if (result) {
-            outputStream = new FileOutputStream(fileDescriptor);
-            inputStream = new FileInputStream(fileDescriptor);
-            connection = new BufferedBclConnection(this, inputStream,
-                    outputStream, serviceMode, accessory.getModel(),
-                    BUFFER_SIZE);
-            watchdog = new BclWatchdog(connection, 8000L);
+            open(new FileInputStream(fileDescriptor), new FileOutputStream(
+                    fileDescriptor), accessory.getModel());
         }
         return result;
+    }
+
+    /**
+     * Runs BCL over the streams of the link to the head unit.
+     * 
+     * @param in
+     *            the link's input stream
+     * @param out
+     *            the link's output stream
+     * @param accessoryModel
+     *            the head unit's model
+     */
+    final void open(InputStream in, OutputStream out, String accessoryModel) {
+        outputStream = out;
+        inputStream = in;
+        model = accessoryModel;
+        connection = new BufferedBclConnection(this, in, out, serviceMode,
+                model, BUFFER_SIZE);
+        watchdog = new BclWatchdog(connection, 8000L);
     }
 
     /**
@@ -349,8 +372,7 @@ public class UsbService extends Service {
         // send broadcast that accessory is attached
         Intent intent = new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED");
         intent.putExtra("EXTRA_BRAND", Connected.carBrand.toString());
-        intent.putExtra("EXTRA_ACCESSORY_BRAND", accessory.getModel()
-                .toLowerCase());
+        intent.putExtra("EXTRA_ACCESSORY_BRAND", model.toLowerCase());
         intent.putExtra("EXTRA_HOST", LOOPBACK_HOST);
         intent.putExtra("EXTRA_PORT", PORTS[0]);
         intent.putExtra("EXTRA_INSTANCE_ID", connection.getInstanceId());
@@ -359,9 +381,9 @@ public class UsbService extends Service {
 
         volumeHandler.onAccessoryAttached();
 
-        // send broadcast that USB is connected
+        // send broadcast that this transport is connected
         Intent intent2 = new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_TRANSPORT_SWITCH");
-        intent2.putExtra("EXTRA_TRANSPORT", TRANSPORT_USB);
+        intent2.putExtra("EXTRA_TRANSPORT", transport);
         sendBroadcast(intent2);
     }
 

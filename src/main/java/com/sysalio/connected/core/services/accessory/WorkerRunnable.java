@@ -49,7 +49,7 @@ class WorkerRunnable implements Runnable {
             }
 
             // loop while the accessory is opened
-            while (service.accessory != null) {
+            while (service.inputStream != null) {
                 UsbService.LOG.debug("onStartCommand() --  opened accessory");
 
                 service.startService(new Intent(service,
@@ -166,7 +166,7 @@ class WorkerRunnable implements Runnable {
                 }
             }
 
-            if (service.accessory != null) {
+            if (service.inputStream != null) {
                 UsbService.LOG
                         .debug("onStartCommand() -- waiting for retry");
                 try {

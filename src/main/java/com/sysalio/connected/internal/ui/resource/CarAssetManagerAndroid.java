@@ -2,6 +2,7 @@ package com.sysalio.connected.internal.ui.resource;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.os.Environment;
 
 import com.google.common.io.ByteStreams;
 import com.sysalio.connected.internal.util.Logger;
@@ -9,6 +10,7 @@ import com.sysalio.connected.internal.util.Logger;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,8 +32,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * <li>files named textdb* and imagedb*: the text and image databases, uploaded to the car as they are;</li>
  * <li>appinfo.json, icon.png (the phone's icon of the application) and rhmi_icon.png (the car's).</li>
  * </ul>
- * A screen-SDK application (found by the app query in the external storage) has no folder of its own: the files of
- * its host, basecore, serve it.
+ * A screen-SDK application (found by the app query in its folder sysalio/&lt;appId&gt; of the external storage) has no
+ * folder of its own: the files of its host, basecore, serve it. Any other id has no files, and cannot start.
  */
 public class CarAssetManagerAndroid implements ICarAssetManager {
 
@@ -61,7 +63,8 @@ public class CarAssetManagerAndroid implements ICarAssetManager {
         } catch (IOException e) {
             logger.debug("%s: %s", own, e);
         }
-        this.folder = files != null && files.length > 0 ? own : ROOT + "/basecore";
+        boolean screenSdkApp = new File(Environment.getExternalStorageDirectory(), "sysalio/" + appId).isDirectory();
+        this.folder = (files == null || files.length == 0) && screenSdkApp ? ROOT + "/basecore" : own;
     }
 
     /** Whether the car reports its capabilities; set before the resources are looked up. */

@@ -12,9 +12,12 @@ import android.content.IntentFilter;
 import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 
 import com.sysalio.connected.core.DisclaimerCheck;
+import com.sysalio.connected.testing.AccessoryUsbManager;
+import com.sysalio.connected.testing.TestApp;
+
+import stubs.headunit.HeadUnitBcl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowUsbManager;
 
-import java.io.FileDescriptor;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -39,7 +36,7 @@ import java.nio.channels.SocketChannel;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UsbServiceTest.App.class, shadows = UsbServiceTest.AccessoryUsbManager.class)
+@Config(application = UsbServiceTest.App.class, shadows = AccessoryUsbManager.class)
 public class UsbServiceTest {
 
     public static class App extends Application implements DisclaimerCheck {
@@ -47,34 +44,6 @@ public class UsbServiceTest {
         public boolean isDisclaimerAccepted() {
             return true;
         }
-    }
-
-    /** Opens the accessory as the phone's end of a socket pair whose other end is the head unit stand-in. */
-    @Implements(UsbManager.class)
-    public static class AccessoryUsbManager extends ShadowUsbManager {
-        static SocketChannel accessory;
-        static FileDescriptor descriptor;
-
-        @Implementation
-        protected ParcelFileDescriptor openAccessory(UsbAccessory usbAccessory) {
-            return new ParcelFileDescriptor(descriptor) {
-                @Override
-                public void close() throws IOException {
-                    accessory.close();
-                }
-            };
-        }
-    }
-
-    /** The descriptor behind a socket channel (what the USB accessory would be on a device). */
-    private static FileDescriptor descriptorOf(SocketChannel channel) throws Exception {
-        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Object unsafe = unsafeField.get(null);
-        long offset = (Long) unsafe.getClass().getMethod("objectFieldOffset", Field.class)
-                .invoke(unsafe, channel.getClass().getDeclaredField("fd"));
-        return (FileDescriptor) unsafe.getClass().getMethod("getObject", Object.class, long.class)
-                .invoke(unsafe, channel, offset);
     }
 
     /** The head unit's service: echoes every connection. */
@@ -100,8 +69,7 @@ public class UsbServiceTest {
         ServerSocket link = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         SocketChannel phoneEnd = SocketChannel.open(link.getLocalSocketAddress());
         Socket headUnitEnd = link.accept();
-        AccessoryUsbManager.accessory = phoneEnd;
-        AccessoryUsbManager.descriptor = descriptorOf(phoneEnd);
+        AccessoryUsbManager.link(phoneEnd);
         new HeadUnitBcl(headUnitEnd.getInputStream(), headUnitEnd.getOutputStream(), (short) 2, (short) 7,
                 echoService()).start();
         try (ServerSocket free = new ServerSocket(0)) {
@@ -146,5 +114,15 @@ public class UsbServiceTest {
         }
         service.onDestroy();
         UsbService.PORTS[0] = UsbService.PORTS[1];
+    }
+
+    /** Issue 19: with no bonded head unit and no head unit address, the Bluetooth and Ethernet services stop. */
+    @Test
+    public void linkServicesWithoutAHeadUnitStopThemselves() throws Exception {
+        final BtService bt = Robolectric.setupService(BtService.class);
+        final EthService eth = Robolectric.setupService(EthService.class);
+        bt.onStartCommand(new Intent(), 0, 1);
+        eth.onStartCommand(new Intent(), 0, 1);
+        assertNotNull(TestApp.await(() -> shadowOf(bt).isStoppedBySelf() && shadowOf(eth).isStoppedBySelf() ? bt : null));
     }
 }

@@ -1,4 +1,4 @@
-package com.sysalio.connected.core.services.accessory;
+package stubs.headunit;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -12,13 +12,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the car's head unit on the USB accessory link (a device that can't be had here): speaks the head
- * unit's side of BCL over a pair of streams. It answers the phone's handshake bytes with its protocol version,
- * instance id and buffer size, acknowledges the phone's OPEN/DATA/CLOSE packets, echoes the watchdog pings on
- * channel 5001, and joins every other channel the phone opens to a TCP connection to the head unit's service at
- * {@code service}. Header fields are (command, phone channel, head unit service, length) in both directions.
+ * Stand-in for the car's head unit on the phone's accessory link (USB, Bluetooth or Ethernet; a device that can't be
+ * had here): speaks the head unit's side of BCL over a pair of streams. It answers the phone's handshake bytes with
+ * its protocol version, instance id and buffer size, acknowledges the phone's OPEN/DATA/CLOSE packets, echoes the
+ * watchdog pings on channel 5001, and joins every other channel the phone opens to a TCP connection to the head
+ * unit's service at {@code service}. Header fields are (command, phone channel, head unit service, length) in both
+ * directions.
  */
-class HeadUnitBcl implements Runnable {
+public class HeadUnitBcl implements Runnable {
 
     private static final int OPEN = 1, DATA = 2, CLOSE = 3, HANDSHAKE = 4, DATAACK = 6, WATCHDOG = 5001;
     private static final byte[] HANDSHAKE_BYTES = { 0x12, 0x34, 0x56, 0x78 };
@@ -31,7 +32,7 @@ class HeadUnitBcl implements Runnable {
     private final Map<Short, Socket> channels = new ConcurrentHashMap<Short, Socket>();
     private boolean handshakeSent;
 
-    HeadUnitBcl(InputStream in, OutputStream out, short version, short instanceId, InetSocketAddress service) {
+    public HeadUnitBcl(InputStream in, OutputStream out, short version, short instanceId, InetSocketAddress service) {
         this.in = new DataInputStream(in);
         this.out = out;
         this.version = version;
@@ -39,7 +40,7 @@ class HeadUnitBcl implements Runnable {
         this.service = service;
     }
 
-    Thread start() {
+    public Thread start() {
         Thread thread = new Thread(this, "head unit BCL");
         thread.setDaemon(true);
         thread.start();
