@@ -173,7 +173,8 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
             logger.debug("Success " + currentStateExtra + " " + realSteps.indexOf(currentStateExtra),
                      new Object[0]);
 
-            if (null != waiterThread) {
+            // a state passes its own step; one that comes early passes it when the step is reached
+            if (null != waiterThread && currentStateExtra.equals(currentDiagnosisStep.getLabel())) {
                logger.debug("joining waiter thread!", new Object[0]);
                try {
                   waiterThread.join(10L);
@@ -192,6 +193,7 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
                   if (!version.equalsIgnoreCase(SUPPORTED_VERSION)) {
                      logger.debug("Version not supported !", new Object[0]);
                      onDiagnosisComplete(currentStateExtra);
+                     return;
                   }
                }
                logger.debug("Before success ...", new Object[0]);
@@ -426,6 +428,16 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
       buildSteps();
       readDeviceInfo();
 
+      // the check opens at its first step (the cable): it fails there if no head unit answers in time
+      pager.post(new Runnable() {
+
+         @Override
+         public void run() {
+            currentStepIndex = -1;
+            runNextStep();
+         }
+      });
+
    }
 
    public class SelfdiagnosePageAdpater extends PagerAdapter {
@@ -615,7 +627,7 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
 
          sendForceStopBroadcast();
 
-         if (currentStepIndex > 0) {
+         if (currentStepIndex >= 0) {
             diagnosisFinished = false;
             running = false;
 

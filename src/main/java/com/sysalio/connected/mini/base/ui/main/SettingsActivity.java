@@ -91,8 +91,13 @@ public class SettingsActivity extends com.sysalio.connected.base.ui.main.Setting
 		@Override
 		public void onLoginFailed() {
 			hideLoadingPopup();
-			new PopupGenericError(SettingsActivity.this, R.string.bT, R.string.bR, R.string.cK)
-					.show();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					new PopupGenericError(SettingsActivity.this, R.string.bT, R.string.bR, R.string.cK)
+							.show();
+				}
+			});
 			// Deactivate app
 			Intent updateApplicationIntent = new Intent(
 					ConnectedAppHelper.getApplicationUpdateAction(getApplicationContext()));

@@ -3,6 +3,7 @@ package com.sysalio.connected.mini.base.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.widget.Button;
 import com.sysalio.connected.mini.base.R;
 import com.sysalio.connected.util.token.TokenConstants;
 import com.sysalio.connected.util.token.TokenHelper;
+import com.sysalio.widget.base.popups.PopupGenericError;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import stubs.token.TokenServer;
 public class OnlineSearchLoginTest {
 
     private TokenServer server;
+    private SettingsActivity settings;
 
     @After
     public void stop() {
@@ -51,9 +54,8 @@ public class OnlineSearchLoginTest {
         return status;
     }
 
-    @Test
-    public void logsInAndOut() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The login page returns to the settings with the password; gives the online search's status sent then. */
+    private String logIn(Application app, String password) throws Exception {
         server = new TokenServer(TokenConstants.getBasicAuthToken(), 3600);
         server.addAccount("driver@example.com", "secret");
         app.getSharedPreferences("Onlinesearch", Context.MODE_PRIVATE).edit()
@@ -63,23 +65,39 @@ public class OnlineSearchLoginTest {
         Shadows.shadowOf(telephony).setSimCountryIso("de");
 
         Intent back = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("miniconnected://com.sysalio.connected.mini.login?m=driver@example.com&p=secret"));
+                Uri.parse("miniconnected://com.sysalio.connected.mini.login?m=driver@example.com&p=" + password));
         assertEquals(SettingsActivity.class.getName(),
                 app.getPackageManager().resolveActivity(back, 0).activityInfo.name);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, back).setup().get();
+        settings = Robolectric.buildActivity(SettingsActivity.class, back).setup().get();
         String status = null;
         for (long end = System.currentTimeMillis() + 10000; status == null && System.currentTimeMillis() < end;) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             status = statusSent(app);
         }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return status;
+    }
+
+    @Test
+    public void logsInAndOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("ACTIVATED", logIn(app, "secret"));
         assertNotNull(TokenHelper.getAccessToken(app));
-        assertEquals("ACTIVATED", status);
 
         settings.findViewById(R.id.aw).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ((Button) ShadowDialog.getLatestDialog().findViewById(com.sysalio.widget.base.R.id.leftButton)).performClick();
         assertNull(app.getSharedPreferences("Onlinesearch", Context.MODE_PRIVATE).getString("access_token", null));
         assertEquals("NOT_CONFIGURED", statusSent(app));
+    }
+
+    /** Issue 24: a wrong password shows the error popup and deactivates the online search. */
+    @Test
+    public void wrongPasswordShowsTheErrorAndDeactivates() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("NOT_CONFIGURED", logIn(app, "wrong"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PopupGenericError);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
