@@ -16,7 +16,6 @@ import android.preference.PreferenceManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.sysalio.connected.app.CarApplicationLauncher;
 import com.sysalio.connected.base.R;
@@ -67,8 +66,10 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -112,8 +113,7 @@ public class MainAppCarTest {
 
     @After
     public void tearDown() throws Exception {
-        app.sendBroadcast(new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
-        shadowOf(Looper.getMainLooper()).idle();
+        stopCarApps();
         if (player != null) {
             PlayerManager.INSTANCE.stop();
         }
@@ -213,11 +213,34 @@ public class MainAppCarTest {
         return await(() -> car.headUnit.getAppEntries().contains(PLAYER) ? transport.get() : null);
     }
 
-    /** The head unit ends the link; waits until the link service has let it go. */
+    /**
+     * The car apps stop while the link carries them, then the head unit ends it; waits until the link service has let
+     * it go.
+     */
     private void endLink(Closeable headUnitSide) throws Exception {
+        stopCarApps();
         headUnitSide.close();
         assertNotNull(await(() -> ReflectionHelpers.getField(link, "workerThread") == null ? link : null));
         ports()[0] = ports()[1];
+    }
+
+    /**
+     * The head unit detaches: stops the car apps the test started and waits until their threads have ended, so that
+     * none lives on into a later test (the apps' UI services and remoting are kept per app name in statics). An app
+     * still connecting can't be stopped: each first finishes its start.
+     */
+    private void stopCarApps() throws Exception {
+        Map<String, ? extends Thread> threads = ReflectionHelpers.getField(launcher, "threads");
+        Set<Thread> apps = new HashSet<Thread>();
+        assertNotNull("car apps started", await(() -> {
+            synchronized (threads) {
+                apps.addAll(threads.values());
+            }
+            return apps.stream().allMatch(t -> !t.isAlive() || !"STARTING".equals(
+                    ReflectionHelpers.<Enum<?>>callInstanceMethod(t, "currentState").name())) ? apps : null;
+        }));
+        app.sendBroadcast(new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
+        assertNotNull("car apps stopped", TestApp.await(() -> apps.stream().noneMatch(Thread::isAlive) ? apps : null));
     }
 
     /** The link's BCL ports: the one it serves to the car apps, the head unit's. */

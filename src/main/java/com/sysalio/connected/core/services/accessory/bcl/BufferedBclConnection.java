@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.sysalio.connected.core.services.accessory.bcl.packet.Packet;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -164,6 +165,9 @@ public class BufferedBclConnection extends BclConnection {
                         System.arraycopy(buf, 0, newBuffer, 0, bRead);
                         // overflow check here?? --> what to do --> restart connection otherwise???
                         BufferedBclConnection.this.pendingBuffers.add(newBuffer);
+                    } else if (bRead < 0) {
+                        // the head unit closed the link: reading on would spin
+                        BufferedBclConnection.this.readError = new EOFException();
                     }
                 } catch (IOException e) {
                     logger.error(e, "I/O error in accessory reader");
