@@ -428,16 +428,6 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
       buildSteps();
       readDeviceInfo();
 
-      // the check opens at its first step (the cable): it fails there if no head unit answers in time
-      pager.post(new Runnable() {
-
-         @Override
-         public void run() {
-            currentStepIndex = -1;
-            runNextStep();
-         }
-      });
-
    }
 
    public class SelfdiagnosePageAdpater extends PagerAdapter {
@@ -627,7 +617,7 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
 
          sendForceStopBroadcast();
 
-         if (currentStepIndex >= 0) {
+         if (currentStepIndex > 0) {
             diagnosisFinished = false;
             running = false;
 

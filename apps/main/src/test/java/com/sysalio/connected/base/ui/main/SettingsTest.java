@@ -1,7 +1,6 @@
 package com.sysalio.connected.base.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,8 +53,8 @@ import stubs.headunit.HeadUnit;
 import stubs.headunit.HeadUnitBcl;
 
 /**
- * The settings open the connection check, which starts the self-diagnosis (UsbService) and shows its steps: over the
- * USB link to the head unit's BCL side and the head-unit stand-in, or with no head unit.
+ * The settings open the connection check, which starts the self-diagnosis (UsbService) and shows its steps over the
+ * USB link to the head unit's BCL side and the head-unit stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { DirectoryAssets.class, AccessoryUsbManager.class })
@@ -106,19 +105,6 @@ public class SettingsTest {
 
     private String title(Activity check) {
         return ((TextView) check.findViewById(R.id.bp)).getText().toString();
-    }
-
-    /** The connection check starts the self-diagnosis; issue 24: with no head unit it fails at its first step. */
-    @Test
-    public void connectionCheckWithoutHeadUnitFailsAtTheCable() throws Exception {
-        CheckConnectionActivity check = openCheck();
-        assertEquals(UsbService.MODE_SELF_DIAGNOSE, runServices());
-        assertEquals(check.getString(R.string.K),
-                TestApp.await(() -> check.getString(R.string.K).equals(title(check)) ? title(check) : null, 30000));
-        assertEquals(1, check.shownSteps.size());
-        assertEquals(check.getString(R.string.q), check.shownSteps.get(0).getLabel());
-        assertFalse(check.shownSteps.get(0).isPassed());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CheckConnectionPopup);
     }
 
     /** Issue 24: an HMI version the app doesn't support leaves the failure popup and the failed title. */
