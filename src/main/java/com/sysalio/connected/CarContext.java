@@ -658,11 +658,16 @@ public abstract class CarContext {
          */
         @Override
         public void run() {
-            // remove() runs even when another runnable is current, so a stale runnable that
-            // reaches the head first takes the newer entry out and the newer one is skipped too;
-            // in practice the later post runs after the earlier, so the last posted wins.
+            // The entry is removed only when it is this runnable, so a stale runnable leaves the
+            // newer entry in place and the last posted wins.
             // Reference equality is deliberate.
-            final boolean isLast = mTaggedRunnables.remove(tag) == TaggedRunnable.this;
+            final boolean isLast;
+            synchronized (CarContext.this) {
+                isLast = mTaggedRunnables.get(tag) == TaggedRunnable.this;
+                if (isLast) {
+                    mTaggedRunnables.remove(tag);
+                }
+            }
             if (isLast) {
                 runnable.run();
             }
