@@ -395,7 +395,9 @@ public abstract class AnalyserSettingsActivity extends BaseActivity {
                                 LOGGER.e("Error finding the Facebook Settings Activity", e);
                             }
                             // If the class lookup failed, the intent is still null at this point.
-                            startActivity(intent);
+                            if (intent != null) {
+                                startActivity(intent);
+                            }
                         }
                     }
                 }
@@ -420,7 +422,9 @@ public abstract class AnalyserSettingsActivity extends BaseActivity {
                             } catch (ClassNotFoundException e) {
                                 LOGGER.e("Error finding the Twitter Settings Activity", e);
                             }
-                            startActivity(intent);
+                            if (intent != null) {
+                                startActivity(intent);
+                            }
                         }
                     }
                 }
