@@ -329,6 +329,7 @@ public class EcoAnalyserActivity extends BaseActivity {
      */
     private void showEmptyState() {
         setContentView(R.layout.i);
+        cardsInitialized = false;
 
         View tutorialButton = findViewById(R.id.p);
         tutorialButton.setOnClickListener(new OnClickListener() {
