@@ -568,7 +568,7 @@ public class OverviewFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (hasCachedTrips()) {
+		if (hasCachedTrips() && adapter != null) {
 			this.trips = ManagerHolder.getInstance(getActivity())
 					.getDaoManager().getTripDao().getTripsByStartDate(true);
 			adapter.notifyDataSetChanged();
