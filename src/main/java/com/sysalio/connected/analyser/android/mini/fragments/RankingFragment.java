@@ -59,8 +59,8 @@ public class RankingFragment extends Fragment implements PopupWindow.OnDismissLi
     private RankingController controller;
 
     /**
-     * Guards against overlapping downloads; loadList ignores requests while this is true, so it
-     * must be cleared on every handler outcome that ends a download.
+     * Guards against overlapping downloads; loadList cancels the running download while this is
+     * true.
      */
     boolean isLoading;
 
@@ -133,14 +133,14 @@ public class RankingFragment extends Fragment implements PopupWindow.OnDismissLi
 
         @Override
         public void onException(final IOException e) {
-            // isLoading stays true here, so after an IOException further loadList calls are
-            // ignored until cancel or another callback clears it.
+            // Cleared here so a later loadList is allowed after an IOException.
             LOG.error("Exception occured during ranking list download: " + e.toString());
+            isLoading = false;
         }
 
         @Override
         public void onSucceeded(final String stringData) {
-            // This path also leaves isLoading unchanged.
+            // This path leaves isLoading unchanged.
             LOG.debug("Ranking list download succeeded but with string instead of List<RankingItem>! The String is: "
                     + stringData, new Object[0]);
         }
@@ -170,15 +170,16 @@ public class RankingFragment extends Fragment implements PopupWindow.OnDismissLi
     };
 
     /**
-     * Does nothing while a download is in flight, so a type picked during loading is not
-     * downloaded even though currentListType and the label already changed.
+     * Cancels a download still in flight, so a type picked during loading replaces it and is
+     * downloaded.
      */
     private void loadList(final RankingController.RankingListType newType) {
-        if (!isLoading) {
-            isLoading = true;
-
-            controller.downloadRanking(newType);
+        if (isLoading) {
+            controller.cancelDownload();
         }
+        isLoading = true;
+
+        controller.downloadRanking(newType);
     }
 
     /**
@@ -354,11 +355,11 @@ public class RankingFragment extends Fragment implements PopupWindow.OnDismissLi
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the own-position list even if the top list was last picked, yet
-        // currentListType and the label are not reset here.
+        // Every resume reloads the list type that was last picked, matching currentListType and
+        // the label.
         if (countTrips() >= MIN_TRIPS_FOR_LIST) {
-            if (controller != null) {
-                loadList(RankingController.RankingListType.MyPositionList);
+            if ((controller != null) && (listView != null)) {
+                loadList(currentListType);
             }
         }
         if ((popupWindow != null) && popupWindow.isShowing()) {
