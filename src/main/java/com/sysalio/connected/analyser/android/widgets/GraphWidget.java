@@ -133,8 +133,11 @@ public class GraphWidget extends View {
 
 	protected float valueToY(double val, double topLimit) {
 		// Maps topLimit to topLineY and 0 to bottomLineY. For example, with the top at 10, the
-		// bottom at 70 and a max of 6, the value 3 lands at 10 + (60/6)*3 = 40. A max of 0 divides
-		// by zero. Values above the max or below zero are mirrored by abs.
+		// bottom at 70 and a max of 6, the value 3 lands at 10 + (60/6)*3 = 40. A max of 0 puts
+		// every value on the bottom line. Values above the max or below zero are mirrored by abs.
+		if (topLimit == 0) {
+			return bottomLineY;
+		}
 		return (float) (topLineY + ((bottomLineY - topLineY) / topLimit)
 				* Math.abs(topLimit - val));
 	}
@@ -320,6 +323,9 @@ public class GraphWidget extends View {
 			values = Lists.newArrayList();
 			for (Trip trip : trips) {
 				values.add(getTripValue(trip, displayedType));
+			}
+			if (selectedIndex >= values.size()) {
+				selectedIndex = 0;
 			}
 		}
 		startDateText = FormatHelper.getDateFormat(context).format(startDate.toDate());
