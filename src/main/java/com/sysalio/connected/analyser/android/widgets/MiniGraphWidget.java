@@ -92,11 +92,14 @@ public class MiniGraphWidget extends GraphWidget {
 
 	@Override
 	protected void drawIcon(Canvas canvas, float x, float y) {
-		// The bar is rescaled on every draw to the view height minus 60 px, and the scaled copy
-		// replaces the field.
-		barBitmap = Bitmap.createScaledBitmap(barBitmap, barBitmap.getWidth(), getHeight() - 60, true);
-		canvas.drawBitmap(this.barBitmap, (getLeftMargin() + x)
-				- (barBitmap.getWidth() / 2), 0, null);
+		// The bar is rescaled on every draw to the view height minus 60 px, always from the
+		// original bitmap.
+		final int barHeight = getHeight() - 60;
+		if (barHeight > 0) {
+			final Bitmap scaledBar = Bitmap.createScaledBitmap(barBitmap, barBitmap.getWidth(), barHeight, true);
+			canvas.drawBitmap(scaledBar, (getLeftMargin() + x)
+					- (scaledBar.getWidth() / 2), 0, null);
+		}
 
 		// The y passed in is ignored. The marker is always centred on the bottom of the bar.
 		y = (getHeight() - 60) - (markerBitmap.getHeight() / 2);
