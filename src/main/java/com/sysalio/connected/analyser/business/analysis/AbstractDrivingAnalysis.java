@@ -459,10 +459,10 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                         if (lowSpeedStart != null) {
                             lowSpeedStart = null;
                         }
-                    } else {
-                        if (highSpeedStart != null) {
-                            highSpeedStart = null;
-                        }
+                    }
+                } else {
+                    if (highSpeedStart != null) {
+                        highSpeedStart = null;
                     }
                 }
                 break;
@@ -1436,7 +1436,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                     windowRewardTime = null;
                 }
             }
-            if (ContinuousSeconds.secondsBetween(windowRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
+            if (windowRewardTime != null && ContinuousSeconds.secondsBetween(windowRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
                 windowRewardTime = null;
             }
         }
@@ -1457,7 +1457,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                     sunroofRewardTime = null;
                 }
             }
-            if (ContinuousSeconds.secondsBetween(sunroofRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
+            if (sunroofRewardTime != null && ContinuousSeconds.secondsBetween(sunroofRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
                 sunroofRewardTime = null;
             }
         }
@@ -1744,7 +1744,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 }
                 targetTempRewardTime = null;
             }
-            if (ContinuousSeconds.secondsBetween(targetTempRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
+            if (targetTempRewardTime != null && ContinuousSeconds.secondsBetween(targetTempRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
                 targetTempRewardTime = null;
             }
         }
@@ -1770,7 +1770,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 }
                 recircOffRewardTime = null;
             }
-            if (ContinuousSeconds.secondsBetween(recircOffRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
+            if (recircOffRewardTime != null && ContinuousSeconds.secondsBetween(recircOffRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
                 recircOffRewardTime = null;
             }
         }
@@ -1796,7 +1796,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 }
                 acNoRainRewardTime = null;
             }
-            if (ContinuousSeconds.secondsBetween(acNoRainRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
+            if (acNoRainRewardTime != null && ContinuousSeconds.secondsBetween(acNoRainRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
                 acNoRainRewardTime = null;
             }
         }
@@ -1941,7 +1941,7 @@ public abstract class AbstractDrivingAnalysis implements Runnable {
                 }
                 rearHeaterRewardTime = null;
             }
-            if (ContinuousSeconds.secondsBetween(rearHeaterRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
+            if (rearHeaterRewardTime != null && ContinuousSeconds.secondsBetween(rearHeaterRewardTime, now).abs().isGreaterOrEqual(DrivingAnalysisConstants.General.halfMinute)) {
                 rearHeaterRewardTime = null;
             }
         }
