@@ -45,6 +45,7 @@ public class AllstarController {
     private void activate() {
         if (status == AllstarModusStatus.DEACTIVE) {
             status = AllstarModusStatus.ACTIVE;
+            accumulatedSeconds = ContinuousSeconds.ZERO;
             stateStart = DateTime.now();
         } else if (status == AllstarModusStatus.PAUSED) {
             resume();
