@@ -171,9 +171,8 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
 
 	@Override
 	public void onControlStartStopChanged(ControlStartStop value) {
-		if ((value != null) && (value.engineRunning != null)) {
-			// The guard checks engineRunning but reads msaActive. An MsaEvent is posted only on a
-			// change.
+		if ((value != null) && (value.msaActive != null)) {
+			// An MsaEvent is posted only on a change.
 			boolean newValue = value.msaActive.booleanValue();
 			if (newValue != this.startStopActive) {
 				this.startStopActive = newValue;
@@ -393,7 +392,9 @@ class DrivingAnalysisCdsInterface implements DrivingAnalysisListener {
 	public void onEngineConsumptionChanged(EngineConsumption value) {
 		if (value != null) {
 			// The raw counter wraps around at 65536
-			this.totalConsumption += (value.value - this.lastConsumptionRaw + 65536) % 65536;
+			if (this.lastConsumptionRaw != 65535) {
+				this.totalConsumption += (value.value - this.lastConsumptionRaw + 65536) % 65536;
+			}
 			this.lastConsumptionRaw = value.value;
 		}
 	}
