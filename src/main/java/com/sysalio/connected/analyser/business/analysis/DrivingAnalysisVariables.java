@@ -1258,7 +1258,7 @@ public class DrivingAnalysisVariables {
 				final Message msg = this.handler.obtainMessage(DSC_MESSAGE);
 				this.handler.sendMessageDelayed(msg, 3000);
 			}
-		} else if (this.dscTimedOut) {
+		} else {
 			this.handler.removeMessages(DSC_MESSAGE);
 			this.dscTimedOut = false;
 		}
