@@ -371,6 +371,8 @@ public final class CarApplicationLauncher extends Service {
 
         volatile CarApplicationState state = CarApplicationState.STARTING;
 
+        private String pendingCancelCause;
+
         public CarApplicationThread(String applicationId,
                 String applicationVersion, String packageName,
                 String address, int port, int instanceId,
@@ -487,6 +489,9 @@ public final class CarApplicationLauncher extends Service {
                         startLock.wait(2000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (handler == null) {
+                        pendingCancelCause = cause;
                     }
                 }
             }
@@ -626,10 +631,15 @@ public final class CarApplicationLauncher extends Service {
 
                 notifyApplicationCannotStart2(applicationId, cause);
             } else {
-                handler = new Handler();
-                state = CarApplicationState.RUNNING;
+                String pendingCause;
                 synchronized (startLock) {
+                    handler = new Handler();
+                    state = CarApplicationState.RUNNING;
+                    pendingCause = pendingCancelCause;
                     startLock.notifyAll();
+                }
+                if (pendingCause != null) {
+                    cancel2(pendingCause);
                 }
                 LOG.debug("Entering the message loop for CarApplication %s.", applicationId);
 
