@@ -88,7 +88,7 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
                             is.read(buffer);
                             is.close();
 
-                            String brand = new String(buffer, "UTF-8");
+                            String brand = new String(buffer, "UTF-8").trim();
                             // check that the app is here to send back to my brand :-)
                             if ((Connected.brandName.equalsIgnoreCase(brand))
                                     || (brand.equalsIgnoreCase("all"))) {
@@ -115,7 +115,7 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
                             is.close();
 
                             appInfo = infoTemplate.replaceAll(appTitlePlaceholder, new String(buffer,
-                                    "UTF-8"));
+                                    "UTF-8").trim());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -130,7 +130,7 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
                             is.read(buffer);
                             is.close();
 
-                            version = new String(buffer, "UTF-8");
+                            version = new String(buffer, "UTF-8").trim();
                             logger.debug("reading version.txt - returns %s", version);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -146,7 +146,7 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
                             is.close();
 
                             appInfo = appInfo.replaceAll(categoryPlaceholder, new String(buffer,
-                                    "UTF-8"));
+                                    "UTF-8").trim());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -332,7 +332,7 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
             String[] info = app.split(":");
 
             logger.debug("+++ isKnownApp(%s,%s) for ", id, digest);
-            logger.debug("+++ values (%s,%s)", info[0], info[1]);
+            logger.debug("+++ values (%s,%s)", info[0], info.length > 1 ? info[1] : null);
 
             if (info.length > 0) {
 
@@ -344,7 +344,7 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
                     }
 
                     // otherwise we need to match on the digest as well, to get true then
-                    if (digest.equalsIgnoreCase(info[1])) {
+                    if (info.length > 1 && digest.equalsIgnoreCase(info[1])) {
                         // full match
                         return true;
                     }
