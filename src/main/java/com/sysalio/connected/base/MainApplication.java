@@ -227,17 +227,16 @@ public class MainApplication extends Application implements DisclaimerCheck {
         // Construct an intent that will execute the USBService
         Intent intent = new Intent(this, UsbService.class);
         // Create a PendingIntent to be triggered when the alarm goes off
-        if (alarmManager == null) {
+        if (PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_NO_CREATE) == null) {
             PendingIntent pIntent = PendingIntent.getService(this, 0, intent, 0);
             // Setup periodic alarm every 10 mins
             alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis(), 600000,
                     pIntent);
-        } else {
-            // trigger UsbService
-            startService(intent);
         }
+        // trigger UsbService
+        startService(intent);
     }
 
     /**
@@ -247,17 +246,16 @@ public class MainApplication extends Application implements DisclaimerCheck {
         // Construct an intent that will execute the EthService
         Intent intent = new Intent(this, EthService.class);
         // Create a PendingIntent to be triggered when the alarm goes off
-        if (alarmManager == null) {
+        if (PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_NO_CREATE) == null) {
             PendingIntent pIntent = PendingIntent.getService(this, 0, intent, 0);
             // Setup periodic alarm every 10 mins
             alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                     System.currentTimeMillis(), 600000,
                     pIntent);
-        } else {
-            // trigger EthService
-            startService(intent);
         }
+        // trigger EthService
+        startService(intent);
     }
 
     @Override
