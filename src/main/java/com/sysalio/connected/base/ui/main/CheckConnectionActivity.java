@@ -169,7 +169,10 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
                            "Audioausgabe" });
 
          if (running == true && realSteps.contains(currentStateExtra)) {
-            succeededSteps.add(currentStateExtra);
+            if (!"Softwarekompatibilit\u00e4t".equalsIgnoreCase(currentStateExtra)
+                     || SUPPORTED_VERSION.equalsIgnoreCase(intent.getExtras().getString("Version"))) {
+               succeededSteps.add(currentStateExtra);
+            }
             logger.debug("Success " + currentStateExtra + " " + realSteps.indexOf(currentStateExtra),
                      new Object[0]);
 
@@ -177,6 +180,7 @@ public class CheckConnectionActivity extends Activity implements ICallbackListen
             if (null != waiterThread && currentStateExtra.equals(currentDiagnosisStep.getLabel())) {
                logger.debug("joining waiter thread!", new Object[0]);
                try {
+                  waiterThread.interrupt();
                   waiterThread.join(10L);
                   logger.debug("joined waiter thread for " + currentStateExtra, new Object[0]);
                } catch (final InterruptedException e) {
