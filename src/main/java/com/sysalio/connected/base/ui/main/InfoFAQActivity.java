@@ -35,6 +35,7 @@ public class InfoFAQActivity extends BaseActivity {
             if (adapter == null) {
                 adapter = new FAQTopicListAdapter(getApplicationContext(), repository
                         .getCollection().getTopics());
+                ((ListView) findViewById(R.id.at)).setAdapter(adapter);
             } else {
                 adapter.updateTopics(repository.getCollection().getTopics());
             }
