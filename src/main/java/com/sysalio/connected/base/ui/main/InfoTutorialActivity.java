@@ -537,9 +537,11 @@ public class InfoTutorialActivity extends BaseActivity {
                     if (Connected.carBrand == CarBrand.MINI) {
                         videoFrame2 = view.findViewById(R.id.bK);
                         videoFrame2.setBackgroundResource(R.drawable.aX);
-                        // Sizes from page 1's frame, not this page's own frame. Example: height
+                        // Sizes from page 1's frame when it exists, else from this page's own
+                        // frame. Example: height
                         // 480 gives 480 * 536 / 480 = 536, then times 0.9 gives 482 x 432.
-                        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) videoFrame1.getLayoutParams();
+                        LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) (videoFrame1 != null
+                                ? videoFrame1 : videoFrame2).getLayoutParams();
                         int newWidth3 = layoutParams3.height * 536 / 480;
                         float zoomFactor3 = 0.9f;
                         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams((int) (newWidth3 * zoomFactor3),
@@ -563,9 +565,10 @@ public class InfoTutorialActivity extends BaseActivity {
                 case 4:
                     videoFrame3 = view.findViewById(R.id.bK);
                     videoFrame3.setBackgroundResource(R.drawable.aX);
-                    // Same sizing as the MINI page 3 frame, and it likewise needs videoFrame1 to
-                    // be set already.
-                    LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) videoFrame1.getLayoutParams();
+                    // Same sizing as the MINI page 3 frame, and it likewise falls back to this
+                    // page's own frame when videoFrame1 is not set yet.
+                    LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) (videoFrame1 != null
+                            ? videoFrame1 : videoFrame3).getLayoutParams();
                     int newWidth5 = layoutParams5.height * 536 / 480;
                     float zoomFactor5 = 0.9f;
                     LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams((int) (newWidth5 * zoomFactor5),
