@@ -694,7 +694,10 @@ public class MainActivity extends BaseActivity {
 
                         @Override
                         public void run() {
-                            selectTab(SELECTED_TAB_INFO);
+                            // The panes are cleared in onDestroy; nothing to restore after that.
+                            if (mDragAppPane != null) {
+                                selectTab(SELECTED_TAB_INFO);
+                            }
                         }
                     };
                     handler.postDelayed(r, 2000);
