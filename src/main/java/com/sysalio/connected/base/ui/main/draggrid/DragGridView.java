@@ -180,9 +180,9 @@ public class DragGridView extends GridView {
             return;
         }
 
-        // getChildAt counts visible children, so this index matches the adapter position only
-        // while the first visible position is 0.
-        View target = getChildAt(index);
+        // getChildAt counts visible children, so the adapter position is offset by the first
+        // visible position.
+        View target = getChildAt(index - getFirstVisiblePosition());
 
         target.invalidate();
 
