@@ -88,13 +88,22 @@ public enum ListReferenceHolder {
 
     private void notifyDataSetChange() {
         for (DragGridAdapter adapter : mVehicleAppsAdapter) {
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
     public void addVehicleAppsAdapter(Context context, int pos, DragGridAdapter adapter) {
-        // add(pos, ...) throws if pos is greater than the current size.
-        mVehicleAppsAdapter.add(pos, adapter);
+        // Slots below pos that have no adapter yet are kept empty until their page registers.
+        while (mVehicleAppsAdapter.size() < pos) {
+            mVehicleAppsAdapter.add(null);
+        }
+        if (pos < mVehicleAppsAdapter.size()) {
+            mVehicleAppsAdapter.set(pos, adapter);
+        } else {
+            mVehicleAppsAdapter.add(adapter);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -118,8 +127,10 @@ public enum ListReferenceHolder {
         int nPages = 1;
         if (!mVehicleAppsAdapter.isEmpty()) {
             for (DragGridAdapter adapter : mVehicleAppsAdapter) {
-                nPages = adapter.getPageCount();
-                break;
+                if (adapter != null) {
+                    nPages = adapter.getPageCount();
+                    break;
+                }
             }
         }
 
