@@ -4,6 +4,9 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -18,8 +21,8 @@ public class FAQEntry implements Serializable {
      */
     private static String mMarket = Constants.marketRow;
 
-    private Spanned mQuestion = new SpannableString("");
-    private Spanned mAnswer = new SpannableString("");
+    private transient Spanned mQuestion = new SpannableString("");
+    private transient Spanned mAnswer = new SpannableString("");
     /**
      * Defaults to "all" when the constructor receives a null array.
      */
@@ -83,6 +86,18 @@ public class FAQEntry implements Serializable {
      */
     public void setQuestion(String androidQuestion) {
         mQuestion = Html.fromHtml(androidQuestion.replaceAll("\\r|\\n", "").trim());
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(Html.toHtml(mQuestion));
+        out.writeObject(Html.toHtml(mAnswer));
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        mQuestion = Html.fromHtml((String) in.readObject());
+        mAnswer = Html.fromHtml((String) in.readObject());
     }
 
 }
