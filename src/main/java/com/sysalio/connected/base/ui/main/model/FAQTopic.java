@@ -14,7 +14,9 @@ public class FAQTopic implements Serializable {
 
     private static final long serialVersionUID = -6411532303672711126L;
 
-    private final Spanned mTitle;
+    private final String mTitleHtml;
+
+    private transient Spanned mTitle;
 
     private final List<FAQEntry> mEntries;
 
@@ -26,6 +28,7 @@ public class FAQTopic implements Serializable {
      */
     public FAQTopic(String title) {
         mEntries = new ArrayList<FAQEntry>();
+        mTitleHtml = title;
         mTitle = Html.fromHtml(title);
     }
 
@@ -55,6 +58,9 @@ public class FAQTopic implements Serializable {
      * @return not nullable.
      */
     public Spanned getTitle() {
+        if (mTitle == null) {
+            mTitle = Html.fromHtml(mTitleHtml);
+        }
         return mTitle;
     }
 
