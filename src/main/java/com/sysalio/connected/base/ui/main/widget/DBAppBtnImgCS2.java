@@ -19,6 +19,16 @@ import com.sysalio.widget.base.LayoutBase;
  */
 public class DBAppBtnImgCS2 extends LayoutBase {
 
+	/**
+	 * icon from the styled attributes, read before they are recycled.
+	 */
+	private Drawable styledIcon;
+
+	/**
+	 * text from the styled attributes, read before they are recycled.
+	 */
+	private String styledText;
+
 	public DBAppBtnImgCS2(Context context) {
 		super(context);
 		init(context, null);
@@ -206,13 +216,13 @@ public class DBAppBtnImgCS2 extends LayoutBase {
 						.obtainStyledAttributes(R.styleable.a);
 			}
 
-			// Both calls pass null so that the styled attributes supply the text and icon; they
-			// must run before the attributes are recycled.
+			// Both calls pass null so that the styled attributes supply the text and icon, which
+			// are read before the attributes are recycled.
+			styledText = attributes.getString(R.styleable.g);
 			setTextSlot(null);
+			styledIcon = attributes.getDrawable(R.styleable.e);
 			setIcon(null);
 
-			// After recycle the attributes must not be read, so setIcon(null) or setTextSlot(null)
-			// called later reads a recycled array.
 			attributes.recycle();
 		} catch (RuntimeException e) {
 			// ignored
@@ -236,7 +246,7 @@ public class DBAppBtnImgCS2 extends LayoutBase {
 		if (icon != null) {
 			Drawable newDrawable = drawable;
 			if (newDrawable == null) {
-				newDrawable = attributes.getDrawable(R.styleable.e);
+				newDrawable = styledIcon;
 			}
 
 			if (newDrawable != null) {
@@ -289,7 +299,7 @@ public class DBAppBtnImgCS2 extends LayoutBase {
 		if (linkText != null) {
 			String temp = text;
 			if (text == null) {
-				temp = attributes.getString(R.styleable.g);
+				temp = styledText;
 			}
 			if (temp == null) {
 				temp = this.getClass().getSimpleName();
