@@ -212,7 +212,7 @@ public class DetermineCountryHelper {
 			// The root element must be "ns2:activation"; otherwise an exception is thrown and
 			// UNKNOWN is returned, as it is for an empty body.
 			parser.require(XmlPullParser.START_TAG, null, "ns2:activation");
-			while (parser.next() != XmlPullParser.END_TAG) {
+			while (parser.next() != XmlPullParser.END_DOCUMENT) {
 				if (parser.getEventType() != XmlPullParser.START_TAG) {
 					continue;
 				}
