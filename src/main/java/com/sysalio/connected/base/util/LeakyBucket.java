@@ -43,7 +43,7 @@ public class LeakyBucket<T> {
 
 		// Drops expired items from the front, which holds the oldest because items are only
 		// appended.
-		for (int i = 0; i < items.size() && (currentTime>timestamps.get(0).longValue()+windowMillis); i++) {
+		while (!items.isEmpty() && (currentTime>timestamps.get(0).longValue()+windowMillis)) {
 			items.remove(0);
 			timestamps.remove(0);
 		}
@@ -69,7 +69,7 @@ public class LeakyBucket<T> {
 			compactedItems = new ArrayList<T>(capacity);
 			compactedTimes = new ArrayList<Long>(capacity);
 			// Keep just every second item
-			for (int i=2; i<capacity; i+=2) {
+			for (int i=(items.size()-1)%2; i<capacity; i+=2) {
 				compactedItems.add(items.get(i));
 				compactedTimes.add(timestamps.get(i));
 			}
@@ -78,7 +78,7 @@ public class LeakyBucket<T> {
 		}
 
 		// remove old stuff
-		for (int i = 0; i < items.size() && (currentTime>timestamps.get(0).longValue()+windowMillis); i++) {
+		while (!items.isEmpty() && (currentTime>timestamps.get(0).longValue()+windowMillis)) {
 			items.remove(0);
 			timestamps.remove(0);
 		}
