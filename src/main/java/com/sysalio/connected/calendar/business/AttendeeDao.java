@@ -107,7 +107,7 @@ public class AttendeeDao {
 
             LOG.debug("attendee: processing %s", attendee.getName());
             boolean foundEmail = false;
-            final Cursor emailCursor =
+            final Cursor emailCursor = null == attendee.getEmail() ? null :
                 contentResolver
                 .query(CommonDataKinds.Email.CONTENT_URI,
                         null,
