@@ -255,11 +255,12 @@ public class CalendarDao {
         // all-day events are shifted by the local time zone offset
         if (allday) {
 
-            // The offset is taken at the start instant and also used for the end, so an event that
-            // crosses a DST change gets an end that is off by one hour.
+            // The offset is taken separately at the start and at the end instant, so an event that
+            // crosses a DST change still ends at midnight.
             int dst = getTimeZoneOffset(cal);
             dtstart -= dst;
-            dtend -= dst;
+            cal.setTimeInMillis(dtend);
+            dtend -= getTimeZoneOffset(cal);
 
         }
         result[0] = new DateTime(dtstart);
