@@ -125,14 +125,15 @@ public class LocationSearchResultParser extends DefaultHandler {
             }
         }
         logger.debug("builder localname: %s  -  %s ", localName, builder.toString());
-        // Cleared after every end tag so the text of one element never leaks into the next,
-        // including whitespace between tags.
+        // Cleared after every end tag so the text of one element never leaks into the next;
+        // whitespace between tags is dropped again at the next start tag.
         builder.setLength(0);
     }
 
     @Override
     public void startElement(String uri, String localName, String name, Attributes attributes)
             throws SAXException {
+        builder.setLength(0);
 
         if (localName.equals(RESULT_TAG)) {
             currentLocation = new CalendarLocation();
