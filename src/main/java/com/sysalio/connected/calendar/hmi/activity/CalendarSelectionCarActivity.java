@@ -132,9 +132,8 @@ public class CalendarSelectionCarActivity extends CarActivity {
         final List<String> ids = Lists.newArrayList();
 
         // Visibility is checked because calendars beyond MAX_CALENDARS have no visible checkbox;
-        // mCheckboxes.get would throw past 20 calendars only if a box were missing, as the loop
-        // bound is mCalendars.size().
-        for (int idx = 0; idx < mCalendars.size(); idx++) {
+        // the loop is also bounded by MAX_CALENDARS so mCheckboxes.get stays within the list.
+        for (int idx = 0; idx < mCalendars.size() && idx < MAX_CALENDARS; idx++) {
             if (mCheckboxes.get(idx).isVisible() && mCheckboxes.get(idx).isChecked()) {
                 ids.add(mCalendars.get(idx).getId());
             }
