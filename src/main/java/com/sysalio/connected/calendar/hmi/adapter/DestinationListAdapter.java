@@ -23,7 +23,7 @@ public class DestinationListAdapter extends CarListAdapter<CalendarLocation> {
         // lines; anything after a second comma is dropped. For "Main St 1, Town, Country" the cell
         // shows "Main St 1" and " Town".
         if (location.contains(",")) {
-            String[] strings = location.split(",");
+            String[] strings = location.split(",", -1);
             return new Object[] {
                     String.format("%s\n%s", strings[0], strings[1]),
             };
