@@ -45,9 +45,9 @@ public class ScreenFlowDescriptionBuilder {
 
     private void storeSource(String source) {
         if (source.contains("digraph")) {
-            // Cuts the text down to the part from the opening brace up to, but not including, the
+            // Cuts the text down to the part between, but not including, the opening and the
             // closing brace.
-            this.source = source.substring(source.indexOf("{"), source.indexOf("}"));
+            this.source = source.substring(source.indexOf("{") + 1, source.indexOf("}"));
         } else {
             this.source = source;
         }
