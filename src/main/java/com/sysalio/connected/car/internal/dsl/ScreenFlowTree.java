@@ -120,7 +120,7 @@ public class ScreenFlowTree {
      * Collects all the nodes that correspond to a specified type.
      */
     private void collectNodes(ArrayList<ScreenFlowNode> result, ScreenFlowNode entry, ScreenFlowNodeType type) {
-        if (matchesType(entry, type) && !result.contains(entry)) {
+        if (matchesType(entry, type) && !containsSame(result, entry)) {
             result.add(entry);
         }
 
@@ -128,6 +128,15 @@ public class ScreenFlowTree {
             collectNodes(result, child, type);
         }
 
+    }
+
+    private boolean containsSame(ArrayList<ScreenFlowNode> list, ScreenFlowNode entry) {
+        for (ScreenFlowNode node : list) {
+            if (node == entry) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
