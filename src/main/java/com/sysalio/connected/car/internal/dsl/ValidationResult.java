@@ -44,6 +44,9 @@ public class ValidationResult {
         // A statement containing P anywhere counts as a page, because fromString tests P first. So
         // "P1 -> L1" is a page.
         for (String edge : sourceEdges) {
+            if (edge.trim().isEmpty()) {
+                continue;
+            }
 
             if (ScreenFlowNodeType.fromString(edge).equals(ScreenFlowNodeType.P)) {
                 pages.add(edge);
@@ -97,7 +100,7 @@ public class ValidationResult {
      */
     private String rebuildEdge(String parent, String edge) {
         String sourceNodeOfEdge = sourceNodeOf(edge);
-        return parent.substring(0, parent.lastIndexOf(sourceNodeOfEdge) - sourceNodeOfEdge.length())
+        return parent.substring(0, Math.max(0, parent.lastIndexOf(sourceNodeOfEdge) - sourceNodeOfEdge.length()))
                 + GraphConstants.edgeOperator + edge;
     }
 
