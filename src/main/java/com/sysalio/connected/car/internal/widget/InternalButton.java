@@ -11,6 +11,7 @@ public class InternalButton extends InternalClickable implements Button {
     private final RemotingProperty<byte[]> image = new RemotingProperty<byte[]>();
     private final RemotingProperty<Integer> iconId = new RemotingProperty<Integer>();
     private final RemotingProperty<Boolean> enabled = new RemotingProperty<Boolean>();
+    private boolean showingImage;
 
     public InternalButton(String ident) {
         super(ident);
@@ -19,7 +20,8 @@ public class InternalButton extends InternalClickable implements Button {
     @Override
     public void setIconId(int id) {
         // The first call always sends, since the property starts out empty.
-        if (iconId.setValue(id)) {
+        if (iconId.setValue(id) || showingImage) {
+            showingImage = false;
             remoting.setImage(ident, id);
         }
     }
@@ -42,7 +44,8 @@ public class InternalButton extends InternalClickable implements Button {
     public void setImage(byte[] image) {
         // Image bytes are compared element by element, so a new array with the same content is not
         // sent again.
-        if (this.image.setValue(image)) {
+        if (this.image.setValue(image) || !showingImage) {
+            showingImage = true;
             remoting.setImage(ident, image);
         }
     }
