@@ -46,12 +46,15 @@ public class MediaPlayerService extends Service {
      * time.
      */
     private void initMediaPlayer(final Track track, final int trackTime, boolean autoplay, final float soundVolumeLevel) {
-        sLogger.debug("initMediaPlayer(%s, %d, %d)", track.getName(), trackTime, (autoplay) ? 1 : 0);
+        sLogger.debug("initMediaPlayer(%s, %d, %d)", (track != null) ? track.getName() : null, trackTime, (autoplay) ? 1 : 0);
         releaseMediaPlayer();
         if (track != null) {
             sLogger.debug("creating new mediaplayer", new Object[0]);
             // The timer is detached until onPrepared, so it never holds a player that is still
             // preparing.
+            if (mPlaybackTimer == null) {
+                mPlaybackTimer = new MediaPlayerTimer(PlayerManager.INSTANCE);
+            }
             mPlaybackTimer.setMediaPlayer(null);
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
