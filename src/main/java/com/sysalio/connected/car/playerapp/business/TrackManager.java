@@ -138,6 +138,7 @@ public class TrackManager implements InstrumentClusterFeatureListener {
     public void changeTrackAndPosition(int index, int position) {
         log.debug("changeTrack(%d, %d)", index, position);
         this.currentTrackIndex = index;
+        startTrackTime = 0;
         setCurrentTrackTime(position);
 
         AudioplayerPreferences.setLastTrack(context, currentTrackIndex);
@@ -155,6 +156,7 @@ public class TrackManager implements InstrumentClusterFeatureListener {
         if (trackList == null || trackList.isEmpty()) {
             trackList = DaoManager.INSTANCE.getMediaStoreDao().getInitTracks();
             currentTrackIndex = 0;
+            startTrackTime = 0;
             setCurrentTrackTime(0);
             AudioplayerPreferences.setLastTrackList(context, trackList);
         }
@@ -172,12 +174,14 @@ public class TrackManager implements InstrumentClusterFeatureListener {
 
     public void changeTrackList(TrackList trackList, int index) {
         log.debug("changeTrackList()");
+        storeBookmark();
         this.trackList = trackList;
         // The new list invalidates any old shuffle order, so shuffle is turned off. Listeners are
         // not notified here.
         this.shuffling = false;
         AudioplayerPreferences.setLastTrackList(context, this.trackList);
-        changeTrack(index);
+        changeTrackAndPosition(index, 0);
+        restoreBookmark();
         getInstrumentClusterFeature().setPlaylist(this.trackList.getPlaylistItems(), index);
     }
 
@@ -214,6 +218,7 @@ public class TrackManager implements InstrumentClusterFeatureListener {
         // the current track.
         storeBookmark();
         this.currentTrackIndex = index;
+        startTrackTime = 0;
         // Resumes at the saved bookmark if one exists, otherwise starts from 0.
         if (!restoreBookmark()) {
             setCurrentTrackTime(0);
