@@ -134,10 +134,9 @@ public class QueryUtils {
                 }
                 builder.append(")");
                 if (iii < qty - 1) {
-                    // Only the first chunk comes after IN. Later chunks are joined with OR as bare
-                    // parenthesized lists, so with more than 999 values the output is "col IN
-                    // (...) OR (...)".
-                    builder.append(" OR ");
+                    // Later chunks are joined with OR, each repeating the column and IN, so with
+                    // more than 999 values the output is "col IN (...) OR col IN (...)".
+                    builder.append(" OR " + column + " IN ");
                 }
             }
         }
