@@ -79,7 +79,9 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
                 // track's image shown.
                 screen.getCoverArt().setVisible(false);
             } else {
+                waitingForCover = false;
                 screen.getCoverArt().setImage(viewModel.getCoverArt());
+                screen.getCoverArt().setVisible(true);
             }
 
             screen.getToolbarButton(PREVIOUS_BUTTON).setLabel(viewModel.getArtist());
