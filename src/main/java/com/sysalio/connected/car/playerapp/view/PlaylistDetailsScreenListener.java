@@ -99,9 +99,11 @@ public class PlaylistDetailsScreenListener extends BaseScreenListener implements
         for (Track t : unsortedTracks) {
             sorted.put(t.getId(), t);
         }
-        for (int i = 0; i < unsortedTracks.size(); i++) {
+        for (int i = 0; i < trackIds.length; i++) {
             Track t = sorted.get(trackIds[i]);
-            localTracks.add(t);
+            if (t != null) {
+                localTracks.add(t);
+            }
         }
 
         return localTracks;
