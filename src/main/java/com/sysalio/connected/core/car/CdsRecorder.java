@@ -160,7 +160,7 @@ public class CdsRecorder {
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    writer = new BufferedWriter(new FileWriter(file));
+                    writer = new BufferedWriter(new FileWriter(file, true));
                     recording = true;
                 } catch (FileNotFoundException e) {
                     log.error(e, "FNFE during cds record (init)");
@@ -179,7 +179,7 @@ public class CdsRecorder {
                 reset();
                 open();
                 try {
-                    writer.write("");
+                    writer.write(line + "\r\n");
                     writer.flush();
                 } catch (Exception e1) {
                     log.error(e, "Exception during cds record (writeline)");
