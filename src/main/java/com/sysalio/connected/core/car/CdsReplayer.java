@@ -58,6 +58,9 @@ public class CdsReplayer {
 
     public void stopReplaying2() {
         log.info("stopReplaying() ### CDS REPLAYER IS BEING STARTED; mIsRunning=%b", replaying);
+        if (handler != null) {
+            handler.removeCallbacks(replayRunnable);
+        }
         if (fileReader != null) {
             fileReader.close();
         }
@@ -96,10 +99,10 @@ public class CdsReplayer {
                 if (file.exists()) {
                     try {
                         reader = new BufferedReader(new FileReader(file));
+                        initialized = true;
                     } catch (FileNotFoundException e) {
                         log.error(e, "FNFE during cds replay");
                     }
-                    initialized = true;
                 }
             }
 
