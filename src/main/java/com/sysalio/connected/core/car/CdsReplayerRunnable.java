@@ -4,6 +4,8 @@ class CdsReplayerRunnable implements Runnable {
 
     final CdsReplayer replayer;
 
+    private boolean hasReplayed;
+
     CdsReplayerRunnable(CdsReplayer replayer) {
         this.replayer = replayer;
     }
@@ -38,12 +40,17 @@ class CdsReplayerRunnable implements Runnable {
 
         if (line != null) {
             // next
+            hasReplayed = true;
             CdsReplayer.log.info("mHandler.postAtTime(%d)", replayer.currentRecording.timestamp);
             replayer.handler.postDelayed(replayer.replayRunnable, replayer.currentRecording.timestamp);
         } else {
-            // stop and restart replaying from the beginning
+            // stop and restart replaying from the beginning, unless nothing could be replayed
+            boolean restart = hasReplayed;
+            hasReplayed = false;
             replayer.stopReplaying2();
-            replayer.startReplaying2();
+            if (restart) {
+                replayer.startReplaying2();
+            }
         }
     }
 }
