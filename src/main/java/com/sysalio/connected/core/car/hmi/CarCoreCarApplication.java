@@ -404,8 +404,7 @@ public class CarCoreCarApplication extends CarApplication implements
     @Override
     public void onEntryButtonClicked(CarEntryButton button) {
         super.onEntryButtonClicked(button);
-        // Makes this application's remoting instance current before an activity is started, since
-        // onTerminate stops whichever instance is current.
+        // Makes this application's remoting instance current before an activity is started.
         Remoting.setCurrent(getApplicationName());
 
         sLogger.debug("onEntryButtonClicked() -> %s", mEntryActivityClass);
@@ -424,8 +423,9 @@ public class CarCoreCarApplication extends CarApplication implements
             unregisterCarGeoLocationListener();
         }
 
-        // Every listener added in onCreate except id 47 is removed here.
+        // Every listener added in onCreate is removed here.
         mCdsManager.removeListener(46, CarCoreCarApplication.this);
+        mCdsManager.removeListener(47, CarCoreCarApplication.this);
         mCdsManager.removeListener(86, CarCoreCarApplication.this);
         mCdsManager.removeListener(71, CarCoreCarApplication.this);
         mCdsManager.removeListener(83, CarCoreCarApplication.this);
@@ -435,9 +435,8 @@ public class CarCoreCarApplication extends CarApplication implements
             mCdsManager.removeListener(92, CarCoreCarApplication.this);
         }
 
-        // Stops the current remoting instance, which onEntryButtonClicked sets to this
-        // application's name.
-        Remoting.getCurrent().stop();
+        // Stops this application's remoting instance, started in onCreate.
+        Remoting.getInstance(getApplicationName()).stop();
 
         // Reset core manager
         mCoreManager.reset();
