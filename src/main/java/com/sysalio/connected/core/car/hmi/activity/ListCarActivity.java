@@ -159,8 +159,11 @@ public abstract class ListCarActivity extends BaseCarActivity {
         if (restore && mListNamesVisibility == null) {
             return;
         }
-        // Saving always replaces the earlier snapshot. Two saves in a row without a restore would
-        // record the already hidden state, so every caller checks its visibility flag first.
+        // A save while a snapshot is held keeps that snapshot, because the names are already
+        // hidden and a new snapshot would record the hidden state.
+        if (!restore && mListNamesVisibility != null) {
+            return;
+        }
         if (!restore) {
             mListNamesVisibility = new boolean[MAX_LIST_NUMBER];
         }
@@ -238,21 +241,25 @@ public abstract class ListCarActivity extends BaseCarActivity {
 
     @Override
     public void hideWaitingAnimation() {
-        // If the waiting view and the error view are shown together, both hide paths call
-        // showListNames(true). The second call does nothing because the snapshot has already been
-        // cleared.
+        // While the error view is visible, the error body, lists and list names are left as they
+        // are; they are restored when the error is hidden.
         if (mIsWaitingAnimationVisible) {
             mIsWaitingAnimationVisible = false;
+            final boolean errorVisible = mIsErrorMessageVisible;
             runOnCarThread(new Runnable() {
                 @Override
                 public void run() {
                     mWaitingHeader.hideWaitingAnimation();
                     mWaitingHeader.setVisible(false);
-                    mWaitingErrorBody.setVisible(false);
+                    if (!errorVisible) {
+                        mWaitingErrorBody.setVisible(false);
+                    }
                 }
             });
-            showLists();
-            showListNames(true);
+            if (!errorVisible) {
+                showLists();
+                showListNames(true);
+            }
         }
     }
 
