@@ -12,8 +12,7 @@ import com.sysalio.connected.ui.widget.CarView;
 public class ListCarActivity3 extends ListCarActivity {
 
     /**
-     * Static and shared. getLayoutView and the waiting getters here read it without setting it
-     * first.
+     * Static and shared. getLayoutView and the waiting getters here refresh it before reading it.
      */
     private static String sVersion;
     private int[] sListIds = null;
@@ -21,8 +20,8 @@ public class ListCarActivity3 extends ListCarActivity {
 
     @Override
     protected CarView getLayoutView() {
-        // This uses sVersion, which is set by getStateId or by the first id-table lookup. It has
-        // to run after one of those.
+        // This refreshes sVersion before using it.
+        sVersion = getCoreManager().getAppVersionOrDefault();
         CarResource carRes = CarResourceProvider.forVersion(sVersion);
         int stateViewId = carRes.getLayoutId("List3");
         return (CarView) findWidgetById(stateViewId);
@@ -61,19 +60,21 @@ public class ListCarActivity3 extends ListCarActivity {
 
     @Override
     public int getStateId() {
-        // This refreshes the shared sVersion as a side effect, and getLayoutView depends on that.
+        // This refreshes the shared sVersion as a side effect.
         sVersion = getCoreManager().getAppVersionOrDefault();
         return CarResourceProvider.forVersion(sVersion).getLayoutId("List3");
     }
 
     @Override
     public int getWaitingErrorBodyLabelId() {
+        sVersion = getCoreManager().getAppVersionOrDefault();
         return CarResourceProvider.forVersion(sVersion).getResourceId(
                 "browser_lbl_waiting_error_body3");
     }
 
     @Override
     public int getWaitingHeaderLabelId() {
+        sVersion = getCoreManager().getAppVersionOrDefault();
         return CarResourceProvider.forVersion(sVersion)
                 .getResourceId("browser_lbl_waiting_header3");
     }
