@@ -81,11 +81,14 @@ public class CarListHelper {
             if (adapter == null) {
                 setTextItems(ident, new String[] { text });
             } else {
-                // Adapter mutations run on the car thread. index[0] is not range-checked here,
-                // unlike in updateIconItem.
+                // Adapter mutations run on the car thread. Out-of-range indexes are dropped, as
+                // in updateIconItem.
                 coreManager.getCarApplication().runOnCarThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (index[0] < 0 || index[0] >= adapter.getCount()) {
+                            return;
+                        }
                         if (adapter instanceof TextCarListAdapter){
                             ((TextCarListAdapter) adapter).set(index[0], text);
 
@@ -196,8 +199,8 @@ public class CarListHelper {
 
     /**
      * image holds every icon laid end to end, and stringLengths[i] gives the byte length of item
-     * i. For example, lengths {3,2} read bytes 0..2 and then 3..4. subText and statusText must
-     * have at least text.length entries.
+     * i. For example, lengths {3,2} read bytes 0..2 and then 3..4. subText and statusText may be
+     * null; otherwise they must have at least text.length entries.
      */
     private void setIconItems(String ident, final String[] text, final String[] subText, final String[] statusText,
                               final int[] stringLengths, final byte[] image) {
@@ -214,7 +217,8 @@ public class CarListHelper {
 
             int pos=0;
             for (int i = 0; i < text.length; i++) {
-                String t = combineText(text[i], subText[i], statusText[i]);
+                String t = combineText(text[i], subText != null ? subText[i] : null,
+                        statusText != null ? statusText[i] : null);
                 logger.debug("setItems() add(%s, %s)", t, (image!=null && image.length>i)?image[i]:"null");
                 byte[] data = null;
                 // Missing, negative or overrunning lengths give that item a null icon, and pos is
@@ -254,11 +258,12 @@ public class CarListHelper {
     public void setCheckmark(String ident, boolean checked) {
 
         // The checkmark index follows the last ':'. A non-numeric suffix throws
-        // NumberFormatException, and an ident without ':' makes the substring call below throw.
+        // NumberFormatException, and an ident without ':' gives index -1 and is used whole.
         final int index = (ident.lastIndexOf(':') != -1) ? Integer.parseInt(ident.substring(ident.lastIndexOf(':') + 1))
                 : -1;
 
-        final String actualIdent = ident.substring(0, ident.lastIndexOf(':'));
+        final String actualIdent = (ident.lastIndexOf(':') != -1) ? ident.substring(0, ident.lastIndexOf(':'))
+                : ident;
 
         coreManager.getCarApplication().runOnCarThread(new Runnable() {
 
@@ -272,9 +277,9 @@ public class CarListHelper {
 
                     CheckableCarListAdapter<?> adapter;
 
-                    // Throws ClassCastException if the list uses a TextCarListAdapter, which is
-                    // not checkable.
-                    adapter = (CheckableCarListAdapter<?>) l.getAdapter();
+                    // Lists that use a TextCarListAdapter, which is not checkable, are skipped.
+                    adapter = (l.getAdapter() instanceof CheckableCarListAdapter)
+                            ? (CheckableCarListAdapter<?>) l.getAdapter() : null;
 
                     if (adapter != null) {
 
