@@ -464,6 +464,13 @@ public class UsbService extends Service {
         unregisterTransportSwitchReceiver();
         unregisterDetachedReceiver();
         unregisterQueryReceiver();
+        stop2();
+        Thread t = workerThread;
+        workerThread = null;
+        if (t != null) {
+            t.interrupt();
+        }
+        closeAccessory2();
     }
 
     /**
