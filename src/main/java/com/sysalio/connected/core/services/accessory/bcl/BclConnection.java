@@ -151,7 +151,9 @@ public class BclConnection {
             // Only packets the head unit acknowledges are counted; control packets sent with
             // awaitAck false never consume buffer room.
             if (awaitAck) {
-                remainingAckBytes += data.length;
+                synchronized (ackLock) {
+                    remainingAckBytes += data.length;
+                }
             }
             addBytesWritten(data.length);
 
@@ -164,7 +166,9 @@ public class BclConnection {
                     && remainingAckBytes + FLOW_CONTROL_PACKET.length < BUFFER_SIZES[protocolVersion]) {
                 // send an empty data packet on the watchdog channel
                 output.write(FLOW_CONTROL_PACKET, 0, FLOW_CONTROL_PACKET.length);
-                remainingAckBytes += FLOW_CONTROL_PACKET.length;
+                synchronized (ackLock) {
+                    remainingAckBytes += FLOW_CONTROL_PACKET.length;
+                }
             }
 
         } finally {
@@ -399,10 +403,10 @@ public class BclConnection {
     }
 
     public void acknowledge(int size) {
-        // Decrement happens outside ackLock and without synchronizing on the connection, so it can
-        // race with writeBytes updating the same counter.
-        remainingAckBytes -= size;
+        // Decrement happens under ackLock, the same lock writeBytes holds when updating the
+        // counter.
         synchronized (ackLock) {
+            remainingAckBytes -= size;
             ackLock.notifyAll();
         }
         sendStatusIntent();
