@@ -85,7 +85,7 @@ public class BclWorker {
         /**
          * On -1 the channel is stored in neither table, and the caller must not register it.
          */
-        int addChannel(SocketChannel channel) {
+        synchronized int addChannel(SocketChannel channel) {
             int slot = findFreeSlot();
             if (slot != -1) {
                 this.channelSlots[slot - portOffset] = channel;
@@ -97,7 +97,7 @@ public class BclWorker {
         /**
          * Lowest port first. stop() drains the table by calling this until it returns null.
          */
-        SocketChannel firstOpenChannel() {
+        synchronized SocketChannel firstOpenChannel() {
             SocketChannel result = null;
             for (int i = 0; i < maxChannels; ++i) {
                 if (this.channelSlots[i] != null) {
@@ -111,7 +111,7 @@ public class BclWorker {
         /**
          * A port outside 10..265 yields null, never an exception.
          */
-        SocketChannel getChannel(int port) {
+        synchronized SocketChannel getChannel(int port) {
             SocketChannel channel = null;
             int pos = port - portOffset;
             if (pos >= 0 && pos < this.channelSlots.length) {
@@ -123,7 +123,7 @@ public class BclWorker {
         /**
          * Gives -1 for a null or unknown channel, so callers test for -1 rather than catching.
          */
-        int getPort(SocketChannel channel) {
+        synchronized int getPort(SocketChannel channel) {
             int port = -1;
             if (this.channelPorts != null && channel != null
                     && this.channelPorts.containsKey(channel)) {
@@ -135,7 +135,7 @@ public class BclWorker {
         /**
          * Only drops the references. The channels themselves are not closed here.
          */
-        void clear() {
+        synchronized void clear() {
             this.channelSlots = new SocketChannel[maxChannels];
             this.channelPorts = new HashMap<SocketChannel, Integer>();
         }
@@ -143,7 +143,7 @@ public class BclWorker {
         /**
          * A port out of range is ignored. The channel is not closed here.
          */
-        void removeChannel(int port) {
+        synchronized void removeChannel(int port) {
             int pos = port - portOffset;
             if (pos >= 0 && pos < this.channelSlots.length) {
                 this.channelPorts.remove(this.channelSlots[pos]);
@@ -433,6 +433,11 @@ public class BclWorker {
                                         BclWorker.this.channels
                                                 .removeChannel(port);
                                         key.cancel();
+                                        try {
+                                            client.close();
+                                        } catch (IOException e) {
+                                            // ignore
+                                        }
                                     }
                                 } else {
                                     // A readable client with a mapping but no port is closed
@@ -505,7 +510,9 @@ public class BclWorker {
                                         ByteBuffer.wrap(packet.payload, 0,
                                                 packet.length);
                                 try {
-                                    channel.write(buffer);
+                                    while (buffer.hasRemaining()) {
+                                        channel.write(buffer);
+                                    }
                                 } catch (IOException e) {
                                     // A failed write drops and closes only the local client. No
                                     // CLOSE goes to the connection.
