@@ -45,12 +45,12 @@ public class BufferedBclConnection extends BclConnection {
      * Interrupts are swallowed, and waiting resumes.
      */
     private void waitForNextBuffer() throws IOException {
-        while (this.pendingBuffers.isEmpty()) {
-            if (this.readError != null) {
-                logger.debug("waitForNextBuffer(): error occured, throwing");
-                throw new IOException(this.readError);
-            }
-            synchronized (this.bufferLock) {
+        synchronized (this.bufferLock) {
+            while (this.pendingBuffers.isEmpty()) {
+                if (this.readError != null) {
+                    logger.debug("waitForNextBuffer(): error occured, throwing");
+                    throw new IOException(this.readError);
+                }
                 try {
                     this.bufferLock.wait();
 
@@ -155,7 +155,8 @@ public class BufferedBclConnection extends BclConnection {
 
             byte[] buf = new byte[BufferedBclConnection.this.connectionIndex];
             logger.debug("mReadWorker -- begin");
-            while (BufferedBclConnection.this.readError == null) {
+            Thread self = Thread.currentThread();
+            while (BufferedBclConnection.this.readError == null && !self.isInterrupted()) {
                 try {
                     // buf is reused, so each chunk is copied into an array of its own before
                     // queuing.
@@ -171,7 +172,9 @@ public class BufferedBclConnection extends BclConnection {
                     }
                 } catch (IOException e) {
                     logger.error(e, "I/O error in accessory reader");
-                    BufferedBclConnection.this.readError = e;
+                    if (!self.isInterrupted()) {
+                        BufferedBclConnection.this.readError = e;
+                    }
                 } finally {
                     // notify that something has changed
                     synchronized (BufferedBclConnection.this.bufferLock) {
