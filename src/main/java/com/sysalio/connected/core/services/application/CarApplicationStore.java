@@ -244,6 +244,7 @@ public class CarApplicationStore {
         if (cursor != null && cursor.moveToFirst()) {
             ret = cursor.getString(ColumnIdx.PKG_NAME.ordinal());
         }
+        cursor.close();
         db.close();
         dbHelper.close();
         logger.debug("getPkgName(%s) -- end -> %s", id, ret);
@@ -267,6 +268,7 @@ public class CarApplicationStore {
         while (cursor.moveToNext()) {
             ret.add(cursor.getString(ColumnIdx.ID.ordinal()));
         }
+        cursor.close();
         db.close();
         dbHelper.close();
         logger.debug("getAppIds() -- end; data: %s", ret);
@@ -438,6 +440,7 @@ public class CarApplicationStore {
 
         db.close();
         dbHelper.close();
+        sortedAppNames = null;
         logger.debug("updateApp() -- end; id: %s", id);
         return true;
     }
@@ -459,6 +462,7 @@ public class CarApplicationStore {
             ret = cursor.getString(ColumnIdx.INFO.ordinal());
 
         }
+        cursor.close();
 
         db.close();
         dbHelper.close();
@@ -471,16 +475,15 @@ public class CarApplicationStore {
         logger.debug("getSortedAppNames()");
         List<String> retval = null;
 
-        // The cache is reused whenever the count of ids is unchanged. Renaming an app, or
-        // replacing one app with another, leaves the cached names stale.
-        if (sortedAppNames != null && sortedAppNames.size() == getAppIds2().size()) {
+        // The cache is reused until updateApp2 or deleteApp2 clears it.
+        if (sortedAppNames != null) {
             retval = sortedAppNames;
         } else {
             retval = new ArrayList<String>();
             for (String id : getAppIds2()) {
                 AppInfoJsonParser appInfo = getAppInfoParser2(id);
                 // Apps without stored info are left out, so the list can be shorter than the id
-                // list. That makes the count check above fail and forces a rebuild.
+                // list.
                 if (appInfo != null) {
                     retval.add(appInfo.getName());
                 } else {
@@ -559,6 +562,7 @@ public class CarApplicationStore {
         if (cursor != null && cursor.moveToFirst()) {
             ret = cursor.getString(ColumnIdx.STATUS.ordinal());
         }
+        cursor.close();
         db.close();
         dbHelper.close();
         logger.debug("getAppStatus(%s) -- end -> %s", id, ret);
@@ -581,6 +585,7 @@ public class CarApplicationStore {
         if (cursor != null && cursor.moveToFirst()) {
             ret = cursor.getBlob(ColumnIdx.APP_ICON.ordinal());
         }
+        cursor.close();
 
         db.close();
         dbHelper.close();
@@ -603,6 +608,7 @@ public class CarApplicationStore {
         if (cursor != null && cursor.moveToFirst()) {
             retval = cursor.getBlob(ColumnIdx.RHMI_APP_ICON.ordinal());
         }
+        cursor.close();
         db.close();
         dbHelper.close();
         logger.debug("getRhmiAppIcon(%s) -- end -> %s", id, retval);
@@ -625,6 +631,7 @@ public class CarApplicationStore {
         if (cursor != null && cursor.moveToFirst()) {
             ret = cursor.getString(ColumnIdx.MAIN_ACTION.ordinal());
         }
+        cursor.close();
         db.close();
         dbHelper.close();
         logger.debug("getAppMainAction(%s) -- end -> %s", id, ret);
@@ -648,6 +655,7 @@ public class CarApplicationStore {
         if (cursor != null && cursor.moveToFirst()) {
             ret = cursor.getString(ColumnIdx.SETTINGS_ACTION.ordinal());
         }
+        cursor.close();
         db.close();
         dbHelper.close();
         logger.debug("getAppSettingsAction(%s) -- end -> %s", id, ret);
@@ -671,6 +679,7 @@ public class CarApplicationStore {
         if (cursor != null && cursor.moveToFirst()) {
             ret = cursor.getString(ColumnIdx.LAUNCH_ACTION.ordinal());
         }
+        cursor.close();
         db.close();
         dbHelper.close();
         logger.debug("getAppLaunchAction(%s) -- end -> %s", id, ret);
@@ -694,6 +703,7 @@ public class CarApplicationStore {
         if (cursor != null && cursor.moveToFirst()) {
             ret = cursor.getString(ColumnIdx.HASH_VALUE.ordinal());
         }
+        cursor.close();
         db.close();
         dbHelper.close();
         logger.debug("getAppHashValue(%s) -- end -> %s", id, ret);
@@ -713,6 +723,7 @@ public class CarApplicationStore {
 
         // Deleting an id that does not exist has no effect.
         db.delete(TABLE_NAME, columns[ColumnIdx.ID.ordinal()].name + " = ?", new String[]{id});
+        sortedAppNames = null;
 
         db.close();
         dbHelper.close();
@@ -735,6 +746,7 @@ public class CarApplicationStore {
         if (cursor != null && cursor.moveToFirst()) {
             ret = cursor.getLong(ColumnIdx.TIMESTAMP.ordinal());
         }
+        cursor.close();
         db.close();
         dbHelper.close();
         logger.debug("getAppTimeStamp(%s) -- end -> %d", id, ret);
@@ -758,6 +770,7 @@ public class CarApplicationStore {
         if (cursor != null && cursor.moveToFirst()) {
             retValue = cursor.getString(ColumnIdx.VERSION.ordinal());
         }
+        cursor.close();
 
         db.close();
         dbHelper.close();
