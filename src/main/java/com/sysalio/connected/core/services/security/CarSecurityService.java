@@ -49,7 +49,9 @@ public class CarSecurityService extends Service {
 
 	    long contextNum = newContext.hashCode();
 
-	    contexts.put(contextNum, newContext);
+	    synchronized (contexts) {
+		contexts.put(contextNum, newContext);
+	    }
 
 	    byte[] p7b;
 	    int nativeHandle;
@@ -57,7 +59,7 @@ public class CarSecurityService extends Service {
 		synchronized (Connected.lock) {
 		    nativeHandle = SecurityModule.verifyNative(packageName, appName);
 		}
-		contexts.get(contextNum).setNativeHandle(nativeHandle);
+		newContext.setNativeHandle(nativeHandle);
 		try{
 		    p7b = loadCertificate(packageName, appName);
 		    synchronized (Connected.lock) {
@@ -79,20 +81,34 @@ public class CarSecurityService extends Service {
 
 	@Override
 	public void destroyContext(long context) throws RemoteException {
+	    SecurityContext securityContext;
+	    synchronized (contexts) {
+		securityContext = contexts.get(context);
+	    }
+	    if(securityContext == null) {
+		throw new SecurityException("Security Context has not been established.");
+	    }
+
+	    checkCallingPackage(securityContext.getPackageName(), getCallingUid());
 	    try {
 		synchronized (Connected.lock) {
-		    SecurityModule.setNativeMode(contexts.get(context).getNativeHandle());
+		    SecurityModule.setNativeMode(securityContext.getNativeHandle());
 		}
 	    } catch (Exception e) {
 		logger.error(e, "error while destroying the security context");
 		throw new SecurityException("Error while destroying native security context");
 	    }
-	    contexts.remove(context);
+	    synchronized (contexts) {
+		contexts.remove(context);
+	    }
 	}
 
 	@Override
 	public byte[] signChallenge(long context, byte[] data) throws RemoteException {
-	    SecurityContext securityContext = contexts.get(context);
+	    SecurityContext securityContext;
+	    synchronized (contexts) {
+		securityContext = contexts.get(context);
+	    }
 	    if(securityContext == null) {
 		throw new SecurityException("Security Context has not been established.");
 	    }
@@ -102,7 +118,7 @@ public class CarSecurityService extends Service {
 	    byte[] result = null;
 	    try {
 		synchronized (Connected.lock) {
-		    result = SecurityModule.transformNative(contexts.get(context).getNativeHandle(), data);
+		    result = SecurityModule.transformNative(securityContext.getNativeHandle(), data);
 		}
 	    } catch (NativeRuntimeException e) {
 		throw new SecurityException(e.getMessage());
@@ -112,7 +128,10 @@ public class CarSecurityService extends Service {
 
 	@Override
 	public byte[] getCertificates(long context) throws RemoteException {
-	    SecurityContext securityContext = contexts.get(context);
+	    SecurityContext securityContext;
+	    synchronized (contexts) {
+		securityContext = contexts.get(context);
+	    }
 	    if(securityContext == null) {
 		throw new SecurityException("Security Context has not been established.");
 	    }
@@ -123,7 +142,7 @@ public class CarSecurityService extends Service {
 
 	    try {
 		synchronized (Connected.lock) {
-		    result = SecurityModule.readNative(contexts.get(context).getNativeHandle());
+		    result = SecurityModule.readNative(securityContext.getNativeHandle());
 		}
 	    } catch (NativeRuntimeException e) {
 		throw new SecurityException(e.getMessage());
