@@ -136,13 +136,13 @@ public final class Unit {
         KPA {
             @Override
             public double convert(double bar) {
-                return bar * 0.01;
+                return bar * 100;
             }
         },
         PSI {
             @Override
             public double convert(double bar) {
-                return bar * 0.0689476;
+                return bar / 0.0689476;
             }
         };
         public abstract double convert(double bar);
@@ -155,7 +155,7 @@ public final class Unit {
         KWH_100KM {
             @Override
             public double convert(double kwhPer100km) {
-                return kwhPer100km > 0 ? kwhPer100km / 3600 / 1000 / 10000 : kwhPer100km;
+                return kwhPer100km;
             }
         },
         MI_KWH {
