@@ -207,7 +207,7 @@ public class EtchCarConnection extends CarConnection {
          * Removes only the first entry with this handle. A handle granted for several connection
          * types keeps its other entries.
          */
-        private void removeConnectionEntry(int avHandle) {
+        private synchronized void removeConnectionEntry(int avHandle) {
 
             Entry<AVConnectionType, Integer> entry = null;
 
@@ -322,7 +322,7 @@ public class EtchCarConnection extends CarConnection {
          * Entries are appended without a duplicate check, so repeated grants for one handle add
          * repeated entries.
          */
-        public void addConnectionEntry(AVConnectionType e, int connectionId) {
+        public synchronized void addConnectionEntry(AVConnectionType e, int connectionId) {
 
             connectionEntries.add(new Entry<AVConnectionType, Integer>(e, Integer.valueOf(connectionId)));
         }
