@@ -152,6 +152,11 @@ public class CarSecurityManager {
         // -1 marks that no context was created. The finally still passes it to destroyContext when
         // createContext fails.
         long handle = -1L;
+        // Local copy, since onServiceDisconnected may reset the field at any time.
+        final ICarSecurityService service = securityService;
+        if (service == null) {
+            throw new RemoteSecurityException("Security service is not connected.");
+        }
         // Serialises the whole exchange with any other code that locks Connected.lock.
         synchronized (Connected.lock) {
             try {
@@ -160,13 +165,13 @@ public class CarSecurityManager {
 
                 log.verbose("creating security context");
                 // Dots in the application name become underscores, so a.b.c is sent as a_b_c.
-                handle = securityService.createContext(carContext.getAndroidContext()
+                handle = service.createContext(carContext.getAndroidContext()
                         .getPackageName(), appName.replaceAll("\\.", "_"));
 
                 log.verbose("got handle %d for application " + appName.replaceAll("\\.", "_"), handle);
 
                 log.verbose("get certificates for handle " + handle);
-                byte[] certs = securityService.getCertificates(handle);
+                byte[] certs = service.getCertificates(handle);
 
                 log.verbose("get challenge for handle " + handle);
                 // The certificates go to the car and its challenge comes back. This order matters
@@ -174,7 +179,7 @@ public class CarSecurityManager {
                 byte[] challenge = sasAdapter.transceive(certs);
 
                 log.verbose("sign challenge for handle " + handle);
-                byte[] response = securityService.signChallenge(handle, challenge);
+                byte[] response = service.signChallenge(handle, challenge);
 
                 log.verbose("login for handle " + handle);
                 sasAdapter.write(response);
@@ -186,7 +191,7 @@ public class CarSecurityManager {
                 throw new RemoteSecurityException(e.getMessage(), e);
             } finally {
                 try {
-                    securityService.destroyContext(handle);
+                    service.destroyContext(handle);
                 } catch (RemoteException e) {
                     log.error("Unable to clean up security context.");
                     // ignore
