@@ -438,9 +438,9 @@ public class InternalSpeechManager implements SpeechManager {
     public void previousBlock() {
         LOGGER.debug(LOG_COMMAND_FORMAT + " Current block = %d", PREV_BLOCK_COMMAND,
                 currentBlock);
-        // Block index 1 counts as the first block here, although isReadingFirstBlock uses <= 0. At
-        // index 1 or below this moves to the previous text part.
-        if (currentBlock > 1) {
+        // Block index 0 counts as the first block here, as in isReadingFirstBlock. At index 0 or
+        // below this moves to the previous text part.
+        if (currentBlock > 0) {
             sendCommand(PREV_BLOCK_COMMAND);
             rhmiAdapter.triggerEvent(commandEventId, null);
         } else {
