@@ -266,8 +266,8 @@ public class ActivityManager {
      * 
      * @param clazz
      *            Class of the activity.
-     * @return the new CarActivity, or null if it was already registered or
-     *         could not be created.
+     * @return the registered CarActivity, or null if it could not be
+     *         created.
      */
     private CarActivity getOrCreateActivity(
             Class<? extends CarActivity> clazz) {
@@ -276,12 +276,14 @@ public class ActivityManager {
         if (clazz != null) {
             className = clazz.getName();
             // Only one instance is kept per class name; a class that is already registered returns
-            // null rather than the existing instance.
+            // the existing instance.
             if (!activitiesByName.containsKey(className)) {
                 activity = instantiateActivity(clazz);
                 if (activity != null) {
                     activitiesByName.put(className, activity);
                 }
+            } else {
+                activity = activitiesByName.get(className);
             }
         }
         return activity;
@@ -385,8 +387,8 @@ public class ActivityManager {
      *            {@link CarWidget} of the LocationInputCarActivity
      */
     void updateLocationInputState(CarWidget widget) {
-        // Returns null when the activity was already created, so the state id is updated only the
-        // first time.
+        // Returns the registered instance, creating it if needed, or null if it could not be
+        // created.
         LocationInputCarActivity activity = (LocationInputCarActivity) getOrCreateActivity(LocationInputCarActivity.class);
         // There may be no LocationInputCarActivity registered with the app.
         if (activity != null) {
