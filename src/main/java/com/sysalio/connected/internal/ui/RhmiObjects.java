@@ -61,7 +61,9 @@ public final class RhmiObjects<T> implements Iterable<T>{
 	 *
 	 */
 	public void addAll(RhmiObjects<RhmiObject> objects) {
-		items.putAll(null);
+		for (RhmiObject object : objects) {
+			add((T) object);
+		}
 	}
 
 	/**
