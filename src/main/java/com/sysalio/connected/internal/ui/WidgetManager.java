@@ -64,10 +64,11 @@ public final class WidgetManager {
      * model raises CarUiException.
      */
     private void resolveLinkModel(ActionEvent event) {
-        // The cast happens before the class check, so an action id that maps to a non-LinkAction
-        // type throws ClassCastException.
-        LinkAction action = (LinkAction) getAction(event.getActionId());
-        if (action != null && action.getClass() == LinkAction.class) {
+        // The class check happens before the cast, so an action id that maps to a non-LinkAction
+        // type is skipped.
+        Action candidate = getAction(event.getActionId());
+        if (candidate != null && candidate.getClass() == LinkAction.class) {
+            LinkAction action = (LinkAction) candidate;
 
             Model model = findModel(action.getModelId());
             if (model == null) {
