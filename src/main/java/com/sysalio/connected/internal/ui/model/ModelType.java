@@ -100,6 +100,8 @@ public enum ModelType {
         if (name != null) {
             if (name.equalsIgnoreCase("bignumber")) {
                 res = ModelType.BIGNUMBER;
+            } else if (name.equalsIgnoreCase("headeranddetail")) {
+                res = ModelType.HEADERANDDETAIL;
             } else if (name.equalsIgnoreCase("date")) {
                 res = ModelType.DATE;
             } else if (name.equalsIgnoreCase("info")) {
