@@ -77,10 +77,10 @@ public class PropertyBag {
      */
     public boolean getBoolean(RhmiPropertyType propertyType) {
         Property result = properties.get(propertyType.toInteger());
-        if (null != result) {
+        if (null != result && null != result.getValue()) {
             return (Boolean) result.getValue();
         } else {
-            // An absent boolean property counts as true.
+            // An absent boolean property, or one whose value failed to parse, counts as true.
             return true;
         }
     }
@@ -94,9 +94,9 @@ public class PropertyBag {
      */
     public int getInt(RhmiPropertyType propertyType) {
         Property result = properties.get(propertyType.toInteger());
-        // A missing property returns 0. A value that failed to parse is null and throws a
-        // NullPointerException on unboxing. A non-Integer value throws a ClassCastException.
-        if (null != result) {
+        // A missing property, or one whose value failed to parse, returns 0. A non-Integer value
+        // throws a ClassCastException.
+        if (null != result && null != result.getValue()) {
             return (Integer) result.getValue();
         } else {
             return 0;
