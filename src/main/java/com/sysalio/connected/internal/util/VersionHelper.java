@@ -354,16 +354,18 @@ public class VersionHelper {
             sb.append("\n");
 
             sb.append("Requested permissions: \n");
-            // PackageInfo arrays are null when the package declares none. The loop then throws,
-            // the catch at the end records the exception, and the remaining sections are left out.
-            for (String permission : packageInfo.requestedPermissions) {
+            // PackageInfo arrays are null when the package declares none. An empty array is used
+            // instead, so the section stays empty and the remaining sections are still written.
+            for (String permission : packageInfo.requestedPermissions != null
+                    ? packageInfo.requestedPermissions : new String[0]) {
                 sb.append(" - ");
                 sb.append(permission);
                 sb.append("\n");
             }
 
             sb.append("Receivers: \n");
-            for (ActivityInfo ai : packageInfo.receivers) {
+            for (ActivityInfo ai : packageInfo.receivers != null
+                    ? packageInfo.receivers : new ActivityInfo[0]) {
                 sb.append(" - ");
                 sb.append(ai.packageName);
                 sb.append(".");
@@ -372,7 +374,8 @@ public class VersionHelper {
             }
 
             sb.append("Requested features: \n");
-            for (FeatureInfo fi : packageInfo.reqFeatures) {
+            for (FeatureInfo fi : packageInfo.reqFeatures != null
+                    ? packageInfo.reqFeatures : new FeatureInfo[0]) {
                 sb.append(" - ");
                 sb.append(fi.name);
                 sb.append(", req ");
@@ -386,7 +389,8 @@ public class VersionHelper {
             }
 
             sb.append("Activities: \n");
-            for (ActivityInfo ai : packageInfo.activities) {
+            for (ActivityInfo ai : packageInfo.activities != null
+                    ? packageInfo.activities : new ActivityInfo[0]) {
                 sb.append(" - ");
                 sb.append(ai.packageName);
                 sb.append(".");
@@ -395,7 +399,8 @@ public class VersionHelper {
             }
 
             sb.append("Services: \n");
-            for (ServiceInfo si : packageInfo.services) {
+            for (ServiceInfo si : packageInfo.services != null
+                    ? packageInfo.services : new ServiceInfo[0]) {
                 sb.append(" - ");
                 sb.append(si.packageName);
                 sb.append(".");
@@ -423,7 +428,7 @@ public class VersionHelper {
             sb.append(")\n");
 
             sb.append("GIDs: \n");
-            for (int gid : packageInfo.gids) {
+            for (int gid : packageInfo.gids != null ? packageInfo.gids : new int[0]) {
                 sb.append(" - ");
                 sb.append(gid);
                 sb.append("\n");
