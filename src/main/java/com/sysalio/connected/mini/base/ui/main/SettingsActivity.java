@@ -228,6 +228,8 @@ public class SettingsActivity extends com.sysalio.connected.base.ui.main.Setting
 
 		Uri uri = getIntent().getData();
 		if (uri != null) {
+			// Consume the callback data so it is handled only once
+			getIntent().setData(null);
 
 			sLogger.debug("MiniCallBack ", new Object[] {});
 			int size = uri.getQueryParameterNames().size();
