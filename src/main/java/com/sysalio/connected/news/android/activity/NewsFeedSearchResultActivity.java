@@ -191,6 +191,11 @@ public class NewsFeedSearchResultActivity extends BaseActivity
 	 */
 	PopupLoading loadingPopup;
 
+	/**
+	 * The search started by this activity, if any.
+	 */
+	private NewsFeedSearch runningSearch;
+
 	private Cache<String, Serializable> cache;
 
 	private void showEmptyStatus(EmptyStatus errorState)
@@ -234,6 +239,7 @@ public class NewsFeedSearchResultActivity extends BaseActivity
 			}
 		};
 
+		runningSearch = search;
 		loadingPopup = new PopupLoading(this);
 		loadingPopup.setOnCancelListener(o);
 		loadingPopup.show();
@@ -420,6 +426,11 @@ public class NewsFeedSearchResultActivity extends BaseActivity
 	{
 		super.onStart();
 
+		if (runningSearch != null)
+		{
+			return;
+		}
+
 		final Intent intent = this.getIntent();
 		this.url = intent.getStringExtra("com.sysalio.connected.news.URL");
 		assert url != null;
@@ -442,5 +453,19 @@ public class NewsFeedSearchResultActivity extends BaseActivity
 		}
 
 		startSearch(search);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (runningSearch != null)
+		{
+			runningSearch.cancel();
+		}
+		if (loadingPopup != null)
+		{
+			loadingPopup.dismiss();
+		}
+		super.onDestroy();
 	}
 }
