@@ -310,4 +310,12 @@ public class NewsItemListActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (feedProvider != null) {
+            feedProvider.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
