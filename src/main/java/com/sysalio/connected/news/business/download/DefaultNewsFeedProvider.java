@@ -139,6 +139,10 @@ public class DefaultNewsFeedProvider implements NewsFeedProvider {
                 public void onParsed(NewsFeed newsFeed) {
                     // We have a news feed! :-)
                     if (!cancelled) {
+                        if (newsFeed == null) {
+                            providerHandler.onError(new IOException("News feed could not be parsed"));
+                            return;
+                        }
                         providerHandler.onSuccess(newsFeed);
                     }
                 }
