@@ -155,9 +155,9 @@ public class SearchTermCarActivity extends AbstractCarActivity {
     @Override
     public void onStart(Bundle bundle) {
         super.onStart(bundle);
-        // Suggestions are loaded only when a bundle is passed; with a null bundle, mSuggestions
-        // may stay null, and updateSuggestions would then fail.
-        if (bundle != null) {
+        // Suggestions are loaded when a bundle is passed or when none have been loaded yet, so
+        // mSuggestions is never null afterwards.
+        if (bundle != null || mSuggestions == null) {
             @SuppressWarnings("unchecked")
             ArrayList<String> code = (ArrayList<String>) mCache
                     .get("suggestions");
