@@ -46,7 +46,7 @@ public class SearchResultCarListAdapter extends CarListAdapter<Poi> {
             // Only for US or Mexico is the first word of the city taken as the zip code. "12345
             // Springfield" gives zip "12345" and city "Springfield".
             if (isUsOrMexico(countryCode)) {
-                String[] elements2 = city.split(" ");
+                String[] elements2 = city.split(" ", 2);
                 if (elements2.length > 1) {
                     zip = elements2[0];
                     city = elements2[1];
