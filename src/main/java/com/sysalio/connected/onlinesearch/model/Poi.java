@@ -127,7 +127,7 @@ public class Poi implements Parcelable, Serializable {
             String[] elements2 = mCity.split(" ");
             if (elements2.length > 1) {
                 zip = elements2[0];
-                city = elements2[1];
+                city = mCity.substring(mCity.indexOf(' ') + 1);
             } else {
                 // A single-word city is used as is, with no zip code.
                 city = mCity;
