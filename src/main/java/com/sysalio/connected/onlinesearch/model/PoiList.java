@@ -33,8 +33,8 @@ public class PoiList implements Parcelable, Serializable {
     }
 
     public void addAll(final ArrayList<Poi> pois) {
-        // Replaces the current contents instead of adding to them, and keeps the caller's list.
-        mPois = pois;
+        // Adds the given points to the current contents.
+        mPois.addAll(pois);
     }
 
     @Override
