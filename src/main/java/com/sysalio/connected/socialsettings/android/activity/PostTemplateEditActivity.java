@@ -249,6 +249,7 @@ public class PostTemplateEditActivity extends BaseActivity {
                 // delete complete variable if user clicks into variable and want to delete parts if it
                 // make sure positionPairs are up to date for the text
                 updatePositionPairs(s.toString());
+                selectedPairIndex = null;
                 // Records which pair holds the edit start so afterTextChanged can remove the whole
                 // variable. If no pair matches, the index ends equal to the pair count.
                 if (isInVariable(start)) {
@@ -267,9 +268,7 @@ public class PostTemplateEditActivity extends BaseActivity {
                 textEdited = true;
                 // Only a pure deletion (characters removed, none inserted) marks the change as a
                 // replacement of a variable.
-                if (before >= 1 && count == 0) {
-                    replacing = true;
-                }
+                replacing = before >= 1 && count == 0;
             }
         });
         editText.setOnSelectionChangedListener(new EditTextCursorWatcher.OnSelectionChangedListener() {
@@ -373,8 +372,10 @@ public class PostTemplateEditActivity extends BaseActivity {
             keyboard.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
             // Resetting the text and moving the cursor to the end runs the watchers again, which
             // refreshes pairs and the counter.
+            boolean wasEdited = textEdited;
             editText.setText(editText.getEditableText());
             editText.setSelection(editText.getEditableText().length());
+            textEdited = wasEdited;
         }
 
     }
