@@ -14,6 +14,9 @@ import com.sysalio.widget.base.LayoutBase;
  */
 public class PopupHeader extends LayoutBase {
 
+    /** The styled titleText attribute, read once before the attributes are recycled. */
+    private String styledTitle;
+
     /**
      * Instantiates a new styled header.
      * 
@@ -87,18 +90,18 @@ public class PopupHeader extends LayoutBase {
         LayoutInflater.from(context).inflate(R.layout.popup_header, this, true);
 
         if (attrs != null) {
-            // The attributes field must be set before setTitleSlot, which reads it when passed
-            // null.
+            // The attributes field must be set before the styled title is read from it.
             attributes = context.obtainStyledAttributes(attrs, R.styleable.PopupHeader);
         } else {
             attributes = context.obtainStyledAttributes(R.styleable.PopupHeader);
         }
+        styledTitle = attributes.getString(R.styleable.PopupHeader_titleText);
 
         // Passing null makes the title fall back to the styled titleText attribute, then to the
         // class name.
         setTitleSlot(null);
-        // Recycled here, so a later setTitleSlot(null) call reads from an already recycled
-        // TypedArray.
+        // Recycled here; the styled title was read beforehand, so a later setTitleSlot(null)
+        // call still uses it.
         attributes.recycle();
     }
 
@@ -113,7 +116,7 @@ public class PopupHeader extends LayoutBase {
         if (title != null) {
             String text = hintText;
             if (text == null) {
-                text = attributes.getString(R.styleable.PopupHeader_titleText);
+                text = styledTitle;
             }
 
             if (text == null) {
