@@ -182,8 +182,8 @@ public enum CdsManager {
             case Destination:
                 if (mDestinationDescription != null)
                     result =
-                        mDestinationDescription.city.concat(" ")
-                        .concat(mDestinationDescription.street);
+                        getConcatenatedAddress(mDestinationDescription.city,
+                            mDestinationDescription.street);
                 break;
             case Artist:
             	if (mMultimediaInfo != null)
