@@ -70,10 +70,9 @@ public class CdsVariableHelper {
             String tag = text.substring(matcher.start(), matcher.end());
             CdsVariableEnum variable = findVariableEnum(tag);
             if (variable != null) {
-                // replaceFirst always replaces the leftmost remaining tag, even one that was
-                // skipped as unknown, so an unknown tag before a known one shifts the
-                // placeholders.
-                result = result.replaceFirst(VARIABLE_REGEX, PARAMETER_PLACEHOLDER);
+                // replaceFirst replaces the leftmost remaining copy of this exact tag, so unknown
+                // tags are left in place.
+                result = result.replaceFirst(Pattern.quote(tag), PARAMETER_PLACEHOLDER);
                 // Parameter keys are dense from 0 in order of appearance, which formatTemplate
                 // relies on when it reads keys 0..size-1.
                 parameterArray.put(numParameter++, variable);
@@ -169,8 +168,8 @@ public class CdsVariableHelper {
     public CdsVariable getVariableByEnum(CdsVariableEnum cdsVar) {
         CdsVariable result = null;
         for (CdsVariable variable : getVariables()) {
-            // Compares the resolved display name with the enum constant name.
-            if (variable.getName().equals(cdsVar.name())) {
+            // Compares the bracketed shortcut with the enum's shortcut in brackets.
+            if (variable.getShortCut().equals(OPENING_BRACKET + cdsVar.getVariableShortcut() + CLOSING_BRACKET)) {
                 result = variable;
                 break;
             }
