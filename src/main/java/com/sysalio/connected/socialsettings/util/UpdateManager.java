@@ -148,7 +148,9 @@ public class UpdateManager {
                 break;
             case STARTED:
                 if (immediately) {
-                    handler.removeCallbacks(intervalRunnable);
+                    if (handler != null) {
+                        handler.removeCallbacks(intervalRunnable);
+                    }
                     runIntervalTask();
                 }
                 break;
@@ -160,7 +162,7 @@ public class UpdateManager {
                     Date nowDate = new Date();
                     // lastRequestTime is set once a request has been posted; resuming later posts
                     // the remaining part of the interval, and never less than zero.
-                    long diff = nowDate.getTime() - lastRequestTime.getTime();
+                    long diff = lastRequestTime == null ? 0 : nowDate.getTime() - lastRequestTime.getTime();
                     long delayTime = getIntervalMillis() - diff;
                     postRequest(Math.max(delayTime, 0));
                 }
@@ -190,12 +192,12 @@ public class UpdateManager {
 
     public void onRequestStart() {
         // A new batch of requests restarts the count when none was running.
-        if (state != State.RUNNING) {
+        if (state != State.RUNNING && state != State.PAUSING) {
             requestCount = 0;
         }
         log.debug("onRequestStart(%d)", requestCount);
         requestCount++;
-        setState(State.RUNNING);
+        setState(state == State.PAUSED || state == State.PAUSING ? State.PAUSING : State.RUNNING);
     }
 
     public void onRequestFinished() {
