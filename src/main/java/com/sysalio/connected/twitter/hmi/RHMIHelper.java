@@ -31,7 +31,7 @@ public class RHMIHelper {
         // Towards the start: index 0 stays at 0, so the result is never negative.
         if (wasPage && index > 0) {
             reflectedIndex--;
-        } else if (index < listSize - 1) {
+        } else if (!wasPage && index < listSize - 1) {
             reflectedIndex++;
         }
         return reflectedIndex;
