@@ -140,6 +140,7 @@ public class MainCarActivity extends CarActivity {
                         disableToolbarButton(mTrendsButton);
                         mCarButtonLoginErrorInfo.setImageId(55058);
                         mCarButtonLoginErrorInfo.setEnabled(true);
+                        mCarButtonLoginErrorInfo.setSelectable(true);
                         mCarLabelErrorNoLoginConfirmation.setVisible(true);
                         mCarButtonLoginErrorInfo.setVisible(true);
                         selectWidget(508);
@@ -522,6 +523,7 @@ public class MainCarActivity extends CarActivity {
             disableToolbarButton(mTrendsButton);
             mCarButtonLoginErrorInfo.setImageId(55058);
             mCarButtonLoginErrorInfo.setEnabled(true);
+            mCarButtonLoginErrorInfo.setSelectable(true);
             resetVisibleOnRhmiData();
             mCarLabelErrorNoLoginConfirmation.setVisible(true);
             mCarButtonLoginErrorInfo.setVisible(true);
