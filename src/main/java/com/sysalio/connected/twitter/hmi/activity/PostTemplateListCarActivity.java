@@ -195,7 +195,7 @@ public class PostTemplateListCarActivity extends CarActivity {
                         mPostTemplateTextAdapter.set(i, cdsTemplateItem);
                     }
                 } else {
-                    mPostTemplateTextAdapter.removeItem(i);
+                    mPostTemplateTextAdapter.removeItem(i--);
                     isTemplatesUpdated = true;
                 }
             }
