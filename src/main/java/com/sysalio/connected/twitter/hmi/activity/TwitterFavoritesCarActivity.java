@@ -142,8 +142,8 @@ public class TwitterFavoritesCarActivity extends CarActivity {
                 // The detail activity reads the selected index together with this list, so both
                 // are set before it is started.
                 TwitterManager.INSTANCE.setCurrentlySelectedTweetList(mFavoritesList);
-                // The position is used directly as an index here, so a tweet whose author is not
-                // in the user cache would shift the mapping between list rows and this list.
+                // The position is used directly as an index here; this list holds only tweets
+                // that have a row, so list rows and this list stay aligned.
                 b.putLong("tweetId", mFavoritesList.get(pos).getOnlineId());
                 startCarActivity(TwitterDetailCarActivity.class, b);
             }
@@ -194,6 +194,13 @@ public class TwitterFavoritesCarActivity extends CarActivity {
             // this screen stops listening for favorites updates.
             handleNoCredentialsError();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        TwitterManager.INSTANCE.removeUpdateProgressListener(TwitterManager.RequestType.FAVORITES,
+                mTwitterUpdateListener);
+        super.onDestroy();
     }
 
     final void handleNoCredentialsError() {
@@ -249,14 +256,15 @@ public class TwitterFavoritesCarActivity extends CarActivity {
         sLogger.debug("CarActivity favorites list size %d", favorites.size());
         for (int i = 0; i < favorites.size(); i++) {
             TweetText tweet = favorites.get(i);
-            mFavoritesList.add(tweet);
             TwitterUser user = TwitterManager.INSTANCE.getUserFromCacheByUserId(tweet.getUserId());
-            // Tweets whose author is not cached yet get no row, but still count in mFavoritesList
-            // and in the index i stored with each row.
+            // Tweets whose author is not cached yet get no row and are left out of mFavoritesList,
+            // so the index stored with each row matches its position in mFavoritesList.
             if (user != null) {
+                mFavoritesList.add(tweet);
                 byte[] image = user.getImage();
                 String text = RHMIHelper.joinWithLineSeparator(user.getName(), tweet.getPlainText());
-                mFavoritesAdapterCarList.add(new ImageTextCarListAdapter.ImageTextPair(image, text, i, user));
+                mFavoritesAdapterCarList.add(new ImageTextCarListAdapter.ImageTextPair(image, text,
+                        mFavoritesList.size() - 1, user));
             }
         }
 
