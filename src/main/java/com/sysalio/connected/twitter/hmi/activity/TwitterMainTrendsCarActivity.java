@@ -181,6 +181,13 @@ public class TwitterMainTrendsCarActivity extends CarActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        TwitterManager.INSTANCE.removeUpdateProgressListener(TwitterManager.RequestType.TREND_TAGS,
+                mTwitterUpdateListener);
+        super.onDestroy();
+    }
+
     final void handleNoCredentialsError() {
         // Without credentials the list, separator and location button are hidden so only the
         // credentials message remains.
