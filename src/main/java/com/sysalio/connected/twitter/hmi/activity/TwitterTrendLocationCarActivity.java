@@ -155,6 +155,15 @@ public class TwitterTrendLocationCarActivity extends CarActivity {
     }
 
     @Override
+    public void onDestroy() {
+        TwitterManager.INSTANCE.removeUpdateProgressListener(
+                TwitterManager.RequestType.TREND_LOCATIONS,
+                mTwitterUpdateListener
+        );
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart(Bundle savedInstanceState) {
         super.onStart(savedInstanceState);
 
