@@ -52,6 +52,8 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
 
     UpdateableCarListAdapter mAdapter;
 
+    private boolean mListenerRemoved;
+
     @Override
     public int getStateId() {
         return R.id.twitter_trend_tags;
@@ -104,8 +106,8 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
         mCarLabelErrorServer = (CarLabel) findWidgetById(R.id.twitter_trend_tags_search_error_server);
         mCarLabelErrorNoCredentials = (CarLabel) findWidgetById(R.id.twitter_trend_tags_search_error_no_creendials);
 
-        // Registered once in onCreate for TREND_TWEETS results; handleNoCredentialsError removes
-        // it again.
+        // Registered in onCreate for TREND_TWEETS results; handleNoCredentialsError removes it
+        // and onStart registers it again.
         TwitterManager.INSTANCE.addUpdateProgressListener(TwitterManager.RequestType.TREND_TWEETS, mTwitterUpdateListener);
         TwitterManager.INSTANCE.getUserImageProvider().addListener(mUserImageProviderListener);
     }
@@ -135,6 +137,10 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
         if (bundle == null || TwitterManager.INSTANCE.isTwitterAuthenticationRequired()) {
             return;
         }
+        if (mListenerRemoved) {
+            mListenerRemoved = false;
+            TwitterManager.INSTANCE.addUpdateProgressListener(TwitterManager.RequestType.TREND_TWEETS, mTwitterUpdateListener);
+        }
         Trend trend = (Trend) bundle.getSerializable("trends_tag");
 
         // A new request is sent only when no trend is selected yet or a different trend arrives,
@@ -143,6 +149,12 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
             mSelectedTrendTag = trend;
             TwitterManager.INSTANCE.retrieveTweetsForSelectedTrend(mSelectedTrendTag);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        TwitterManager.INSTANCE.removeUpdateProgressListener(TwitterManager.RequestType.TREND_TWEETS, mTwitterUpdateListener);
+        super.onDestroy();
     }
 
     private final TwitterManager.TwitterUpdateListener mTwitterUpdateListener = new TwitterManager.TwitterUpdateListener() {
@@ -226,9 +238,11 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
         // the user out, not just shows a label.
         TwitterManager.INSTANCE.deleteLoginData();
         TwitterManager.INSTANCE.notifyAppStatusChanged("LOGGED_OUT");
-        // The listener is removed, so after this no later update results reach this screen until a
-        // new listener is registered.
+        // The listener is removed, so after this no later update results reach this screen until
+        // onStart registers it again and requests the trend anew.
         TwitterManager.INSTANCE.removeUpdateProgressListener(TwitterManager.RequestType.TREND_TWEETS, mTwitterUpdateListener);
+        mListenerRemoved = true;
+        mSelectedTrendTag = null;
     }
 
     final void hideErrorMessages() {
@@ -283,15 +297,16 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
                 && !TwitterManager.INSTANCE.isTwitterAuthenticationRequired()) {
             mCarLabelNoTweetsFound.setVisible(true);
         } else {
+            mCarLabelNoTweetsFound.setVisible(false);
             List<TweetText> tweetsFromCache = TwitterManager.INSTANCE.getCachedTrendTweets();
             for (int q = 0; q < tweetsFromCache.size(); q++) {
                 TweetText tweetText = tweetsFromCache.get(q);
-                mList.add(tweetText);
-                // Tweets whose user is not cached are still added to mList but get no adapter row.
+                // Tweets whose user is not cached are left out of mList and get no adapter row.
                 TwitterUser twitterUser = TwitterManager.INSTANCE.getUserFromCacheByUserId(tweetText.getUserId(), true);
                 if (twitterUser == null) {
                     continue;
                 }
+                mList.add(tweetText);
                 byte[] avatar = twitterUser.getImage();
                 String value = RHMIHelper.joinWithLineSeparator(twitterUser.getName(), tweetText.getPlainText());
                 // The tweet's position q in the cached list is stored with the row, together with
