@@ -222,9 +222,8 @@ public class DataContainer {
 
     public void saveFavorites() {
         if (cache != null) {
-            // An empty list is not saved, so removing the last favorite leaves the old list in the
-            // cache.
-            if (favorites != null && !favorites.isEmpty()) {
+            // An empty list is saved as well, so the cache follows removal of the last favorite.
+            if (favorites != null) {
 
                 cache.put(FAVORITES_KEY, (Serializable) favorites);
             }
