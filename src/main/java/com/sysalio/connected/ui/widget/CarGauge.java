@@ -185,9 +185,9 @@ public class CarGauge extends CarWidget
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTimeInMillis(timeInMiliseconds);
 
-        // Calendar.HOUR is the 12-hour field (0 to 11), so the AM/PM part is not carried in the
+        // Calendar.HOUR_OF_DAY is the 24-hour field (0 to 23), so the AM/PM part is carried in the
         // value.
-        int hour = calendar.get(Calendar.HOUR);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
 
         // Minute in the second byte, hour in the lowest byte
