@@ -161,6 +161,7 @@ public class CarInstrumentCluster extends CarWidget {
         Preconditions.checkNotNull(playlist);
 
         this.playlist = playlist;
+        this.playlistIndex = selectedItem;
 
         LOG.debug("setPlaylist() - loading %s titles to InstrumentCluster playlist",
                 playlist.size());
