@@ -367,7 +367,7 @@ public class CarList extends CarWidget {
         speechEventListener = listener;
         RhmiActionDispatcher actionDispatcher = (RhmiActionDispatcher) Services
                 .getService(getApplicationName2(), "RhmiActionDispatcher");
-        actionDispatcher.addActionListener(itemSelectedActionId, actionListener);
+        actionDispatcher.addActionListener(itemClickActionId, actionListener);
     }
 
     void setOnUpdateFinishedListener(OnUpdateFinishedListener listener) {
