@@ -238,7 +238,7 @@ public class CarListItemCell implements RhmiObject {
                 rc = new BMWRemoting.RHMIResourceIdentifier(BMWRemoting.RHMIResourceType.PREINSTTEXTID,
                         Integer.valueOf(textId));
             }
-        } else if (text.length() > 0) {
+        } else if (text != null && text.length() > 0) {
             rc = text;
         } else {
             rc = new String("");
