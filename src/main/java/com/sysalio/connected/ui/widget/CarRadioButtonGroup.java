@@ -60,9 +60,9 @@ public class CarRadioButtonGroup {
                     }
 
                     selectedIndex = toggled.getId();
-                    // The listener is called without a null check, so it must be set before any
-                    // button is toggled.
-                    listener.onCheckedChanged(CarRadioButtonGroup.this, selectedIndex);
+                    if (listener != null) {
+                        listener.onCheckedChanged(CarRadioButtonGroup.this, selectedIndex);
+                    }
                 }
             }
         });
@@ -123,7 +123,9 @@ public class CarRadioButtonGroup {
         if (selectedButton != null) {
             selectedButton.uncheck();
             selectedIndex = -1;
-            listener.onCheckedChanged(this, selectedIndex);
+            if (listener != null) {
+                listener.onCheckedChanged(this, selectedIndex);
+            }
         }
     }
 }
