@@ -434,7 +434,39 @@ public class TwoLevelLruCache<V> implements ComponentCallbacks2, Cache {
     
     /**
      * <p>
-     * Creates a value for the given <code>key</code> with {@link #createValue(String)}. If a value is created, it is written to the disk cache
+     * Reads the value for the given, already hashed key from the disk cache.
+     * </p>
+     * 
+     * @param key
+     *            the hashed key to read the value for.
+     * @return the value read from disk, or <code>null</code> if none is present or an error occurred.
+     */
+    private V readFromDisk(final String key) {
+        DiskLruCache.Snapshot snapshot = null;
+        InputStream in = null;
+        V value = null;
+        try {
+            snapshot = diskCache.get(key);
+            if (null != snapshot) {
+                in = snapshot.getInputStream(streamIndex);
+                value = converter.read(in);
+            }
+        } catch (IOException e) {
+            logger.error(e, "Error reading entry for key %s from disk cache.", key);
+        } finally {
+            try {
+                Closeables.close(in, true);
+                Closeables.close(snapshot, true);
+            } catch (IOException ignore) {
+            }
+        }
+        return value;
+    }
+
+    /**
+     * <p>
+     * Reads the value for the given <code>key</code> from the disk cache. If it is not present there, creates a value with
+     * {@link #createValue(String)}. If a value is created, it is written to the disk cache
      * with {@link #writeToDisk(String, Object)} before it is returned.
      * </p>
      * 
@@ -444,7 +476,11 @@ public class TwoLevelLruCache<V> implements ComponentCallbacks2, Cache {
      */
     final V loadAndCache(String key) {
 
-        V value = createValue(key);
+        V value = readFromDisk(key);
+        if (null != value) {
+            return value;
+        }
+        value = createValue(key);
         if (null == value) {
             value = null;
         } else {
@@ -950,11 +986,15 @@ public class TwoLevelLruCache<V> implements ComponentCallbacks2, Cache {
     }
 
     /**
-     * Closes the second-level disk cache. The stored entries are not deleted.
+     * Closes the second-level disk cache and clears the first-level memory cache. The entries stored on disk are not deleted.
      * 
      * @see com.jakewharton.disklrucache.DiskLruCache#close()
      */
     public synchronized void close() {
+        if (null != memoryCache) {
+            context.unregisterComponentCallbacks(this);
+            memoryCache.evictAll();
+        }
         try {
             diskCache.close();
         } catch (IOException e) {
