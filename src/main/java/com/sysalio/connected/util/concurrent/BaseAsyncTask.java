@@ -56,6 +56,7 @@ public abstract class BaseAsyncTask<Params, Progress, Result> {
 
                 @Override
                 protected void onCancelled(Result result) {
+                    super.onCancelled(result);
                     try {
                         // The result may be null if the background computation failed or had not
                         // finished.
