@@ -137,8 +137,10 @@ public class ImageHelper {
         Preconditions.checkNotNull(image, "image must not be null.");
         Bitmap scaleedImage = scaleBitmap(image, height, width);
         byte[] array = toJpegBytes(scaleedImage);
-        // The scaled bitmap is recycled; if scaling failed, this recycles the caller's own image.
-        scaleedImage.recycle();
+        // The scaled bitmap is recycled, unless it is the caller's own image.
+        if (scaleedImage != image) {
+            scaleedImage.recycle();
+        }
         return array;
     }
 
