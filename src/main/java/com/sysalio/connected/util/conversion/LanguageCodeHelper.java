@@ -258,7 +258,7 @@ public class LanguageCodeHelper {
      * </tr>
      * </table>
      *
-     * In case no equivalent representation exists, the method returns "en-UK".
+     * In case no equivalent representation exists, the method returns "EN_UK".
      * Sub-tag values are case-sensitive.
      *
      * Due to its ambiguity, locale tag "zh" is completed with the country of the default locale before the lookup.
@@ -274,7 +274,7 @@ public class LanguageCodeHelper {
             // the table falls through to the default.
             tag = tag + "-" + Locale.getDefault().getCountry();
         }
-        // The fallback "en-UK" is a locale tag, not a vehicle code such as "EN_UK".
-        return codeByLocale.containsKey(tag) ? codeByLocale.get(tag) : "en-UK";
+        // The fallback "EN_UK" is the vehicle code for the locale tag "en-UK".
+        return codeByLocale.containsKey(tag) ? codeByLocale.get(tag) : "EN_UK";
     }
 }
