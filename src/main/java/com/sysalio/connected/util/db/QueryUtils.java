@@ -50,7 +50,7 @@ public class QueryUtils {
                 }
                 builder.append(")");
                 if (parameterSet < parameterCount - 1) {
-                    builder.append(" OR ");
+                    builder.append(" OR " + columnName + " IN ");
                 }
             }
         }
