@@ -193,6 +193,7 @@ public class HmiConnectionHelper {
         start.putExtra("port", defaultPort);
         start.putExtra("instance_id", 12);
 
+        start.setPackage(context.getPackageName());
         context.startService(start);
         // Set as soon as the intent is handed over; no result from the service is awaited.
         state = State.CONNECTED;
@@ -228,6 +229,7 @@ public class HmiConnectionHelper {
         start.putExtra("EXTRA_COMMAND", "stop");
         start.putExtra("EXTRA_APPLICATION_ID", applicationId);
 
+        start.setPackage(context.getPackageName());
         context.startService(start);
         state = State.DISCONNECTED;
     }
