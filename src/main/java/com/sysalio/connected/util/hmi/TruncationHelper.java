@@ -84,9 +84,9 @@ public class TruncationHelper {
             int maxLength, boolean withEllipsis) {
 
         // Space is reserved for the three dots. For example, maxLength 20 gives an inner limit of
-        // 17, so at most 16 + 3 = 19 characters. The dots are appended whether or not a cut
-        // happened.
-        if (withEllipsis) {
+        // 17, so at most 16 + 3 = 19 characters. The dots are appended only when a cut
+        // happens.
+        if (withEllipsis && untruncated != null && untruncated.length() > maxLength) {
             return truncateAtWord(untruncated, minLength, maxLength - ellipsis.length())
                     + ellipsis;
         } else {
@@ -161,9 +161,9 @@ public class TruncationHelper {
     public static String truncateAtSentenceWithEllipsis(String untruncated, int minLength,
             int maxLength, boolean withEllipsis) {
 
-        // Reserves three characters for the dots and appends them every time, the same way as the
-        // word variant.
-        if (withEllipsis) {
+        // Reserves three characters for the dots and appends them only when a cut happens, the
+        // same way as the word variant.
+        if (withEllipsis && untruncated != null && untruncated.length() > maxLength) {
             return truncateAtSentence(untruncated, minLength, maxLength - ellipsis.length())
                     + ellipsis;
         } else {
@@ -242,7 +242,7 @@ public class TruncationHelper {
         // Reserves ellipsis length + 1 characters. For example, maxLength 20 gives an inner limit
         // of 16. The added part is lineSeparator + "...", so the total stays within 20 only when
         // the separator is one character long.
-        if (withEllipsis) {
+        if (withEllipsis && untruncated != null && untruncated.length() > maxLength) {
             /*
              * maxLength is maximum amount of chars including a possible line
              * break and the ellipsis.
@@ -324,8 +324,8 @@ public class TruncationHelper {
             int maxLength, boolean withEllipsis) {
 
         // Uses the same reservation as the line variant: ellipsis length + 1 characters for the
-        // separator and the dots, which are always appended.
-        if (withEllipsis) {
+        // separator and the dots, which are appended only when a cut happens.
+        if (withEllipsis && untruncated != null && untruncated.length() > maxLength) {
             /*
              * maxLength is maximum amount of chars including a possible line
              * break and the ellipsis.
