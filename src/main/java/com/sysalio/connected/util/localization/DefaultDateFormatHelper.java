@@ -86,7 +86,7 @@ final class DefaultDateFormatHelper implements DateFormatHelper {
         boolean twelveHours = isTwelveHourClock(unit);
 
         DateFormat ret;
-        if (twelveHours) {
+        if (!twelveHours) {
             ret = new SimpleDateFormat("HH:mm");
         } else {
             // The English locale keeps the am/pm marker as "AM"/"PM". formatTime then lower-cases
@@ -128,6 +128,6 @@ final class DefaultDateFormatHelper implements DateFormatHelper {
         if (time == null) {
             time = VehicleUnits.DEFAULT.timeUnit;
         }
-        return time.equals(VehicleUnits.TimeUnit.FORMAT_24h);
+        return !time.equals(VehicleUnits.TimeUnit.FORMAT_24h);
     }
 }
