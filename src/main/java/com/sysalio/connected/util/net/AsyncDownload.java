@@ -231,8 +231,8 @@ public abstract class AsyncDownload<T> {
         Preconditions.checkNotNull(userName, "userName may not be null.");
         Preconditions.checkNotNull(password, "password may not be null.");
 
-        // Only stored here; the task installs it as the process-wide default authenticator, so it
-        // also applies to other connections in the process.
+        // Only stored here; the task installs it as the process-wide default authenticator while
+        // its request runs, so it also applies to other connections during that time.
         authenticator = new Authenticator() {
 
             @Override
@@ -304,7 +304,7 @@ public abstract class AsyncDownload<T> {
                 }
 
                 if (authenticator != null) {
-                    // Process-wide side effect that persists after the download ends.
+                    // Process-wide side effect, cleared again in the finally block.
                     Authenticator.setDefault(authenticator);
 
                     addNoCacheHeader();
@@ -356,6 +356,10 @@ public abstract class AsyncDownload<T> {
 
                 if (connection != null) {
                     connection.disconnect();
+                }
+
+                if (authenticator != null) {
+                    Authenticator.setDefault(null);
                 }
             }
 
