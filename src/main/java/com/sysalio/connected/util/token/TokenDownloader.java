@@ -70,8 +70,7 @@ public class TokenDownloader {
                     .add(new BasicNameValuePair(VIN_KEY, TextUtils.isEmpty(vin) ? DEFAULT_VIN : vin));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             LOG.debug("Request =%s", httpPost.getRequestLine());
-            // The status code is not checked, so an error response with a body is passed to
-            // onTokenReceived like a success.
+            // A status code outside the 2xx range is reported as a login failure.
             HttpResponse response = httpClient.execute(httpPost);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(response
                     .getEntity().getContent()));
@@ -80,8 +79,9 @@ public class TokenDownloader {
                 jsonTokens.append(nextLine);
             }
             bufferedReader.close();
-            // An empty body is the only response content counted as failure.
-            if (jsonTokens.toString().equals(EMPTY)) {
+            // An error status or an empty body is counted as failure.
+            if (response.getStatusLine().getStatusCode() / 100 != 2
+                    || jsonTokens.toString().equals(EMPTY)) {
                 handler.onLoginFailed();
             } else {
                 handler.onTokenReceived(jsonTokens.toString());
