@@ -7,7 +7,9 @@ import android.text.TextUtils;
 
 import com.sysalio.connected.internal.util.Logger;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -40,6 +42,9 @@ public class TokenHelper {
     private static final int MILLIS_PER_SECOND = 1000;
     
     private static ExecutorService executor;
+
+    /** Handlers waiting for the refresh that is currently running; empty when none runs. */
+    private static final List<TokenRefreshHandler> pendingRefreshHandlers = new ArrayList<TokenRefreshHandler>();
 
     protected static final Logger LOG = Logger.getLogger(TokenHelper.class.getSimpleName());
 
@@ -182,10 +187,9 @@ public class TokenHelper {
                     edit.putLong(KEY_EXPIRES, expires);
                     LOG.debug("Expires %d", expires);
 
-                    // Unlike saveTokenResponse, a refresh schedules the next refresh at the full
-                    // lifetime, not half. Example: expires_in 3600 gives now + 3,600,000 ms here
-                    // but now + 1,800,000 ms after login.
-                    long nextRefresh = System.currentTimeMillis() + expires * MILLIS_PER_SECOND;
+                    // Like saveTokenResponse, a refresh schedules the next refresh at half the
+                    // lifetime. Example: expires_in 3600 gives now + 1,800,000 ms.
+                    long nextRefresh = System.currentTimeMillis() + expires * MILLIS_PER_SECOND / 2;
                     edit.putLong(KEY_NEXT_REFRESH, nextRefresh);
                     LOG.debug("Next refresh %d", nextRefresh);
                     LOG.debug("Next refresh %s", new Date(nextRefresh).toString());
@@ -279,10 +283,28 @@ public class TokenHelper {
                 // When a refresh is due but no base64 value was saved, neither callback runs, so
                 // the caller gets no answer at all.
                 if (!TextUtils.isEmpty(base64)) {
-                    LOG.debug("Token has to be refreshed ...", new Object[] {});
-                    // The saved base64 value is passed on as the accessToken argument of
-                    // refreshToken and ends up after "Basic " in the Authorization header.
-                    refreshAccessToken(base64, handler);
+                    pendingRefreshHandlers.add(handler);
+                    if (pendingRefreshHandlers.size() == 1) {
+                        LOG.debug("Token has to be refreshed ...", new Object[] {});
+                        // The saved base64 value is passed on as the accessToken argument of
+                        // refreshToken and ends up after "Basic " in the Authorization header.
+                        refreshAccessToken(base64, new TokenRefreshHandler() {
+
+                            @Override
+                            public void onRefreshFailed() {
+                                for (TokenRefreshHandler waiting : takePendingRefreshHandlers()) {
+                                    waiting.onRefreshFailed();
+                                }
+                            }
+
+                            @Override
+                            public void onTokenRefreshed(String response) {
+                                for (TokenRefreshHandler waiting : takePendingRefreshHandlers()) {
+                                    waiting.onTokenRefreshed(response);
+                                }
+                            }
+                        });
+                    }
                 }
             } else {
                 // The handler is called on the caller's thread here, but on a worker thread when a
@@ -371,6 +393,14 @@ public class TokenHelper {
 
     private static void shutdownService(ExecutorService executor) {
         executor.shutdown();
+    }
+
+    private static List<TokenRefreshHandler> takePendingRefreshHandlers() {
+        synchronized (TokenHelper.class) {
+            List<TokenRefreshHandler> handlers = new ArrayList<TokenRefreshHandler>(pendingRefreshHandlers);
+            pendingRefreshHandlers.clear();
+            return handlers;
+        }
     }
 
     public static boolean hasError(String response) {
