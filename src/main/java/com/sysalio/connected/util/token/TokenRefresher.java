@@ -97,10 +97,11 @@ public class TokenRefresher {
             // 'contentData'
             int retry = 0;
             // Up to three attempts in total. The same request object and the same contentData
-            // builder are reused across attempts, so lines read before a failure stay in the
-            // builder.
+            // builder are reused across attempts; the builder is cleared at the start of each
+            // attempt.
             while (retry < MAX_RETRIES) {
                 try {
+                    contentData.setLength(0);
 
                     HttpResponse response = httpClient.execute(httpPost);
                     BufferedReader reader = new BufferedReader(new InputStreamReader(response
