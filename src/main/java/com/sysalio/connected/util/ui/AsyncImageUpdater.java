@@ -66,7 +66,7 @@ public class AsyncImageUpdater {
 
         @Override
         public void onSucceeded(Bitmap result) {
-            if (result != null) {
+            if (result != null && downloadHandler == this) {
                 imageView.setImageBitmap(result);
             }
         }
