@@ -27,6 +27,12 @@ public class ActionbarImgLRS1 extends LayoutBase {
 	 */
 	private static ImageView rightIcon;
 
+	private String attrTitle;
+	private Drawable attrIcon;
+	private Drawable attrIconRight;
+	private Drawable attrCaret;
+	private int attrBackground;
+
 	public ActionbarImgLRS1(Context context) {
 		super(context);
 		init(context, null);
@@ -48,12 +54,18 @@ public class ActionbarImgLRS1 extends LayoutBase {
 		LayoutInflater.from(context).inflate(R.layout.actionbarLayout, this, true);
 
 		if (attrs != null) {
-			// The styled attributes are read only during init and recycled at its end. Any setter
-			// that falls back to attributes after construction reads a recycled array.
+			// The styled attributes are read only during init and recycled at its end; the setters
+			// fall back to the values kept below.
 			attributes = context.obtainStyledAttributes(attrs, R.styleable.attrs);
 		} else {
 			attributes = context.obtainStyledAttributes(R.styleable.attrs);
 		}
+
+		attrTitle = attributes.getString(R.styleable.attrs_titleAttr);
+		attrIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+		attrIconRight = attributes.getDrawable(R.styleable.attrs_rightIconAttr);
+		attrCaret = attributes.getDrawable(R.styleable.attrs_caretAttr);
+		attrBackground = attributes.getInt(R.styleable.attrs_backgroundAttr, 0);
 
 		// Each setter is passed null or 0 so that it falls back to the XML attribute, then to a
 		// built-in default.
@@ -63,8 +75,6 @@ public class ActionbarImgLRS1 extends LayoutBase {
 		setIconRight(null);
 		setBackgound(0);
 
-		// After this, calling the setters with null or 0 still reads attributes, which are
-		// recycled by then.
 		attributes.recycle();
 	}
 
@@ -193,7 +203,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 			// A colorCode of 0 means "unset". As a result, a fully transparent black (0x00000000)
 			// can never be applied and always falls back.
 			if (colorCode == 0) {
-				colorCode = attributes.getInt(R.styleable.attrs_backgroundAttr, 0);
+				colorCode = attrBackground;
 			}
 			// A second 0 check applies when the attribute is also missing or 0, in which case the
 			// resource color is used.
@@ -206,7 +216,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 
 		if (icon != null) {
 			if (icn == null) {
-				icn = attributes.getDrawable(R.styleable.attrs_iconAttr);
+				icn = attrIcon;
 			}
 			if (icn != null) {
 				icon.setImageDrawable(icn);
@@ -221,7 +231,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 
 		if (icon != null) {
 			if (iconRight == null) {
-				iconRight = attributes.getDrawable(R.styleable.attrs_rightIconAttr);
+				iconRight = attrIconRight;
 			}
 			if (iconRight != null) {
 				icon.setImageDrawable(iconRight);
@@ -237,7 +247,7 @@ public class ActionbarImgLRS1 extends LayoutBase {
 		if (title != null) {
 			// A null text falls back to the titleAttr attribute, and then to the simple class
 			// name.
-			text = text == null ? attributes.getString(R.styleable.attrs_titleAttr) : text;
+			text = text == null ? attrTitle : text;
 			title.setText(text == null ? getClass().getSimpleName() : text);
 		}
 	}
@@ -245,10 +255,11 @@ public class ActionbarImgLRS1 extends LayoutBase {
 	public void setUpCaret(Drawable btn) {
 		final ImageView caret = (ImageView) findViewById(R.id.caretView);
 
-		// An explicitly passed drawable is ignored. The caret changes only when btn is null, and
-		// then it takes the attribute or the default caret.
-		if (caret != null && btn == null) {
-			btn = attributes.getDrawable(R.styleable.attrs_caretAttr);
+		// A null btn falls back to the caretAttr attribute, and then to the default caret.
+		if (caret != null) {
+			if (btn == null) {
+				btn = attrCaret;
+			}
 			if (btn != null) {
 				caret.setImageDrawable(btn);
 			} else {
