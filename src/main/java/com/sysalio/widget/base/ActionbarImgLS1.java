@@ -20,6 +20,10 @@ import com.sysalio.widget.base.holder.ImageHolder;
  */
 public class ActionbarImgLS1 extends LayoutBase {
 
+	private String attrTitle;
+	private Drawable attrIcon;
+	private Drawable attrCaret;
+
 	public ActionbarImgLS1(Context context) {
 		super(context);
 		init(context, null);
@@ -45,12 +49,16 @@ public class ActionbarImgLS1 extends LayoutBase {
 			attributes = context.obtainStyledAttributes(R.styleable.attrs);
 		}
 
+		attrTitle = attributes.getString(R.styleable.attrs_titleAttr);
+		attrIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+		attrCaret = attributes.getDrawable(R.styleable.attrs_caretAttr);
+
 		// Null arguments make each setter use the XML attribute or a built-in default.
 		setTextSlot(null);
 		setUpCaret(null);
 		setIcon(null);
 
-		// Once recycled, later calls to the setters with null read a recycled array.
+		// The setters keep the values read above, so they still fall back to them after the recycle.
 		attributes.recycle();
 	}
 
@@ -155,7 +163,7 @@ public class ActionbarImgLS1 extends LayoutBase {
 
 		if (icon != null) {
 			if (icn == null) {
-				icn = attributes.getDrawable(R.styleable.attrs_iconAttr);
+				icn = attrIcon;
 			}
 			if (icn != null) {
 				icon.setImageDrawable(icn);
@@ -172,7 +180,7 @@ public class ActionbarImgLS1 extends LayoutBase {
 		final TextView title = (TextView) findViewById(R.id.titleView);
 
 		if (title != null) {
-			text = text == null ? attributes.getString(R.styleable.attrs_titleAttr) : text;
+			text = text == null ? attrTitle : text;
 			title.setText(text == null ? getClass().getSimpleName() : text);
 		}
 	}
@@ -185,7 +193,7 @@ public class ActionbarImgLS1 extends LayoutBase {
 
 		if (caret != null) {
 			if (btn == null) {
-				btn = attributes.getDrawable(R.styleable.attrs_caretAttr);
+				btn = attrCaret;
 			}
 			if (btn != null) {
 				caret.setImageDrawable(btn);
