@@ -27,6 +27,9 @@ public class ActionbarSpinner extends LayoutBase {
 
     private static final Logger logger = Logger.getLogger("WidgetBase");
 
+    private Drawable attrIcon;
+    private Drawable attrCaret;
+
     /**
      * Contructor for creating an ActionBarSpinner in the Java code rather than in the layout XML.
      *
@@ -100,13 +103,16 @@ public class ActionbarSpinner extends LayoutBase {
 
         // Get the attributes
         if (attrs != null) {
-            // The setters below read from attributes, so they must run between obtaining the
-            // TypedArray and recycling it.
+            // The values the setters fall back to are read below, before the TypedArray is
+            // recycled.
             attributes = context.obtainStyledAttributes(attrs, R.styleable.attrs);
         } else {
             // Get application defaults
             attributes = context.obtainStyledAttributes(R.styleable.attrs);
         }
+
+        attrIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+        attrCaret = attributes.getDrawable(R.styleable.attrs_caretAttr);
 
         // Populate the values from the attributes or the defaults
         setSpinnerAdapter(null);
@@ -314,7 +320,7 @@ public class ActionbarSpinner extends LayoutBase {
             // Set the icon that is provided
             if (icon == null) {
                 // Grab the icon from the attributes
-                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+                icon = attrIcon;
             }
 
             // Change out the icon img
@@ -356,7 +362,7 @@ public class ActionbarSpinner extends LayoutBase {
             // Set the icon that is provided
             if (caret == null) {
                 // Fallback order: argument, then caretAttr, then R.drawable.caret.
-                caret = attributes.getDrawable(R.styleable.attrs_caretAttr);
+                caret = attrCaret;
             }
 
             // Change out the icon img
