@@ -70,8 +70,9 @@ public class EllipsizingTextView extends TextView {
     }
 
     private Layout buildLayout(final String cs) {
-        // Width is the content area, which is 0 or negative before the view has been laid out.
-        return new StaticLayout(cs, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(),
+        // Width is the content area; before the view has been laid out it is 0 or negative, and 0
+        // is used then.
+        return new StaticLayout(cs, getPaint(), Math.max(0, getWidth() - getPaddingLeft() - getPaddingRight()),
                 Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingAdd, false);
     }
 
@@ -92,7 +93,8 @@ public class EllipsizingTextView extends TextView {
             int offset = 0;
             String testSecondLine = "";
             // Grow the second line until it no longer fits with the ellipsis and a margin of 25
-            while (textWidth + 10 + 15 <= getMeasuredWidth()) {
+            while (textWidth + 10 + 15 <= getMeasuredWidth()
+                    && layout.getLineEnd(1) - ellipsis.length() + offset <= orgText.length()) {
                 testSecondLine = orgText.substring(layout.getLineStart(1), layout.getLineEnd(1) - ellipsis.length()
                         + offset);
                 textWidth = getPaint().measureText(testSecondLine + ellipsis);
