@@ -19,6 +19,11 @@ import com.sysalio.widget.base.holder.ImageHolder;
  */
 public class LineItemImgLRS1SS1 extends LayoutBase {
 
+    private String cachedTitle;
+    private String cachedSubLabel;
+    private Drawable cachedIconLeft;
+    private Drawable cachedIconRight;
+
     /**
      * Construct a {@link LineItemImgLRS1SS1} form the Java code
      *
@@ -161,26 +166,36 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
         if (iconLeftHolder == null) {
             // Use the default image
             viewHolder.iconLeftView.setImageResource(defaultIcon);
+            viewHolder.iconLeftView.setOnClickListener(null);
+            viewHolder.iconLeftView.setClickable(false);
         } else {
             // The resource id is used as given, with no check for a positive value.
             viewHolder.iconLeftView.setImageResource(iconLeftHolder.getImageResId());
 
             // And if there is a clickListener let's check if we should hand this through
             if (iconLeftHolder.getClickListener() != null) {
-                // A listener is only ever set, never cleared, so a recycled row keeps an earlier
-                // row's listener when the new holder has none.
+                // The listener is cleared when the new holder has none, so a recycled row does not
+                // keep an earlier row's listener.
                 viewHolder.iconLeftView.setOnClickListener(iconLeftHolder.getClickListener());
+            } else {
+                viewHolder.iconLeftView.setOnClickListener(null);
+                viewHolder.iconLeftView.setClickable(false);
             }
         }
 
         if (iconRightHolder == null) {
             viewHolder.iconRightView.setImageResource(defaultIcon);
+            viewHolder.iconRightView.setOnClickListener(null);
+            viewHolder.iconRightView.setClickable(false);
         } else {
             viewHolder.iconRightView.setImageResource(iconRightHolder.getImageResId());
 
             // And if there is a clickListener let's check if we should hand this through
             if (iconRightHolder.getClickListener() != null) {
                 viewHolder.iconRightView.setOnClickListener(iconRightHolder.getClickListener());
+            } else {
+                viewHolder.iconRightView.setOnClickListener(null);
+                viewHolder.iconRightView.setClickable(false);
             }
         }
 
@@ -201,12 +216,17 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
 
         // Get the attributes
         if (attrs != null) {
-            // The setters below read from attributes, so they must run before the recycle.
+            // The attribute values are cached below, before the recycle.
             attributes = context.obtainStyledAttributes(attrs, R.styleable.attrs);
         } else {
             // Get application defaults
             attributes = context.obtainStyledAttributes(R.styleable.attrs);
         }
+
+        cachedTitle = attributes.getString(R.styleable.attrs_titleAttr);
+        cachedSubLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
+        cachedIconLeft = attributes.getDrawable(R.styleable.attrs_iconLeftAttr);
+        cachedIconRight = attributes.getDrawable(R.styleable.attrs_iconAttr);
 
         // Populate the values
         setTitleSlot(null);
@@ -247,7 +267,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
             // Set the icon that is provided
             if (icon == null) {
                 // Grab the icon from the attributes
-                icon = attributes.getDrawable(R.styleable.attrs_iconLeftAttr);
+                icon = cachedIconLeft;
             }
 
             // Change out the icon img
@@ -272,7 +292,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
             // Set the icon that is provided
             if (icon == null) {
                 // Grab the icon from the attributes
-                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+                icon = cachedIconRight;
             }
 
             // Change out the icon img
@@ -297,7 +317,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
             // Set the label that is provided
             if (s == null) {
                 // Grab the label from the attributes
-                s = attributes.getString(R.styleable.attrs_subLabelAttr);
+                s = cachedSubLabel;
             }
 
             // Change out the label text
@@ -318,7 +338,7 @@ public class LineItemImgLRS1SS1 extends LayoutBase {
 
         if (title != null) {
             if (s == null) {
-                s = attributes.getString(R.styleable.attrs_titleAttr);
+                s = cachedTitle;
             }
 
             // Fallback order: argument, then titleAttr, then the class's simple name.
