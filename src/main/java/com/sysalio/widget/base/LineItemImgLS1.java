@@ -17,6 +17,9 @@ import android.widget.TextView;
  */
 public class LineItemImgLS1 extends LayoutBase {
 
+    private String attrTitle;
+    private Drawable attrIcon;
+
     /**
      * Contructor for creating a LineItem via Java code.
      *
@@ -163,9 +166,12 @@ public class LineItemImgLS1 extends LayoutBase {
             attributes = context.obtainStyledAttributes(R.styleable.attrs);
         }
 
+        attrTitle = attributes.getString(R.styleable.attrs_titleAttr);
+        attrIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+
         // Populate the defaults first
         setTitleSlot(null);
-        // Both setters get null so they fall back to the attributes before the recycle.
+        // Both setters get null so they fall back to the values read from the attributes.
         setIcon(null);
 
         // Cleanup the TypedArray
@@ -185,7 +191,7 @@ public class LineItemImgLS1 extends LayoutBase {
             // Set the icon that is provided
             if (icon == null) {
                 // Grab the icon from the attributes
-                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+                icon = attrIcon;
             }
 
             // Change out the icon img
@@ -208,7 +214,7 @@ public class LineItemImgLS1 extends LayoutBase {
 
         if (title != null) {
             if (s == null) {
-                s = attributes.getString(R.styleable.attrs_titleAttr);
+                s = attrTitle;
             }
 
             // Fallback order: argument, then titleAttr, then the class's simple name.
