@@ -31,6 +31,10 @@ import com.sysalio.widget.base.holder.ImageHolder;
 
 public class LineItemImgLS1SS1 extends LayoutBase {
 
+    private String xmlTitle;
+    private String xmlSubLabel;
+    private Drawable xmlIcon;
+
     /**
      * Constructor.
      * 
@@ -138,16 +142,17 @@ public class LineItemImgLS1SS1 extends LayoutBase {
             viewHolder.subLabel.setText(subLabel);
         }
 
-        // A null holder gives the default icon. The click listener is set only when the holder
-        // supplies one, so a null listener leaves the icon's current listener in place.
+        // A null holder gives the default icon. The icon's click listener is replaced by the
+        // holder's, or cleared when there is none.
         if (imageHolder == null) {
             viewHolder.icon.setImageResource(defaultIcon);
+            viewHolder.icon.setOnClickListener(null);
+            viewHolder.icon.setClickable(false);
         } else {
             viewHolder.icon.setImageResource(imageHolder.getImageResId());
 
-        if (imageHolder.getClickListener() != null) {
-            viewHolder.icon.setOnClickListener(imageHolder.getClickListener());
-        }
+        viewHolder.icon.setOnClickListener(imageHolder.getClickListener());
+        viewHolder.icon.setClickable(imageHolder.getClickListener() != null);
     }
         return view;
     }
@@ -223,16 +228,16 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         } else {
             holder.subLabel.setText(subLabel);
         }
-        // A null holder gives the default icon. Without a click listener in the holder, the icon
-        // keeps whatever listener it had.
+        // A null holder gives the default icon. The icon's click listener is replaced by the
+        // holder's, or cleared when there is none.
         if (imageHolder == null) {
             holder.icon.setImageResource(defaultIcon);
+            holder.icon.setOnClickListener(null);
+            holder.icon.setClickable(false);
         } else {
             holder.icon.setImageResource(imageHolder.getImageResId());
-
-            if (imageHolder.getClickListener() != null) {
-                holder.icon.setOnClickListener(imageHolder.getClickListener());
-            }
+            holder.icon.setOnClickListener(imageHolder.getClickListener());
+            holder.icon.setClickable(imageHolder.getClickListener() != null);
         }
 
         return view;
@@ -371,13 +376,17 @@ public class LineItemImgLS1SS1 extends LayoutBase {
             attributes = context.obtainStyledAttributes(R.styleable.attrs);
         }
 
-        // Attributes must be obtained before these calls, because each null argument makes the
-        // setter read from attributes.
+        xmlTitle = attributes.getString(R.styleable.attrs_titleAttr);
+        xmlSubLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
+        xmlIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+
+        // The XML values must be read before these calls, because each null argument makes the
+        // setter use them.
         setTitleSlot(null);
         setSubLabel(null);
         setIcon(null);
 
-        // Recycled last, once every setter has read from it.
+        // Recycled last, once the XML values have been read from it.
         attributes.recycle();
     }
 
@@ -415,7 +424,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         if (imageView != null) {
             // Fallback order is the argument, then the XML iconAttr, then defaultIcon.
             if (icon == null) {
-                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+                icon = xmlIcon;
             }
 
             if (icon != null) {
@@ -448,7 +457,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.subLabelView);
         if (textView != null) {
             if (subLabel == null) {
-                subLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
+                subLabel = xmlSubLabel;
             }
 
             if (subLabel == null) {
@@ -480,7 +489,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.titleView);
         if (textView != null) {
             if (title == null) {
-                title = attributes.getString(R.styleable.attrs_titleAttr);
+                title = xmlTitle;
             }
 
             if (title == null) {
