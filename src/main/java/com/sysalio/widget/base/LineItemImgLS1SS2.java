@@ -27,6 +27,11 @@ import android.widget.TextView;
 
 public class LineItemImgLS1SS2 extends LayoutBase {
 
+    // XML values read once in init, so the setters still work after the attributes are recycled.
+    private String xmlTitle;
+    private String xmlSubLabel;
+    private Drawable xmlIcon;
+
     /**
      * Constructor.
      * 
@@ -188,14 +193,17 @@ public class LineItemImgLS1SS2 extends LayoutBase {
         } else {
             attributes = context.obtainStyledAttributes(R.styleable.attrs);
         }
+        xmlTitle = attributes.getString(R.styleable.attrs_titleAttr);
+        xmlSubLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
+        xmlIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
 
-        // Attributes must be obtained before these calls, because each null argument makes the
-        // setter read from attributes.
+        // The XML values must be read before these calls, because each null argument makes the
+        // setter use them.
         setTitleSlot(null);
         setSubLabel(null);
         setIcon(null);
 
-        // Recycled last, once every setter has read from it.
+        // Recycled last, once the XML values have been read from it.
         attributes.recycle();
     }
 
@@ -212,7 +220,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
         ImageView imageView = (ImageView) findViewById(R.id.iconView);
         if (imageView != null) {
             if (icon == null) {
-                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+                icon = xmlIcon;
             }
 
             if (icon != null) {
@@ -248,7 +256,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
             // A null argument falls back to the XML subLabelAttr only. There is no class-name
             // fallback here.
             if (subLabel == null) {
-                subLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
+                subLabel = xmlSubLabel;
             }
 
             // A missing sub label is hidden instead of replaced. The text is cleared too, so a
@@ -288,7 +296,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.titleView);
         if (textView != null) {
             if (title == null) {
-                title = attributes.getString(R.styleable.attrs_titleAttr);
+                title = xmlTitle;
             }
 
             if (title == null) {
