@@ -26,6 +26,10 @@ import com.sysalio.widget.base.holder.ImageHolder;
 */
 public class LineItemImgRS1 extends LayoutBase {
 
+    private String xmlTitle;
+
+    private Drawable xmlIcon;
+
     /**
      * Constructor.
      * 
@@ -132,16 +136,17 @@ public class LineItemImgRS1 extends LayoutBase {
             viewHolder.title.setText(title);
         }
 
-        // A null holder gives the default icon. A click listener is set only when the holder
-        // supplies one, otherwise the icon keeps its current listener.
+        // A null holder gives the default icon and no click listener. Otherwise the holder's
+        // click listener, possibly null, replaces the icon's current one.
         if (imageHolder == null) {
             viewHolder.icon.setImageResource(defaultIcon);
+            viewHolder.icon.setOnClickListener(null);
+            viewHolder.icon.setClickable(false);
         } else {
             viewHolder.icon.setImageResource(imageHolder.getImageResId());
 
-        if (imageHolder.getClickListener() != null) {
-            viewHolder.icon.setOnClickListener(imageHolder.getClickListener());
-        }
+        viewHolder.icon.setOnClickListener(imageHolder.getClickListener());
+        viewHolder.icon.setClickable(imageHolder.getClickListener() != null);
     }
 
         return view;
@@ -201,11 +206,13 @@ public class LineItemImgRS1 extends LayoutBase {
             attributes = context.obtainStyledAttributes(R.styleable.attrs);
         }
 
-        // Attributes must be obtained before these calls, because each null argument makes the
-        // setter read from attributes.
+        // The XML values are kept before these calls, because each null argument makes the
+        // setter use them.
+        xmlTitle = attributes.getString(R.styleable.attrs_titleAttr);
+        xmlIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
         setTitleSlot(null);
         setIcon(null);
-        // Recycled last, once every setter has read from it.
+        // Recycled last, once every XML value has been read from it.
         attributes.recycle();
     }
 
@@ -222,7 +229,7 @@ public class LineItemImgRS1 extends LayoutBase {
         ImageView imageView = (ImageView) findViewById(R.id.iconView);
         if (imageView != null) {
             if (icon == null) {
-                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+                icon = xmlIcon;
             }
 
             if (icon != null) {
@@ -255,7 +262,7 @@ public class LineItemImgRS1 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.titleView);
         if (textView != null) {
             if (title == null) {
-                title = attributes.getString(R.styleable.attrs_titleAttr);
+                title = xmlTitle;
             }
 
             if (title == null) {
