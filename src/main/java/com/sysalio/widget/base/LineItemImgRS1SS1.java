@@ -32,6 +32,10 @@ import com.sysalio.widget.base.holder.ToggleHolder;
 
 public class LineItemImgRS1SS1 extends LayoutBase {
 
+    private String xmlTitle;
+    private String xmlSubLabel;
+    private Drawable xmlIcon;
+
     /**
      * Constructor.
      * 
@@ -166,9 +170,12 @@ public class LineItemImgRS1SS1 extends LayoutBase {
             viewHolder.subLabel.setText(subLabel);
         }
 
-        // With no toggle, the icon image and its click handling are left as the reused row had
-        // them.
-        if (viewHolder.toggle != null) {
+        // With no toggle, the icon image is left as the reused row had it and its click handling
+        // is removed.
+        if (viewHolder.toggle == null) {
+            viewHolder.icon.setOnClickListener(null);
+            viewHolder.icon.setClickable(false);
+        } else {
 
             viewHolder.icon.setImageResource(viewHolder.toggle.getCurrentResId());
             // A new handler replaces the old one on every bind that has a toggle.
@@ -209,13 +216,16 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         } else {
             attributes = context.obtainStyledAttributes(R.styleable.attrs);
         }
+        xmlTitle = attributes.getString(R.styleable.attrs_titleAttr);
+        xmlSubLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
+        xmlIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
 
-        // Attributes must be obtained before these calls, because each null argument makes the
-        // setter read from attributes.
+        // The XML values must be read before these calls, because each null argument makes the
+        // setter use them.
         setTitleSlot(null);
         setSubLabel(null);
         setIcon(null);
-        // Recycled last, once every setter has read from it.
+        // Recycled last, once the XML values have been read from it.
         attributes.recycle();
     }
 
@@ -254,7 +264,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         ImageView imageView = (ImageView) findViewById(R.id.iconView);
         if (imageView != null) {
             if (icon == null) {
-                icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+                icon = xmlIcon;
             }
 
             if (icon != null) {
@@ -287,7 +297,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.subLabelView);
         if (textView != null) {
             if (subLabel == null) {
-                subLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
+                subLabel = xmlSubLabel;
             }
 
             if (subLabel == null) {
@@ -320,7 +330,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         TextView textView = (TextView) findViewById(R.id.titleView);
         if (textView != null) {
             if (title == null) {
-                title = attributes.getString(R.styleable.attrs_titleAttr);
+                title = xmlTitle;
             }
 
             if (title == null) {
@@ -375,17 +385,17 @@ public class LineItemImgRS1SS1 extends LayoutBase {
             holder.subLabel.setText(subLabel);
         }
 
-        // A null holder gives the default icon. Without a click listener in the holder, the icon
-        // keeps whatever listener it had.
+        // A null holder gives the default icon. The icon's click listener is replaced by the
+        // holder's, or cleared when there is none.
         if (imageHolder == null) {
             holder.icon.setImageResource(defaultIcon);
+            holder.icon.setOnClickListener(null);
+            holder.icon.setClickable(false);
 
         } else {
             holder.icon.setImageResource(imageHolder.getImageResId());
-
-            if (imageHolder.getClickListener() != null) {
-                holder.icon.setOnClickListener(imageHolder.getClickListener());
-            }
+            holder.icon.setOnClickListener(imageHolder.getClickListener());
+            holder.icon.setClickable(imageHolder.getClickListener() != null);
         }
         return View;
     }
