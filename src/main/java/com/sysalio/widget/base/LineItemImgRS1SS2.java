@@ -17,6 +17,15 @@ import com.sysalio.widget.base.holder.ImageHolder;
  */
 public class LineItemImgRS1SS2 extends LayoutBase {
 
+  /** Title text from the styled attributes. */
+  private String attrTitle;
+
+  /** Sub label text from the styled attributes. */
+  private String attrSubLabel;
+
+  /** Icon from the styled attributes. */
+  private Drawable attrIcon;
+
   /**
    * Instantiates a new line item icon r s1 s s2.
    *
@@ -122,13 +131,18 @@ public class LineItemImgRS1SS2 extends LayoutBase {
     // Without an icon holder the default icon is shown.
     if (icon == null) {
       holder.icon.setImageResource(defaultIcon);
+      holder.icon.setOnClickListener(null);
+      holder.icon.setClickable(false);
     } else {
       holder.icon.setImageResource(icon.getImageResId());
-      // A listener is only set, never cleared, so a recycled row keeps a listener from an earlier
-      // bind when the new holder has none.
+      // A listener is cleared when the new holder has none, so a recycled row keeps no listener
+      // from an earlier bind.
       OnClickListener bitmapClickListener = icon.getClickListener();
       if (bitmapClickListener != null) {
         holder.icon.setOnClickListener(bitmapClickListener);
+      } else {
+        holder.icon.setOnClickListener(null);
+        holder.icon.setClickable(false);
       }
     }
 
@@ -188,8 +202,10 @@ public class LineItemImgRS1SS2 extends LayoutBase {
       attributes = context.obtainStyledAttributes(R.styleable.attrs);
     }
 
-    // The setters read the styled attributes, so they must run before the recycle below; calling
-    // them later with null would read a recycled array.
+    // The styled values are kept, so the setters can fall back to them after the recycle below.
+    attrTitle = attributes.getString(R.styleable.attrs_titleAttr);
+    attrSubLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
+    attrIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
     setTitleSlot(null);
     setSubLabel(null);
     setIcon(null);
@@ -233,7 +249,7 @@ public class LineItemImgRS1SS2 extends LayoutBase {
     if (iconView != null) {
       // An explicit drawable wins over the icon attribute, and the default icon covers the case
       // where neither is present.
-      Drawable d = icon != null ? icon : attributes.getDrawable(R.styleable.attrs_iconAttr);
+      Drawable d = icon != null ? icon : attrIcon;
 
       if (d != null) {
         iconView.setImageDrawable(d);
@@ -256,7 +272,7 @@ public class LineItemImgRS1SS2 extends LayoutBase {
     if (subLabelView != null) {
       // A null argument falls back to the attribute, then to the simple class name, so the label
       // is never empty from null input.
-      String text = pSubLabel != null ? pSubLabel : attributes.getString(R.styleable.attrs_subLabelAttr);
+      String text = pSubLabel != null ? pSubLabel : attrSubLabel;
       subLabelView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
@@ -272,7 +288,7 @@ public class LineItemImgRS1SS2 extends LayoutBase {
     TextView titleView = (TextView) findViewById(R.id.titleView);
 
     if (titleView != null) {
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
+      String text = pTitle != null ? pTitle : attrTitle;
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
