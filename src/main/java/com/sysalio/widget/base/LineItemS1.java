@@ -13,6 +13,9 @@ import android.widget.TextView;
  */
 public class LineItemS1 extends LayoutBase {
 
+  /** The title attribute value read at construction, or <code>null</code> if not set. */
+  private String defaultTitle;
+
   /**
    * Instantiates a new line item s1.
    *
@@ -140,7 +143,8 @@ public class LineItemS1 extends LayoutBase {
       attributes = pContext.obtainStyledAttributes(R.styleable.attrs);
     }
 
-    // The title must be set before the attributes are recycled, since the setter reads them.
+    // The default title is read before the attributes are recycled; the setter uses it later.
+    defaultTitle = attributes.getString(R.styleable.attrs_titleAttr);
     setTitleSlot(null);
     attributes.recycle();
   }
@@ -176,7 +180,7 @@ public class LineItemS1 extends LayoutBase {
 
     if (titleView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
+      String text = pTitle != null ? pTitle : defaultTitle;
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
