@@ -12,6 +12,12 @@ import android.widget.TextView;
  */
 public class LineItemS1SS1 extends LayoutBase {
 
+  /** The title text read from the styled attributes. */
+  private String mDefaultTitle;
+
+  /** The sub label text read from the styled attributes. */
+  private String mDefaultSubLabel;
+
   /**
    * Instantiates a new line item s1 s s1.
    *
@@ -153,7 +159,9 @@ public class LineItemS1SS1 extends LayoutBase {
       attributes = pContext.obtainStyledAttributes(R.styleable.attrs);
     }
 
-    // Both setters read the styled attributes, so they must run before the recycle.
+    // The default texts are kept so the setters can use them after the recycle.
+    mDefaultTitle = attributes.getString(R.styleable.attrs_titleAttr);
+    mDefaultSubLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
     setTitleSlot(null);
     setSubLabel(null);
     attributes.recycle();
@@ -196,7 +204,7 @@ public class LineItemS1SS1 extends LayoutBase {
 
     if (subLabelView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pSubLabel != null ? pSubLabel : attributes.getString(R.styleable.attrs_subLabelAttr);
+      String text = pSubLabel != null ? pSubLabel : mDefaultSubLabel;
       subLabelView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
@@ -213,7 +221,7 @@ public class LineItemS1SS1 extends LayoutBase {
 
     if (titleView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
+      String text = pTitle != null ? pTitle : mDefaultTitle;
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
