@@ -19,6 +19,12 @@ public class LineItemS1SS2 extends LayoutBase {
   /** The logger for this class. */
   protected static final Logger logger = Logger.getLogger("WidgetBase");
 
+  /** The title text from the styled attributes, used when the title is set to null. */
+  private String defaultTitle;
+
+  /** The sub label text from the styled attributes, used when the sub label is set to null. */
+  private String defaultSubLabel;
+
   /**
    * Instantiates a new line item s1 s s2.
    *
@@ -174,7 +180,9 @@ public class LineItemS1SS2 extends LayoutBase {
       attributes = pContext.obtainStyledAttributes(R.styleable.attrs);
     }
 
-    // Both setters read the styled attributes, so they must run before the recycle.
+    // The defaults are read from the styled attributes before the recycle.
+    defaultTitle = attributes.getString(R.styleable.attrs_titleAttr);
+    defaultSubLabel = attributes.getString(R.styleable.attrs_subLabelAttr);
     setTitleSlot(null);
     setSubLabel(null);
     attributes.recycle();
@@ -221,7 +229,7 @@ public class LineItemS1SS2 extends LayoutBase {
 
     if (subLabelView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pSubLabel != null ? pSubLabel : attributes.getString(R.styleable.attrs_subLabelAttr);
+      String text = pSubLabel != null ? pSubLabel : defaultSubLabel;
       subLabelView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
@@ -238,7 +246,7 @@ public class LineItemS1SS2 extends LayoutBase {
 
     if (titleView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
+      String text = pTitle != null ? pTitle : defaultTitle;
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
