@@ -12,6 +12,9 @@ import android.widget.TextView;
  */
 public class LineItemS3 extends LayoutBase {
 
+  /** The title attribute value, read once before the attributes are recycled. */
+  private String defaultTitle;
+
   /**
    * Instantiates a new line item s3.
    *
@@ -137,7 +140,8 @@ public class LineItemS3 extends LayoutBase {
       attributes = pContext.obtainStyledAttributes(R.styleable.attrs);
     }
 
-    // The title must be set before the attributes are recycled, since the setter reads them.
+    // The default title is read before the attributes are recycled.
+    defaultTitle = attributes.getString(R.styleable.attrs_titleAttr);
     setTitleSlot(null);
     attributes.recycle();
   }
@@ -180,7 +184,7 @@ public class LineItemS3 extends LayoutBase {
 
     if (titleView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
+      String text = pTitle != null ? pTitle : defaultTitle;
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
