@@ -14,6 +14,12 @@ import android.widget.TextView;
  */
 public class LineTitleImgLS1 extends LayoutBase {
 
+  /** The title read from the styled attributes, or <code>null</code>. */
+  private String attrTitle;
+
+  /** The icon read from the styled attributes, or <code>null</code>. */
+  private Drawable attrIcon;
+
   /**
    * Instantiates a new line item label l s1.
    *
@@ -122,7 +128,9 @@ public class LineTitleImgLS1 extends LayoutBase {
       attributes = pContext.obtainStyledAttributes(R.styleable.attrs);
     }
 
-    // Both setters read the styled attributes, so they must run before the recycle.
+    // The styled values are kept so the setters can still fall back to them after the recycle.
+    attrTitle = attributes.getString(R.styleable.attrs_titleAttr);
+    attrIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
     setTitleSlot(null);
     setIcon(null);
     attributes.recycle();
@@ -140,7 +148,7 @@ public class LineTitleImgLS1 extends LayoutBase {
     if (iconView != null) {
       // An explicit drawable wins over the icon attribute, and the default icon covers the case
       // where neither is present.
-      Drawable d = icon != null ? icon : attributes.getDrawable(R.styleable.attrs_iconAttr);
+      Drawable d = icon != null ? icon : attrIcon;
 
       if (d != null) {
         iconView.setImageDrawable(d);
@@ -162,7 +170,7 @@ public class LineTitleImgLS1 extends LayoutBase {
 
     if (titleView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
+      String text = pTitle != null ? pTitle : attrTitle;
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
