@@ -46,7 +46,7 @@ public class VerticalSortListView extends ListView {
                 int x = (int) e.getX();
                 int y = (int) e.getY();
                 int position = pointToPosition(x, y);
-                if (position <= getAdapter().getCount()) {
+                if (position > -1 && position <= getAdapter().getCount()) {
                     longClickListener.onItemClick(position);
                 }
             }
@@ -159,7 +159,7 @@ public class VerticalSortListView extends ListView {
                     // The top and bottom sixths of the height are auto-scroll zones. For a height
                     // of 600, a drag above 100 scrolls up 30 px and a drag below 500 scrolls down
                     // 30 px. Each location event starts one 75 ms scroll.
-                    int relativeY = eventY-(int)getY();
+                    int relativeY = eventY;
                     int topBoundaryY = getHeight()*1/6;
                     int bottomBoundaryY = getHeight()-topBoundaryY;
                     int scrollSteps = 30;
