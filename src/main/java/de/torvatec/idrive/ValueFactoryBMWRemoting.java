@@ -3187,7 +3187,7 @@ private static void configureTypes()
 
 			
 			//
-			intStringMapPairMessage.setDirection(Direction.SERVER);
+			intStringMapPairMessage.setDirection(Direction.CLIENT);
 			intStringMapPairMessage.setAsyncMode(AsyncMode.NONE);
 			
 			
