@@ -172,8 +172,8 @@ public class TwitterNewsCarActivity extends CarActivity {
                 Bundle bundle = new Bundle();
                 TwitterManager.INSTANCE.setCurrentlySelectedListIndex(itemInfoIndex);
                 TwitterManager.INSTANCE.setCurrentlySelectedTweetList(mStatusList);
-                // itemInfoIndex is a row in the adapter, yet it indexes mStatusList, which also
-                // holds tweets skipped for lack of a cached user.
+                // itemInfoIndex is a row in the adapter; mStatusList holds only tweets that have a
+                // row, so it indexes the same tweet.
                 bundle.putLong("tweetId", mStatusList
                         .get(itemInfoIndex).getOnlineId());
                 startCarActivity(TwitterDetailCarActivity.class, bundle);
@@ -362,14 +362,14 @@ public class TwitterNewsCarActivity extends CarActivity {
             boolean requestImages = false;
             Integer counter = 0;
             for (TweetText newsItem : TwitterManager.INSTANCE.getLoggedInUserTimeline()) {
-                mStatusList.add(newsItem);
                 TwitterUser userPojo =
                         TwitterManager.INSTANCE.getUserFromCacheByUserId(newsItem
                                 .getUserId());
 
-                // Tweets whose user is not in the cache are added to mStatusList but get no
-                // adapter row, so list positions and mStatusList indexes can differ from here on.
+                // Tweets whose user is not in the cache get no adapter row and are left out of
+                // mStatusList, so list positions and mStatusList indexes stay the same.
                 if (userPojo != null) {
+                    mStatusList.add(newsItem);
                     // Add the image if it's available.
                     byte[] image = userPojo.getImage();
                     // One missing avatar is enough to start a single image fetch for the whole
