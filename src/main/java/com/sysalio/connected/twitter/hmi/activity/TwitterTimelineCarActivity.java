@@ -93,8 +93,8 @@ public class TwitterTimelineCarActivity extends CarActivity {
         mCarLabelErrorServer = (CarLabel)findWidgetById(R.id.error_server_empty_timeline);
         mCarLabelErrorNoCredentials = (CarLabel)findWidgetById(R.id.error_no_credentials);
 
-        // Registered once in onCreate. handleNoCredentialsError is the only place that removes it,
-        // so the timeline only stops getting updates once the login data is deleted.
+        // Registered once in onCreate. handleNoCredentialsError and onDestroy remove it, so the
+        // timeline only stops getting updates once the login data is deleted.
         TwitterManager.INSTANCE
                 .addUpdateProgressListener(TwitterManager.RequestType.SELECTED_USER_TIMELINE, mTwitterUpdateListener);
 
@@ -119,6 +119,13 @@ public class TwitterTimelineCarActivity extends CarActivity {
             // authentication is required, so the login data is treated as missing
             handleNoCredentialsError();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        TwitterManager.INSTANCE.removeUpdateProgressListener(
+                TwitterManager.RequestType.SELECTED_USER_TIMELINE, mTwitterUpdateListener);
+        super.onDestroy();
     }
 
     @Override
