@@ -412,6 +412,16 @@ public abstract class TweetDetailCarActivity extends CarActivity {
      * {@inheritDoc}
      */
     @Override
+    public void onDestroy() {
+        TwitterManager.INSTANCE.removeUpdateProgressListener(RequestType.MARK_FAVORITES,
+                        mTwitterUpdateListener);
+        super.onDestroy();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
     public void onPause() {
         super.onPause();
         // The current position is handed to the subclass so that a later resume can restore it
