@@ -48,9 +48,15 @@ public class ConfirmTweetSendCarActivity extends CarActivity {
         mCarLabelErrorNoCredentials = (CarLabel) findWidgetById(R.id.widget_confirmTweet_error_credentials);
         mCarButtonOk = (CarButton) findWidgetById(R.id.widget_ok_buttonn);
 
-        // Registered for POST_STATUS results only; it stays registered unless a credentials error
-        // removes it.
+        // Registered for POST_STATUS results only; it stays registered until a credentials error
+        // or onDestroy removes it.
         TwitterManager.INSTANCE.addUpdateProgressListener(RequestType.POST_STATUS, mTwitterUpdateListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        TwitterManager.INSTANCE.removeUpdateProgressListener(RequestType.POST_STATUS, mTwitterUpdateListener);
+        super.onDestroy();
     }
 
     @Override
