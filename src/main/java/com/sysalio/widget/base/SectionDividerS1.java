@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 public class SectionDividerS1 extends LayoutBase {
 
+	private String attrTitle;
+
 	public SectionDividerS1(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		initViews(context, attrs);
@@ -34,6 +36,8 @@ public class SectionDividerS1 extends LayoutBase {
 			attributes = context.obtainStyledAttributes(R.styleable.attrs);
 		}
 
+		attrTitle = attributes.getString(R.styleable.attrs_titleAttr);
+
 		String title = null;
 		// An android:text value takes precedence over titleAttr. The array is recycled on both
 		// branches before the title is set.
@@ -47,8 +51,6 @@ public class SectionDividerS1 extends LayoutBase {
 			setTitleSlot(null);
 		}
 
-		// This is recycled last because setTitleSlot reads titleAttr from it when the title is
-		// null.
 		attributes.recycle();
 	}
 
@@ -61,7 +63,7 @@ public class SectionDividerS1 extends LayoutBase {
 		if (titleView != null) {
 			String title = title1;
 			if (title == null) {
-				title = attributes.getString(R.styleable.attrs_titleAttr);
+				title = attrTitle;
 				if (title == null) {
 					title = this.getClass().getSimpleName();
 				}
