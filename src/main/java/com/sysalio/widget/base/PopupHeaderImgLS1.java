@@ -18,6 +18,9 @@ import java.lang.ref.SoftReference;
  */
 public class PopupHeaderImgLS1 extends LayoutBase {
 
+	private String attrTitle;
+	private Drawable attrIcon;
+
 	public PopupHeaderImgLS1(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		initViews(context, attrs);
@@ -93,8 +96,8 @@ public class PopupHeaderImgLS1 extends LayoutBase {
 	}
 
 	/**
-	 * The layout is inflated first so the setters below can find their child views, and attributes
-	 * must stay open until both setters have read them.
+	 * The layout is inflated first so the setters below can find their child views, and the
+	 * attribute values they fall back to are read before the recycle.
 	 */
 	private void initViews(Context context, AttributeSet attrs) {
 		LayoutInflater inflater = LayoutInflater.from(context);
@@ -105,6 +108,9 @@ public class PopupHeaderImgLS1 extends LayoutBase {
 		} else {
 			attributes = context.obtainStyledAttributes(R.styleable.attrs);
 		}
+
+		attrTitle = attributes.getString(R.styleable.attrs_titleAttr);
+		attrIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
 
 		// Passing null makes the setter fall back to the styled attribute or the default.
 		setTitleSlot(null);
@@ -122,7 +128,7 @@ public class PopupHeaderImgLS1 extends LayoutBase {
 			// Fallback order: given drawable, then iconAttr from the styled attributes, then the
 			// default resource.
 			if (icon == null) {
-				icon = attributes.getDrawable(R.styleable.attrs_iconAttr);
+				icon = attrIcon;
 			}
 			if (icon != null) {
 				iconView.setImageDrawable(icon);
@@ -161,7 +167,7 @@ public class PopupHeaderImgLS1 extends LayoutBase {
 		if (titleView != null) {
 			String title = title1;
 			if (title == null) {
-				title = attributes.getString(R.styleable.attrs_titleAttr);
+				title = attrTitle;
 				if (title == null) {
 					title = this.getClass().getSimpleName();
 				}
