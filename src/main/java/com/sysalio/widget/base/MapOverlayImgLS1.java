@@ -16,6 +16,12 @@ import android.widget.TextView;
  */
 public class MapOverlayImgLS1 extends LayoutBase {
 
+  /** The title read from the styled attributes, or <code>null</code>. */
+  private String attrTitle;
+
+  /** The icon read from the styled attributes, or <code>null</code>. */
+  private Drawable attrIcon;
+
   /**
    * Instantiates a new map overlay label l s1.
    *
@@ -133,7 +139,9 @@ public class MapOverlayImgLS1 extends LayoutBase {
       attributes = pContext.obtainStyledAttributes(R.styleable.attrs);
     }
 
-    // Both setters read the styled attributes, so they must run before the recycle.
+    // The styled values are kept so the setters can still fall back to them after the recycle.
+    attrTitle = attributes.getString(R.styleable.attrs_titleAttr);
+    attrIcon = attributes.getDrawable(R.styleable.attrs_iconAttr);
     setTitleSlot(null);
     setIcon(null);
     attributes.recycle();
@@ -151,7 +159,7 @@ public class MapOverlayImgLS1 extends LayoutBase {
     if (iconView != null) {
       // An explicit drawable wins over the icon attribute, and the default icon covers the case
       // where neither is present.
-      Drawable d = pIcon != null ? pIcon : attributes.getDrawable(R.styleable.attrs_iconAttr);
+      Drawable d = pIcon != null ? pIcon : attrIcon;
 
       if (d != null) {
         iconView.setImageDrawable(d);
@@ -173,7 +181,7 @@ public class MapOverlayImgLS1 extends LayoutBase {
 
     if (titleView != null) {
       // A null argument falls back to the attribute, then to the simple class name.
-      String text = pTitle != null ? pTitle : attributes.getString(R.styleable.attrs_titleAttr);
+      String text = pTitle != null ? pTitle : attrTitle;
       titleView.setText(text != null ? text : getClass().getSimpleName());
     }
   }
