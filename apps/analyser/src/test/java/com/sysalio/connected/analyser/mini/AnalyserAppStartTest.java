@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Switch;
@@ -16,8 +17,12 @@ import android.widget.TextView;
 
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.Connected;
+import com.sysalio.connected.analyser.ManagerHolder;
 import com.sysalio.connected.analyser.R;
+import com.sysalio.connected.analyser.android.activity.MinimalismAnalyserActivity;
+import com.sysalio.connected.analyser.model.Trip;
 import com.sysalio.connected.analyser.util.AnalyserPreferences;
+import com.sysalio.connected.analyser.util.DateTime;
 import com.sysalio.connected.analyser.util.MiniTripHelper;
 import com.sysalio.connected.core.services.application.CarApplicationStore;
 import com.sysalio.connected.testing.TestApp;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -56,6 +62,24 @@ public class AnalyserAppStartTest {
         System.out.println(activity.getClass().getSimpleName() + " shows:\n" + shown + "\n" + overview);
         assertEquals("[R] [T] [U] ", shown.toString());
         assertEquals(app.getString(R.string.K), overview);
+    }
+
+    @Test
+    public void overviewWithoutTripsComesBackAfterATripIsStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MiniTripHelper.deleteAllTrips(app);
+        ActivityController<MinimalismAnalyserActivity> main =
+                Robolectric.buildActivity(MinimalismAnalyserActivity.class).setup();
+
+        // the car stores a trip while the user is in another app, then the user comes back
+        ManagerHolder.getInstance(app).getDaoManager().getTripDao().insert(trip(1000000));
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Trip trip(long start) {
+        return new Trip.Builder().setDateStartTrip(new DateTime(start)).setDateEndTrip(new DateTime(start + 600000))
+                .setDistanceDriven(10).setAvgConsumption(6).build();
     }
 
     @Test
