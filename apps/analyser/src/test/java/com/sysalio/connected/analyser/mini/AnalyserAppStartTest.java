@@ -1,6 +1,7 @@
 package com.sysalio.connected.analyser.mini;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Switch;
@@ -19,7 +21,9 @@ import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.analyser.ManagerHolder;
 import com.sysalio.connected.analyser.R;
+import com.sysalio.connected.analyser.android.activity.EcoAnalyserActivity;
 import com.sysalio.connected.analyser.android.activity.MinimalismAnalyserActivity;
+import com.sysalio.connected.analyser.db.TripDao;
 import com.sysalio.connected.analyser.model.Trip;
 import com.sysalio.connected.analyser.util.AnalyserPreferences;
 import com.sysalio.connected.analyser.util.DateTime;
@@ -75,6 +79,25 @@ public class AnalyserAppStartTest {
         ManagerHolder.getInstance(app).getDaoManager().getTripDao().insert(trip(1000000));
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ecoTripsShowAgainAfterAllWereDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TripDao trips = ManagerHolder.getInstance(app).getDaoManager().getTripDao();
+        MiniTripHelper.deleteAllTrips(app);
+        trips.insert(trip(1000000));
+        ActivityController<EcoAnalyserActivity> eco = Robolectric.buildActivity(EcoAnalyserActivity.class).setup();
+
+        // the user deletes all trips in the settings and comes back to the empty screen
+        MiniTripHelper.deleteAllTrips(app);
+        eco.pause().resume();
+        assertNull(eco.get().findViewById(R.id.bx));
+
+        // a new trip is stored: coming back shows it
+        trips.insert(trip(2000000));
+        eco.pause().resume();
+        assertEquals(1, ((ViewPager) eco.get().findViewById(R.id.bx)).getAdapter().getCount());
     }
 
     static Trip trip(long start) {
