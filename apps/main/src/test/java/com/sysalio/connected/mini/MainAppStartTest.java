@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.base.R;
 import com.sysalio.connected.core.services.accessory.BtService;
+import com.sysalio.connected.core.services.accessory.EthService;
+import com.sysalio.connected.core.services.accessory.UsbService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Starts the main app as the device does: the manifest's application, then its launcher activity, and prints
@@ -49,5 +55,22 @@ public class MainAppStartTest {
         System.out.println(start.getSimpleName() + " shows:\n" + terms + "\n" + privacy + "\n[" + accept + "]");
         assertTrue(terms.length() > 0);
         assertTrue(privacy.contains(activity.getString(R.string.m).split("\n")[0]));
+    }
+
+    /** The USB and Ethernet link services, scheduled after the start's Bluetooth one, each repeat every 10 minutes. */
+    @Test
+    public void linkServicesRepeatEveryTenMinutes() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        app.scheduleUsbService();
+        app.scheduleEthService();
+        Set<String> repeating = new TreeSet<String>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf((AlarmManager) app
+                .getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (alarm.getIntervalMs() == 10 * 60 * 1000) {
+                repeating.add(Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+            }
+        }
+        assertEquals(new TreeSet<String>(Arrays.asList(BtService.class.getName(),
+                UsbService.class.getName(), EthService.class.getName())), repeating);
     }
 }
