@@ -1,6 +1,7 @@
 package com.sysalio.connected.base.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -124,6 +125,33 @@ public class SettingsTest {
         assertEquals(check.getString(R.string.K), title(check));
         assertTrue(ShadowDialog.getLatestDialog() instanceof CheckConnectionPopup);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** An HMI version the app doesn't support, reported before its step is reached, doesn't pass that step. */
+    @Test
+    public void earlyUnsupportedVersionPassesNoStep() {
+        CheckConnectionActivity check = Robolectric.buildActivity(CheckConnectionActivity.class).setup().get();
+        app.sendBroadcast(new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_INFO")
+                .putExtra("EXTRA_STATE", "GOT_HANDSHAKE"));
+        app.sendBroadcast(new Intent("com.sysalio.connected.app.ACTION_HMI_VERSION_INFO")
+                .putExtra("EXTRA_HMI_VERSION_INFO", "3.0.0"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (String state : new String[] { DiagnoseConstants.cableConnection, DiagnoseConstants.communicationProtocol,
+                DiagnoseConstants.communicationPath, DiagnoseConstants.accessoryMode, DiagnoseConstants.authentication }) {
+            app.sendBroadcast(new Intent("com.sysalio.connected.app.ACTION_DIAGNOSE_STATE")
+                    .putExtra("EXTRA_SELF_DIAGNOSE_STATE", state));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        try {
+            // the check waits at the software step
+            assertEquals(6, check.shownSteps.size());
+            assertEquals(DiagnoseConstants.softwareCompatibility, check.shownSteps.get(5).getLabel());
+            assertFalse(check.shownSteps.get(5).isPassed());
+        } finally {
+            if (check.waiterThread != null) {
+                check.waiterThread.interrupt();
+            }
+        }
     }
 
     /**
