@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sysalio.connected.car.app.ApplicationManager;
 import com.sysalio.connected.car.internal.remoting.CarCore;
 import com.sysalio.connected.car.internal.remoting.CarSdk;
 import com.sysalio.connected.car.internal.remoting.gen.CarCoreReceiver;
@@ -30,11 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The player in the car: the car connects, the search lists browse the library, and the player stops when the car
@@ -139,5 +142,45 @@ public class PlayerCarTest {
         idle();
         player.onStartCommand(Shadows.shadowOf(app).getNextStartedService(), 0, 2);
         assertEquals("Audioplayer.stopPlayerService", played(app));
+    }
+
+    /** A playlist that holds a track twice lists all its entries in the car, in the playlist's order. */
+    @Test
+    public void playlistListsAllItsEntries() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FakeMediaStore store = FakeMediaStore.install();
+        store.addTrack(dir.getRoot(), 1, "One", "Ann", 10, "First", 100, "Rock", false, null);
+        store.addTrack(dir.getRoot(), 2, "Two", "Bob", 20, "Second", 100, "Rock", false, null);
+        store.addPlaylist(7, "Mix", 2, 1, 2);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // the remoting channels and the player's application, bound to an earlier test's app
+        ReflectionHelpers.<Map<?, ?>>getStaticField(Remoting.class, "instances").clear();
+        ReflectionHelpers.setField(ApplicationManager.INSTANCE, "application", null);
+
+        Remoting core = Remoting.create(app, APP, null);
+        core.registerReceiver(CarCore.class, CarCoreReceiver.class, CarCore.class, Proxy.newProxyInstance(
+                CarCore.class.getClassLoader(), new Class<?>[] { CarCore.class }, (proxy, method, args) -> {
+                    calls.add(method.getName() + Arrays.deepToString(args));
+                    return null;
+                }), APP);
+        core.registerSender(CarSdk.class, CarSdkSender.class, APP);
+        CarSdk car = (CarSdk) core.getSender(CarSdk.class);
+        app.sendBroadcast(new Intent(APP + ".ACTION_CONNECTED"));
+        idle();
+        Intent start = Shadows.shadowOf(app).getNextStartedService();
+        Robolectric.buildService(AudioPlayerApplicationService.class, start).create().get().onStartCommand(start, 0, 1);
+        idle();
+        car.onInit(new String[0], new String[0]);
+        car.a("P");
+        car.b("P");
+        // the playlists, then the playlist's tracks
+        car.f("P:2");
+        car.a("P:2/L");
+        car.b("P:2/L");
+        car.f("P:2/L:0:0");
+        car.a("P:2/L:0:0/L");
+        car.b("P:2/L:0:0/L");
+        idle();
+        assertTrue(calls.stream().anyMatch(c -> c.startsWith("setItems[P:2/L:0:0/L:") && c.contains("[Two, One, Two]")));
     }
 }
