@@ -108,4 +108,16 @@ public class NewsCarTest {
             return text instanceof RHMIResourceIdentifier ? ((RHMIResourceIdentifier) text).id : null;
         }));
     }
+
+    @Test
+    public void unreadableFeedShowsTheErrorText() throws Exception {
+        feeds.put("/feed.xml", "text/xml", "<html>no feed</html");
+        final int handle = car.startAndUpload("news");
+        car.showNext(handle, 66);
+        // the error label's text for a feed that can't be read
+        assertEquals(Integer.valueOf(38), await(() -> {
+            Object text = car.headUnit.getData(handle, 1007);
+            return text instanceof RHMIResourceIdentifier ? ((RHMIResourceIdentifier) text).id : null;
+        }));
+    }
 }
