@@ -1,6 +1,7 @@
 package com.sysalio.connected.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.sysalio.connected.news.android.activity.NewsAddFeedActivity;
 import com.sysalio.connected.news.android.activity.NewsFeedListActivity;
+import com.sysalio.connected.news.android.activity.NewsFeedSearchResultActivity;
 import com.sysalio.connected.news.android.activity.NewsItemListActivity;
 import com.sysalio.connected.news.model.NewsFeedDescription;
 import com.sysalio.connected.testing.TestApp;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -122,6 +125,21 @@ public class NewsFeedTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, unreadMark(itemList, 0));
         assertEquals(View.INVISIBLE, unreadMark(itemList, 1));
+    }
+
+    @Test
+    public void foundFeedsKeepTheirCheckWhenTheScreenComesBack() throws Exception {
+        Intent intent = new Intent().putExtra("com.sysalio.connected.news.URL", server.url("/"))
+                .putExtra("ACTION", "com.sysalio.connected.news.WEBSITE_URL");
+        ActivityController<NewsFeedSearchResultActivity> screen =
+                Robolectric.buildActivity(NewsFeedSearchResultActivity.class, intent).setup();
+        final ListView found = (ListView) screen.get().findViewById(android.R.id.list);
+        assertNotNull(await(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0 ? found : null));
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        // the screen left and shown again: no new search, the found feed still checked
+        screen.pause().stop().restart().start().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(found.isItemChecked(0));
     }
 
     @Test
