@@ -19,10 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * The week's events as the calendar provider stores them: all-day, multi-day, recurring (with the provider's
@@ -102,5 +105,21 @@ public class CalendarDaoTest {
         assertTrue(week().isEmpty());
         CalendarPreferences.saveCalendarIds(context, "initial_value");
         assertEquals(4, week().size());
+    }
+
+    @Test
+    public void allDayEventOverTheClockChangeEndsOnItsLastDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            // Saturday and Sunday, as the provider stores it; summer time starts on the Sunday
+            long saturdayUtc = LocalDate.of(2027, 3, 27).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            insert("1", "Trip", saturdayUtc, saturdayUtc + 48 * HOUR, true, null, null, null, Events.STATUS_CONFIRMED);
+            // the week after it shows nothing of it
+            DateTime nextMonday = new DateTime(new GregorianCalendar(2027, 2, 29).getTimeInMillis());
+            assertTrue(new CalendarDao(context).getEvents(nextMonday, nextMonday.getEndOfWeek()).isEmpty());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
