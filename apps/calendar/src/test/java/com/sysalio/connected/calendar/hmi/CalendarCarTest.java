@@ -63,11 +63,13 @@ public class CalendarCarTest {
 
     int handle;
 
+    HostProvider calendar;
+
     int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
 
     @Before
     public void setUp() throws Exception {
-        HostProvider calendar = Robolectric.setupContentProvider(HostProvider.class, "com.android.calendar");
+        calendar = Robolectric.setupContentProvider(HostProvider.class, "com.android.calendar");
         HostProvider contacts = Robolectric.setupContentProvider(HostProvider.class, "com.android.contacts");
         ContentValues row = new ContentValues();
         row.put(Calendars._ID, 1);
@@ -210,6 +212,30 @@ public class CalendarCarTest {
         car.headUnit.sendActionEvent(handle, FIRST_CALENDAR_CHECKBOX, null);
         car.showNext(handle, 8);
         week = today(1);
+        assertNotNull("the other calendar's appointment", week);
+        assertEquals("12:00 Lunch", week.data[0][0]);
+    }
+
+    @Test
+    public void moreCalendarsThanBoxesTheChoiceIsSaved() throws Exception {
+        // 21 calendars, one more than the screen's boxes
+        ContentValues row = new ContentValues();
+        row.put(Calendars.ACCOUNT_NAME, "me@example.org");
+        row.put(Calendars.SYNC_EVENTS, 1);
+        for (int id = 3; id <= 21; id++) {
+            row.put(Calendars._ID, id);
+            row.put(Calendars.CALENDAR_DISPLAY_NAME, "Calendar " + id);
+            calendar.insert(Calendars.CONTENT_URI, row);
+        }
+        start(false);
+        show(8);
+        assertNotNull(today(2));
+        // the first calendar unticked: the week shows the other calendar's event only
+        car.headUnit.sendActionEvent(handle, CALENDARS, null);
+        car.showNext(handle, 1);
+        car.headUnit.sendActionEvent(handle, FIRST_CALENDAR_CHECKBOX, null);
+        car.showNext(handle, 8);
+        RHMIDataTable week = today(1);
         assertNotNull("the other calendar's appointment", week);
         assertEquals("12:00 Lunch", week.data[0][0]);
     }
