@@ -131,4 +131,22 @@ public class TwitterCarTest extends TwitterServerTest {
         String sent = await(() -> server.tweets().get(0).text.startsWith("bi ") ? server.tweets().get(0).text : null);
         assertTrue(template, template.contains(sent));
     }
+
+    /** Paging back on the newest tweet of the news list stays on it: the favourite then marks that tweet. */
+    @Test
+    public void previousOnTheFirstTweetStaysOnIt() throws Exception {
+        long bob = server.addUser("Bob Rider", "bob");
+        server.tweet(bob, "Good morning");
+        TwitterServer.Tweet hello = server.tweet(bob, "Hello from the road");
+
+        show(352);
+        row(357, 0, "Hello from the road");
+        show(R.id.Twitter_State_NewsList);
+        row(R.id.hmi_Twitter_News_List_Messages, 0, "Hello from the road");
+        click(R.id.hmi_Twitter_News_List_Messages, 0);
+        show(69);
+        click(81, 0);
+        click(83, 0);
+        assertEquals(hello.id, (long) await(() -> server.favorites(ann).isEmpty() ? null : server.favorites(ann).iterator().next()));
+    }
 }
