@@ -149,4 +149,27 @@ public class TwitterCarTest extends TwitterServerTest {
         click(83, 0);
         assertEquals(hello.id, (long) await(() -> server.favorites(ann).isEmpty() ? null : server.favorites(ann).iterator().next()));
     }
+
+    /** The outside temperature rises from 3 to 17 degrees: the two templates for below 15 degrees leave the list. */
+    @Test
+    public void templatesThatNoLongerFitLeaveTheList() throws Exception {
+        show(352);
+        click(361, 0);
+        show(R.id.state_post_template_list);
+        row(R.id.widget_post_message_list, 0, "aW");
+        car.context.sendBroadcast(new Intent("ACTION_QUERY_CDS_VALUE_UPDATE")
+                .putExtra("EXTRA_QUERY_CDS_VALUE_TYPE", 78).putExtra("EXTRA_QUERY_CDS_VALUE_RESULT", "{\"temperatureExterior\":3}"));
+        row(R.id.widget_post_message_list, 2, "bm ");
+
+        car.context.sendBroadcast(new Intent("ACTION_QUERY_CDS_VALUE_UPDATE")
+                .putExtra("EXTRA_QUERY_CDS_VALUE_TYPE", 78).putExtra("EXTRA_QUERY_CDS_VALUE_RESULT", "{\"temperatureExterior\":17}"));
+        Map<Byte, Object> all = new HashMap<Byte, Object>();
+        all.put((byte) 5, Integer.valueOf(0));
+        all.put((byte) 6, Integer.valueOf(10));
+        assertTrue(await(() -> {
+            car.headUnit.sendHmiEvent(handle, R.id.widget_post_message_list, 2, all);
+            Object table = car.headUnit.getData(handle, model(R.id.widget_post_message_list));
+            return table instanceof RHMIDataTable && Integer.valueOf(8).equals(((RHMIDataTable) table).totalRows);
+        }));
+    }
 }
