@@ -9,9 +9,11 @@ import android.content.Intent;
 
 import com.google.common.io.ByteStreams;
 import com.sysalio.connected.testing.TestCar;
+import com.sysalio.connected.twitter.business.TwitterManager;
 
 import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +53,12 @@ public class TwitterCarTest extends TwitterServerTest {
                 StandardCharsets.UTF_8);
 
         handle = car.startAndUpload("twitter");
+    }
+
+    /** Ends the updates as the car application's end does (the test car is not ended between tests of a class). */
+    @After
+    public void stopUpdates() {
+        TwitterManager.INSTANCE.uninitializeTwitterManager();
     }
 
     /** The model of a widget in the UI description. */
