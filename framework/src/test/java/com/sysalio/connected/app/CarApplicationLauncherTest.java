@@ -33,6 +33,7 @@ import de.torvatec.idrive.BMWRemoting.RHMIResourceType;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -92,6 +93,25 @@ public class CarApplicationLauncherTest {
         TestCar.launch(car.startIntent("nosuchapp"));
         assertEquals("nosuchapp", await(cannot::get));
         assertNull(car.headUnit.getRhmiHandle("nosuchapp"));
+    }
+
+    /** A stop that comes while the application still connects (its login binds on the main thread) ends it. */
+    @Test
+    public void stopWhileConnectingStopsTheApplication() throws Exception {
+        final AtomicReference<String> stopping = new AtomicReference<String>();
+        car.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                stopping.set(i.getStringExtra("EXTRA_APPLICATION_CAUSE"));
+            }
+        }, new IntentFilter(CarApplicationConstants.ACTION_CAR_APPLICATION_STOPPING));
+        CarApplicationLauncher launcher = Robolectric.buildService(CarApplicationLauncher.class).create().get();
+        launcher.onStartCommand(car.startIntent(APP), 0, 1);
+        launcher.onStartCommand(new Intent().putExtra("EXTRA_COMMAND", CarApplicationLauncher.COMMAND_STOP)
+                .putExtra("EXTRA_APPLICATION_ID", APP), 0, 1);
+        assertEquals("CAUSE_REGULAR_STOP", await(stopping::get));
+        assertNotNull("connection closed",
+                await(() -> RuntimeTestApplication.last.getCarConnection() == null ? APP : null));
     }
 
     @Test
