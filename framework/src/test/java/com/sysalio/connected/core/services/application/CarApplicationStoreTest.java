@@ -58,6 +58,16 @@ public class CarApplicationStoreTest {
         assertEquals(Arrays.asList("Calendar", "News"), store.getSortedAppNames2());
     }
 
+    /** A later answer that renames a discovered app shows in the sorted names. */
+    @Test
+    public void sortedNamesFollowARenamedApp() {
+        CarApplicationUpdateService service = Robolectric.buildService(CarApplicationUpdateService.class).create().get();
+        service.onHandleIntent(update("news", "News", "ACTIVATED"));
+        assertEquals(Arrays.asList("News"), store.getSortedAppNames2());
+        service.onHandleIntent(update("news", "Headlines", null));
+        assertEquals(Arrays.asList("Headlines"), store.getSortedAppNames2());
+    }
+
     @Test
     public void invalidStatusIsRejected() {
         assertFalse(store.updateApp2("x", "v1", "p", "{}", "RUNNING", null, null, null, null, null, null, 1));
