@@ -116,6 +116,31 @@ public class UsbServiceTest {
         UsbService.PORTS[0] = UsbService.PORTS[1];
     }
 
+    /** The service destroyed while the head unit is attached lets the accessory go, and its worker ends. */
+    @Test
+    public void destroyedServiceReleasesTheAccessory() throws Exception {
+        ServerSocket link = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        SocketChannel phoneEnd = SocketChannel.open(link.getLocalSocketAddress());
+        Socket headUnitEnd = link.accept();
+        AccessoryUsbManager.link(phoneEnd);
+        new HeadUnitBcl(headUnitEnd.getInputStream(), headUnitEnd.getOutputStream(), (short) 2, (short) 7,
+                echoService()).start();
+        try (ServerSocket free = new ServerSocket(0)) {
+            UsbService.PORTS[0] = free.getLocalPort();
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE))
+                .setAttachedUsbAccessory(new UsbAccessory("maker", "Car", "head unit", "1", null, "1"));
+        UsbService service = Robolectric.setupService(UsbService.class);
+        service.onStartCommand(new Intent(), 0, 1);
+        assertNotNull(TestApp.await(() -> "WORKING".equals(service.getConnectionState()) ? service : null));
+
+        service.onDestroy();
+        assertNotNull(TestApp.await(() -> service.workerThread == null && !phoneEnd.isOpen() ? service : null,
+                10000));
+        UsbService.PORTS[0] = UsbService.PORTS[1];
+    }
+
     /** Issue 19: with no bonded head unit and no head unit address, the Bluetooth and Ethernet services stop. */
     @Test
     public void linkServicesWithoutAHeadUnitStopThemselves() throws Exception {
