@@ -20,6 +20,7 @@ import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataManager;
 import com.sysalio.connected.car.data.DrivingOdometer;
 import com.sysalio.connected.core.car.CdsMonitor;
+import com.sysalio.connected.internal.speech.SpeechManager;
 import com.sysalio.connected.internal.ui.InternalApplication;
 import com.sysalio.connected.testing.TestCar;
 import com.sysalio.connected.ui.widget.CarCheckbox;
@@ -154,6 +155,38 @@ public class CarApplicationLauncherTest {
         assertEquals("geo:48.100000,11.500000", await(() -> car.headUnit.getData(handle, 32)));
         RHMIDataTable readout = (RHMIDataTable) await(() -> car.headUnit.getData(handle, 34));
         assertEquals("Hello car", readout.data[0][0]);
+    }
+
+    /** The engine reads the second block of the first text part: "previous" sends the car back one block. */
+    @Test
+    public void speechPreviousBlockGoesBackWithinTheFirstPart() throws Exception {
+        final Integer handle = launch("1");
+        final RuntimeTestApplication app = RuntimeTestApplication.last;
+        final AtomicReference<Integer> block = new AtomicReference<Integer>();
+        app.runOnCarThread(() -> {
+            app.getSpeechManager().setTtsEventListener(new SpeechManager.TtsEventListener() {
+                public void onSpeechStarted() { }
+                public void onBlockChanged(int currentBlock, int maxBlock) {
+                    block.set(currentBlock);
+                }
+                public void onSpeechPaused() { }
+                public void onSpeechResumed() { }
+                public void onSpeechStopped() { }
+                public void onSpeechFinished() { }
+            });
+            app.getSpeechManager().setReadoutText("Hello car");
+        });
+        await(() -> car.headUnit.getData(handle, 34));
+        shadowOf(Looper.getMainLooper()).idle();
+        car.context.sendBroadcast(new Intent("ACTION_TTS_ENGINE_NOTIFICATION_" + APP)
+                .putExtra("EXTRA_TTS_NOTIFICATION_STATE", 3).putExtra("EXTRA_TTS_NOTIFICATION_BLOCKS_COUNT", 3)
+                .putExtra("EXTRA_TTS_NOTIFICATION_BLOCK_INDEX", 1));
+        assertEquals(1, (int) await(block::get));
+        app.runOnCarThread(() -> app.getSpeechManager().previousBlock());
+        assertEquals("STR_READOUT_PREV_BLOCK", await(() -> {
+            Object command = car.headUnit.getData(handle, 33);
+            return command == null ? null : ((RHMIDataTable) command).data[0][0];
+        }));
     }
 
     @Test
