@@ -65,6 +65,9 @@ public class LibraryViewsTest {
 
         assertEquals("Fuel", item.getTitle());
         assertEquals("42 l", item.getSubLabel());
+        item.setTitleSlot("Range");
+        item.setTitleSlot(null);
+        assertEquals("Fuel", item.getTitle());
         assertEquals("SectionDividerS1", ((TextView) new SectionDividerS1(activity)
                 .findViewById(R.id.titleView)).getText().toString());
     }
