@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
@@ -88,6 +90,20 @@ public class LibraryViewsTest {
         assertEquals("Title", ((TextView) row.findViewById(R.id.titleView)).getText().toString());
         assertEquals("second", ((TextView) row.findViewById(R.id.subLabelView)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.separatorView).getVisibility());
+    }
+
+    @Test
+    public void subLabelOfShortLinesIsCutAfterTheSecondWhenDrawn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = LineItemS1SS2.bindViewVisible(activity, null, new ListView(activity), "Weather",
+                "Rain\nSun\nSnow\nWind", true);
+        row.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 480, row.getMeasuredHeight());
+
+        row.draw(new Canvas(Bitmap.createBitmap(480, row.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+
+        assertEquals("Rain\nSun\u2026", ((TextView) row.findViewById(R.id.subLabelView)).getText().toString());
     }
 
     @Test
