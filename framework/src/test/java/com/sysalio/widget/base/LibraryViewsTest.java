@@ -107,6 +107,27 @@ public class LibraryViewsTest {
     }
 
     @Test
+    public void reusedRowIconRunsOnlyItsOwnItemsAction() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView list = new ListView(activity);
+        final StringBuilder clicked = new StringBuilder();
+        View row = LineItemImgRS1.bindTitleImage(activity, null, list, "Template 1",
+                new ImageHolder(LayoutBase.defaultIcon, new View.OnClickListener() {
+                    public void onClick(View v) {
+                        clicked.append("Template 1");
+                    }
+                }));
+
+        View reused = LineItemImgRS1.bindTitleImage(activity, row, list, "Template 2",
+                new ImageHolder(LayoutBase.defaultIcon));
+        View icon = reused.findViewById(R.id.iconView);
+        icon.performClick();
+
+        assertEquals("", clicked.toString());
+        assertFalse(icon.isClickable());
+    }
+
+    @Test
     public void popupButtonRunsItsListenerAndCloses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final StringBuilder clicked = new StringBuilder();
