@@ -84,6 +84,34 @@ public class TokenHelperTest {
 
         assertNotEquals(token, refreshed);
         assertEquals(refreshed, TokenHelper.getAccessToken(context));
+        assertTrue(TokenHelper.getNextRefreshTime(context) <= System.currentTimeMillis() + 1800 * 1000L);
+    }
+
+    @Test
+    public void refreshesDueAtOnceShareOneNewToken() throws Exception {
+        server.stop();
+        server = new TokenServer(TokenConstants.getBasicAuthToken(), 0);
+        server.addAccount("driver@example.com", "secret");
+        context.getSharedPreferences("Onlinesearch", Context.MODE_PRIVATE).edit()
+                .putString(TokenHelper.KEY_BASE_URL, server.baseUrl()).commit();
+        assertEquals("received", login("secret"));
+        TokenHelper.setAndroidContext(context);
+        TokenRefreshHandler handler = new TokenRefreshHandler() {
+            public void onTokenRefreshed(String accessToken) {
+                outcomes.add(accessToken);
+            }
+
+            public void onRefreshFailed() {
+                outcomes.add("failed");
+            }
+        };
+
+        TokenHelper.ensureValidToken(handler);
+        TokenHelper.ensureValidToken(handler);
+
+        String first = outcomes.poll(10, TimeUnit.SECONDS);
+        assertEquals(first, outcomes.poll(10, TimeUnit.SECONDS));
+        assertEquals(TokenHelper.getAccessToken(context), first);
     }
 
     @Test
