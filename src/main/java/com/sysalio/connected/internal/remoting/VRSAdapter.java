@@ -1,7 +1,7 @@
 package com.sysalio.connected.internal.remoting;
 
 /**
- * Adapter for VRS. open returns the reference used by close and setListening.
+ * Adapter for VRS. open returns the reference used by close and exportResult.
  */
 public interface VRSAdapter  {
 
@@ -12,7 +12,7 @@ public interface VRSAdapter  {
     /**
      * Declares only PermissionDeniedException, not ConnectionException.
      */
-    public void setListening(int reference, int value, boolean isVRS) throws PermissionDeniedException;
+    public void exportResult(int reference, int id, boolean exported) throws PermissionDeniedException;
 
     public void setCallback(VRSAdapterCallback callback); 
 }

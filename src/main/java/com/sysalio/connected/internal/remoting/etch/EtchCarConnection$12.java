@@ -46,7 +46,7 @@ class EtchCarConnection$12 implements VRSAdapter
    }
 
    @Override
-   public void setListening( int handle, int id, boolean send ) throws ConnectionException
+   public void exportResult( int handle, int id, boolean send ) throws ConnectionException
    {
       EtchCarConnection.log.debug( "VRS exportResult(%d, %d, %s)", handle, id, send );
       connection.checkCarThread();

@@ -67,7 +67,7 @@ public class InternalVoiceRecorder implements VoiceRecorder {
         logger.debug("mVRSAdapter.exportResult(%d, %d, %s)", sessionHandle, id, exported);
 
         try {
-            vrsAdapter.setListening(sessionHandle, id, exported);
+            vrsAdapter.exportResult(sessionHandle, id, exported);
         } catch (PermissionDeniedException e) {
             logger.debug("Error calling mVRSAdapter.exportResult(%d, %d, %s). ", sessionHandle, id,
                     exported);
