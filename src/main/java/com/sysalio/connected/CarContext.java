@@ -52,7 +52,7 @@ public abstract class CarContext {
      * Max run time for a runnable to be posted in a Handler. In debug mode a
      * warning is written to a file if it takes longer than this.
      */
-    private static final long MAX_RUNNABLE_RUNTIME = 10000;
+    static final long MAX_RUNNABLE_RUNTIME = 10000;
 
     /**
      * Broadcast action for debug information.

@@ -133,7 +133,7 @@ public class Remoting {
 
     private void register(Receiver receiver) {
         IntentFilter filter = new IntentFilter(receiver.action);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, null, handler, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter, null, handler);

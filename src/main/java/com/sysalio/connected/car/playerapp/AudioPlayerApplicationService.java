@@ -141,8 +141,7 @@ public class AudioPlayerApplicationService extends Service {
 				}
 			}
 		}
-		// 1 equals Service.START_STICKY.
-		return 1;
+		return Service.START_STICKY;
 	}
 
 }

@@ -118,7 +118,7 @@ public class CdsMonitor {
      */
     private void register(BroadcastReceiver receiver, String action) {
         Context context = carContext.getAndroidContext();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(receiver, new IntentFilter(action));

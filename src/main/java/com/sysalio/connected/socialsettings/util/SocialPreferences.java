@@ -49,7 +49,7 @@ public class SocialPreferences {
     }
 
     private SharedPreferences getPreferences() {
-        return context.getSharedPreferences(preferencesFile, 0);
+        return context.getSharedPreferences(preferencesFile, Context.MODE_PRIVATE);
     }
 
     public static final String INTERVAL_KEY = "interval";

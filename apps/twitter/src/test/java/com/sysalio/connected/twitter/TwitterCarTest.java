@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.common.io.ByteStreams;
@@ -47,7 +48,7 @@ public class TwitterCarTest extends TwitterServerTest {
     public void startCar() throws Exception {
         Application app = car.context;
         String[] token = server.accessToken(ann);
-        app.getSharedPreferences("twitter.auth", 0).edit().putString("oauth_token", token[0])
+        app.getSharedPreferences("twitter.auth", Context.MODE_PRIVATE).edit().putString("oauth_token", token[0])
                 .putString("oauth_token_secret", token[1]).commit();
         ui = new String(ByteStreams.toByteArray(app.getAssets().open("carapplications/twitter/ui_description.xml")),
                 StandardCharsets.UTF_8);

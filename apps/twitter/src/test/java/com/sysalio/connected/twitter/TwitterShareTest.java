@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class TwitterShareTest extends TwitterServerTest {
     public void shareReceiverPostsTextWithAnImage() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
         String[] token = server.accessToken(ann);
-        app.getSharedPreferences("twitter.auth", 0).edit().putString("oauth_token", token[0])
+        app.getSharedPreferences("twitter.auth", Context.MODE_PRIVATE).edit().putString("oauth_token", token[0])
                 .putString("oauth_token_secret", token[1]).commit();
         byte[] image = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2, (byte) 0xff};
 

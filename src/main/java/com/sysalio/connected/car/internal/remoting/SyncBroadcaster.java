@@ -37,7 +37,7 @@ public class SyncBroadcaster {
         thread.start();
         IntentFilter filter = new IntentFilter(getAction(appName, key));
         Handler handler = new Handler(thread.getLooper());
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, null, handler, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter, null, handler);
