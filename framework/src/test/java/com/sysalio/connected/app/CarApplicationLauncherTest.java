@@ -81,7 +81,7 @@ public class CarApplicationLauncherTest {
         assertEquals("pressed", await(() -> car.headUnit.getData(handle, 30)));
     }
 
-    /** Issue 19: an id with neither assets nor a screen-SDK app that discovery knows cannot start. */
+    /** An id with neither assets nor a screen-SDK app that discovery knows cannot start. */
     @Test
     public void unknownApplicationCannotStart() throws Exception {
         final AtomicReference<String> cannot = new AtomicReference<String>();

@@ -248,7 +248,7 @@ public class MainAppCarTest {
         return ReflectionHelpers.getStaticField(UsbService.class, "PORTS");
     }
 
-    /** Issue 19: a Bluetooth link starts the Bluetooth service; its RFCOMM link to the bonded head unit carries the car apps. */
+    /** A Bluetooth link starts the Bluetooth service; its RFCOMM link to the bonded head unit carries the car apps. */
     @Test
     public void bluetoothLinkCarriesTheCarApps() throws Exception {
         UUID serialPort = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
@@ -270,7 +270,7 @@ public class MainAppCarTest {
         endLink(fromPhone);
     }
 
-    /** Issue 19: the Ethernet service's alarm; its link to the head unit at the address setting carries the car apps. */
+    /** The Ethernet service's alarm; its link to the head unit at the address setting carries the car apps. */
     @Test
     public void ethernetLinkCarriesTheCarApps() throws Exception {
         int port = Preferences.DefaultValues.DEFAULT_PORT;
@@ -290,7 +290,7 @@ public class MainAppCarTest {
         }
     }
 
-    /** Issue 7: the application manager shows the app discovery found; picking it starts it through its launcher. */
+    /** The application manager shows the app discovery found; picking it starts it through its launcher. */
     @Test
     public void applicationManagerShowsAndStartsTheDiscoveredApp() throws Exception {
         startInTheCar();
@@ -315,8 +315,8 @@ public class MainAppCarTest {
     }
 
     /**
-     * Issue 10: the car's player screen shows the playing track; next, previous and pause change it; the search hub's
-     * genre list shows the library's genres, and a genre's tracks list holds its tracks. Issue 20: the car's
+     * The car's player screen shows the playing track; next, previous and pause change it; the search hub's
+     * genre list shows the library's genres, and a genre's tracks list holds its tracks. The car's
      * now-playing text shows title, artist and album in their own slots; a pick in a list opened over the player
      * plays it.
      */

@@ -141,7 +141,7 @@ public class UsbServiceTest {
         UsbService.PORTS[0] = UsbService.PORTS[1];
     }
 
-    /** Issue 19: with no bonded head unit and no head unit address, the Bluetooth and Ethernet services stop. */
+    /** With no bonded head unit and no head unit address, the Bluetooth and Ethernet services stop. */
     @Test
     public void linkServicesWithoutAHeadUnitStopThemselves() throws Exception {
         final BtService bt = Robolectric.setupService(BtService.class);

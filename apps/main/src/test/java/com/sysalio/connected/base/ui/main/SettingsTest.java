@@ -108,7 +108,7 @@ public class SettingsTest {
         return ((TextView) check.findViewById(R.id.bp)).getText().toString();
     }
 
-    /** Issue 24: an HMI version the app doesn't support leaves the failure popup and the failed title. */
+    /** An HMI version the app doesn't support leaves the failure popup and the failed title. */
     @Test
     public void unsupportedVersionLeavesTheFailure() {
         Activity check = Robolectric.buildActivity(CheckConnectionActivity.class).setup().get();
@@ -155,7 +155,7 @@ public class SettingsTest {
     }
 
     /**
-     * Issue 24: the connection check from its row, its UsbService joined over the USB link to the head unit (BCL side
+     * The connection check from its row, its UsbService joined over the USB link to the head unit (BCL side
      * and head-unit stand-in): the states of the link and of the self-diagnosis car app pass its seven steps.
      */
     @Test

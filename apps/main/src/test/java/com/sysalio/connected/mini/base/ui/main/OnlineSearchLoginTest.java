@@ -92,7 +92,7 @@ public class OnlineSearchLoginTest {
         assertEquals("NOT_CONFIGURED", statusSent(app));
     }
 
-    /** Issue 24: a wrong password shows the error popup and deactivates the online search. */
+    /** A wrong password shows the error popup and deactivates the online search. */
     @Test
     public void wrongPasswordShowsTheErrorAndDeactivates() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
