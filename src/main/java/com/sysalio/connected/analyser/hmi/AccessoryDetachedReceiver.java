@@ -21,7 +21,7 @@ class AccessoryDetachedReceiver extends BroadcastReceiver {
         // The controller may be null after termination, so it is checked before use.
         if (application.mDrivingAnalysisController != null
                 && application.mDrivingAnalysisController.isActive()) {
-            application.mDrivingAnalysisController.start();
+            application.mDrivingAnalysisController.stopTrip();
         }
     }
 }

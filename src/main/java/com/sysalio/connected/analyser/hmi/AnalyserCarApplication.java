@@ -99,7 +99,7 @@ public class AnalyserCarApplication extends CarApplication {
             // The controller is called only while active, then dropped; a later setupAnalysis
             // builds a fresh one.
             if (mDrivingAnalysisController.isActive()) {
-                mDrivingAnalysisController.start();
+                mDrivingAnalysisController.stopTrip();
             }
             mDrivingAnalysisController = null;
         } else {
@@ -289,7 +289,7 @@ public class AnalyserCarApplication extends CarApplication {
         sLogger.debug("Auto-starting analyser: %s", autostart ? "true" : "false");
         if (autostart) {
             // Auto-start depends only on the stored preference, not on the vehicle state.
-            mDrivingAnalysisController.refresh();
+            mDrivingAnalysisController.startTrip();
         }
 
         // start to listen for the vehicle detached

@@ -28,7 +28,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs one trip at a time: refresh starts a trip and start ends and stores it. Both are guarded by
+ * Runs one trip at a time: startTrip starts a trip and stopTrip ends and stores it. Both are guarded by
  * tripActive, so repeated calls do nothing.
  */
 public class DefaultDrivingAnalysisController implements DrivingAnalysisController {
@@ -127,7 +127,7 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
     }
 
     @Override
-    public void refresh() {
+    public void startTrip() {
         if (!tripActive) {
             log.info("Starting new trip...");
             // All per-trip counters must be cleared before the bus registrations below, or events
@@ -138,7 +138,7 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
             analysis.reset();
             variables.resetState();
             ecoTipAnalysis.reset();
-            // Every register call here has a matching unregister in start. Otto rejects a second
+            // Every register call here has a matching unregister in stopTrip. Otto rejects a second
             // registration of the same object, which the tripActive guard avoids.
             AnalyserCarApplication.BUS.register(this);
             AnalyserCarApplication.BUS.register(ecoTipAnalysis);
@@ -174,14 +174,14 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
             }
 
             log.info("Trip started.");
-            // This is set last, so a failure above leaves the trip inactive and a later refresh
+            // This is set last, so a failure above leaves the trip inactive and a later startTrip
             // can retry.
             tripActive = true;
         }
     }
 
     @Override
-    public void start() {
+    public void stopTrip() {
         if (tripActive) {
             log.debug("Stopping trip...");
             stopAnalysis();
@@ -400,7 +400,7 @@ public class DefaultDrivingAnalysisController implements DrivingAnalysisControll
         log.info("Received RefuelingEvent: %s", refuelingEvent);
         // Refueling ends the current trip, storing it when allowed, and immediately begins a new
         // one.
-        start();
-        refresh();
+        stopTrip();
+        startTrip();
     }
 }

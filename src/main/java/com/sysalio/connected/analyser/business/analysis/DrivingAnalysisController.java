@@ -11,11 +11,11 @@ public interface DrivingAnalysisController {
     HighscoreStateUpdateEvent getHighscoreState();
     String getStatusText();
     /**
-     * refresh and start change state, and isActive reports it. The getters return the current
+     * startTrip and stopTrip change state, and isActive reports it. The getters return the current
      * state snapshot, eco tip and score.
      */
-    void refresh();
-    void start();
+    void startTrip();
+    void stopTrip();
     boolean isActive();
     EcoTipAnalysis getEcoTip();
     int getScore();

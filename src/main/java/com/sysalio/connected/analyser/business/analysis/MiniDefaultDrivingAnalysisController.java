@@ -30,9 +30,9 @@ public class MiniDefaultDrivingAnalysisController extends DefaultDrivingAnalysis
   }
 
   @Override
-  public void start() {
-    super.start();
-    // Reset after super.start() so the allstar state starts clean for the new run.
+  public void stopTrip() {
+    super.stopTrip();
+    // Reset after super.stopTrip() so the allstar state starts clean for the new run.
     allstarController.reset();
   }
 

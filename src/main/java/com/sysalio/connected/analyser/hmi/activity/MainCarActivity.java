@@ -464,7 +464,7 @@ public class MainCarActivity extends CarActivity {
      * Stops the driving analysis.
      */
     final void stopAnalyser() {
-        getCarApplication().getDrivingAnalysisController().start();
+        getCarApplication().getDrivingAnalysisController().stopTrip();
     }
 
     /**
@@ -820,7 +820,7 @@ public class MainCarActivity extends CarActivity {
     }
 
     protected void startAnalyser() {
-        getCarApplication().getDrivingAnalysisController().refresh();
+        getCarApplication().getDrivingAnalysisController().startTrip();
         AnalyserCarApplication carApplication = getCarApplication();
         if (carApplication.getLastDrivingStyle() != null) {
             DrivingStyle style = carApplication.getLastDrivingStyle();
