@@ -484,10 +484,10 @@ public enum PlayerManager implements PlaybackPositionChangedListener {
         Track trackPrev = getTrackList().getTrack(getTrackManager().getPreviousTrack());
         Track trackNext = getTrackList().getTrack(getTrackManager().getNextTrack());
         if (trackPrev != null) {
-            getPlayerScreenViewModel().setArtist(trackPrev.getName());
+            getPlayerScreenViewModel().setPreviousTrackName(trackPrev.getName());
         }
         if (trackNext != null) {
-            getPlayerScreenViewModel().setAlbum(trackNext.getName());
+            getPlayerScreenViewModel().setNextTrackName(trackNext.getName());
         }
     }
 }

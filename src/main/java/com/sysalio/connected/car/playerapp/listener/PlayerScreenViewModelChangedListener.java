@@ -11,15 +11,15 @@ public interface PlayerScreenViewModelChangedListener {
 
     void onTrackChanged(Track track);
 
-    void onDurationChanged(int duration);
+    void onProgressChanged(int progress);
 
-    void onTitleChanged(String title);
+    void onPositionChanged(String position);
 
-    void onArtistChanged(String artist);
+    void onDurationChanged(String duration);
 
-    void onAlbumChanged(String album);
+    void onPreviousTrackChanged(String previousTrackName);
 
-    void onGenreChanged(String genre);
+    void onNextTrackChanged(String nextTrackName);
 
     /**
      * coverData holds the raw cover image bytes.

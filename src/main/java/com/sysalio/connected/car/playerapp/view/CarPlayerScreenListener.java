@@ -84,8 +84,8 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
                 screen.getCoverArt().setVisible(true);
             }
 
-            screen.getToolbarButton(PREVIOUS_BUTTON).setLabel(viewModel.getArtist());
-            screen.getToolbarButton(NEXT_BUTTON).setLabel(viewModel.getAlbum());
+            screen.getToolbarButton(PREVIOUS_BUTTON).setLabel(viewModel.getPreviousTrackName());
+            screen.getToolbarButton(NEXT_BUTTON).setLabel(viewModel.getNextTrackName());
 
             screen.getDurationLabel().setText(viewModel.getDurationText());
             screen.getTimeLabel().setText(viewModel.getPositionText());
@@ -211,8 +211,8 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
             }
 
             @Override
-            public void onDurationChanged(int duration) {
-                screen.getProgress().setProgress(duration);
+            public void onProgressChanged(int progress) {
+                screen.getProgress().setProgress(progress);
             }
 
             @Override
@@ -225,8 +225,8 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
             }
 
             @Override
-            public void onTitleChanged(String title) {
-                screen.getTimeLabel().setText(title);
+            public void onPositionChanged(String position) {
+                screen.getTimeLabel().setText(position);
 
             }
 
@@ -244,22 +244,22 @@ public class CarPlayerScreenListener extends BaseScreenListener implements Playe
             }
 
             @Override
-            public void onArtistChanged(String artist) {
-                screen.getDurationLabel().setText(artist);
+            public void onDurationChanged(String duration) {
+                screen.getDurationLabel().setText(duration);
             }
 
             @Override
-            public void onAlbumChanged(String album) {
+            public void onPreviousTrackChanged(String previousTrackName) {
                 // Update Previous track button in case of shuffling
                 screen.getToolbarButton(PREVIOUS_BUTTON).setLabel(
-                        PlayerManager.INSTANCE.getPlayerScreenViewModel().getArtist());
+                        PlayerManager.INSTANCE.getPlayerScreenViewModel().getPreviousTrackName());
             }
 
             @Override
-            public void onGenreChanged(String genre) {
+            public void onNextTrackChanged(String nextTrackName) {
                 // Update Next track button in case of shuffling
                 screen.getToolbarButton(NEXT_BUTTON).setLabel(
-                        PlayerManager.INSTANCE.getPlayerScreenViewModel().getAlbum());
+                        PlayerManager.INSTANCE.getPlayerScreenViewModel().getNextTrackName());
             }
         };
     }

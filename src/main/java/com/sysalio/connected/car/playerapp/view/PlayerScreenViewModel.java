@@ -24,9 +24,9 @@ public class PlayerScreenViewModel {
 
     private static final long ONE_HOUR_MS = TimeUnit.HOURS.toMillis(1);
 
-    private String artist = "";
+    private String previousTrackName = "";
 
-    private String album = "";
+    private String nextTrackName = "";
 
     private String positionText = "00:00";
 
@@ -128,7 +128,7 @@ public class PlayerScreenViewModel {
 
     private void notifyPositionChanged() {
         for (PlayerScreenViewModelChangedListener theView : listeners) {
-            theView.onTitleChanged(positionText);
+            theView.onPositionChanged(positionText);
         }
         return;
     }
@@ -156,27 +156,27 @@ public class PlayerScreenViewModel {
         }
     }
 
-    private void notifyArtistChanged() {
+    private void notifyPreviousTrackChanged() {
         for (PlayerScreenViewModelChangedListener theView : listeners) {
-            theView.onAlbumChanged(artist);
+            theView.onPreviousTrackChanged(previousTrackName);
         }
     }
 
-    private void notifyAlbumChanged() {
+    private void notifyNextTrackChanged() {
         for (PlayerScreenViewModelChangedListener theView : listeners) {
-            theView.onGenreChanged(album);
+            theView.onNextTrackChanged(nextTrackName);
         }
     }
 
     private void notifyProgressChanged() {
         for (PlayerScreenViewModelChangedListener theView : listeners) {
-            theView.onDurationChanged(progress);
+            theView.onProgressChanged(progress);
         }
     }
 
     private void notifyDurationChanged() {
         for (PlayerScreenViewModelChangedListener theView : listeners) {
-            theView.onArtistChanged(durationText);
+            theView.onDurationChanged(durationText);
         }
     }
 
@@ -254,14 +254,14 @@ public class PlayerScreenViewModel {
     }
 
     /**
-     * Sets the artist to display.
+     * Sets the previous track's name to display.
      * 
-     * @param artistName
-     *            the artist to show.
+     * @param name
+     *            the previous track's name.
      */
-    public void setArtist(String artistName) {
-        artist = artistName;
-        notifyArtistChanged();
+    public void setPreviousTrackName(String name) {
+        previousTrackName = name;
+        notifyPreviousTrackChanged();
     }
 
     /**
@@ -286,14 +286,14 @@ public class PlayerScreenViewModel {
     }
 
     /**
-     * Sets the album to display.
+     * Sets the next track's name to display.
      * 
-     * @param albumName
-     *            the album name.
+     * @param name
+     *            the next track's name.
      */
-    public void setAlbum(String albumName) {
-        album = albumName;
-        notifyAlbumChanged();
+    public void setNextTrackName(String name) {
+        nextTrackName = name;
+        notifyNextTrackChanged();
     }
 
     /**
@@ -324,21 +324,21 @@ public class PlayerScreenViewModel {
     }
 
     /**
-     * Return the Artist that is to be displayed.
+     * Return the previous track's name that is to be displayed.
      * 
-     * @return the Artist
+     * @return the previous track's name
      */
-    public String getArtist() {
-        return artist;
+    public String getPreviousTrackName() {
+        return previousTrackName;
     }
 
     /**
-     * Return the Album that is to be displayed.
+     * Return the next track's name that is to be displayed.
      * 
-     * @return the Album name
+     * @return the next track's name
      */
-    public String getAlbum() {
-        return album;
+    public String getNextTrackName() {
+        return nextTrackName;
     }
 
 }
