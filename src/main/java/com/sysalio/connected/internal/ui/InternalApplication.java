@@ -261,16 +261,16 @@ public class InternalApplication {
      * Retrieve a widget from an activity with a given id. Note that this WONT trigger the setFocus
      * command.
      *
-     * @param activityId
-     *            the id of the activity the widget is defined in.
      * @param widgetId
      *            the id of the widget.
+     * @param activityId
+     *            the id of the activity the widget is defined in.
      * @return the car widget
      * @throws CarUiException
      *             if anything goes wrong.
      */
-    public CarWidget getWidget(int activityId, int widgetId) throws CarUiException {
-        return widgetManager.findNestedWidget(activityId, widgetId);
+    public CarWidget getWidget(int widgetId, int activityId) throws CarUiException {
+        return widgetManager.findNestedWidget(widgetId, activityId);
     }
 
     /**
@@ -626,8 +626,6 @@ public class InternalApplication {
 
         if (adapterWrapper != null) {
 
-            // The arguments are passed as (widgetId, activityId) to getWidget(activityId,
-            // widgetId), the reverse of its parameter order.
             CarWidget target = getWidget(widgetId, activityId);
 
             if (target != null) {
