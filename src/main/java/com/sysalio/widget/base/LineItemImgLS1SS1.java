@@ -104,7 +104,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         // A reused row must come from this same method, because its tag is cast to this method's
         // holder type and a tag from another bind method fails that cast.
         View view = convertView;
-        LineItemImgLS1SS1$2ViewHolder viewHolder;
+        TitleSubLabelImageHolder viewHolder;
         // Only a ListView parent is passed to the inflater. Any other parent, or null, inflates
         // with no root.
         final ListView listView = (parent instanceof ListView ? (ListView) parent : null);
@@ -114,7 +114,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
             // unattached, as a ListView requires of adapter rows. With a null root, the layout_*
             // attributes of the row's top element are not applied.
             view = LayoutInflater.from(context).inflate(R.layout.layout_body_ls1_ss1, listView, false);
-            viewHolder = new LineItemImgLS1SS1$2ViewHolder();
+            viewHolder = new TitleSubLabelImageHolder();
             viewHolder.title = (TextView) view.findViewById(R.id.titleView);
             viewHolder.subLabel = (TextView) view.findViewById(R.id.subLabelView);
             viewHolder.detail = (TextView) view.findViewById(R.id.detailView);
@@ -123,7 +123,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
             // above.
             view.setTag(viewHolder);
         } else {
-            viewHolder = (LineItemImgLS1SS1$2ViewHolder) view.getTag();
+            viewHolder = (TitleSubLabelImageHolder) view.getTag();
         }
 
         // A null title shows the defaultTitle string resource, not the class name that
@@ -191,7 +191,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         // Same flow as bindTitleSubLabelImage, but the detail slot is written as well.
         View view;
         ListView listView = null;
-        LineItemImgLS1SS1$3ViewHolder holder;
+        TitleDetailSubLabelImageHolder holder;
         if (parent instanceof ListView) {
             listView = (ListView) parent;
         }
@@ -199,7 +199,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
         // holder type.
         if (convertView == null) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_body_ls1_ss1, listView, false);
-            holder = new LineItemImgLS1SS1$3ViewHolder();
+            holder = new TitleDetailSubLabelImageHolder();
             holder.title = (TextView) view.findViewById(R.id.titleView);
             holder.subLabel = (TextView) view.findViewById(R.id.subLabelView);
             holder.detail = (TextView) view.findViewById(R.id.detailView);
@@ -207,7 +207,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
             view.setTag(holder);
         } else {
             view = convertView;
-            holder = (LineItemImgLS1SS1$3ViewHolder) view.getTag();
+            holder = (TitleDetailSubLabelImageHolder) view.getTag();
         }
 
         if (title == null) {
@@ -316,13 +316,13 @@ public class LineItemImgLS1SS1 extends LayoutBase {
                     String title, String subLabel, byte[] imgBitmap) {
         View view = convertView;
         final ListView listView = (parent instanceof ListView ? (ListView) parent : null);
-        LineItemImgLS1SS1$1ViewHolder holder;
+        TitleSubLabelBitmapHolder holder;
 
         // A reused row must come from this same method, because its tag is cast to this method's
         // holder type.
         if (convertView == null) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_body_ls1_ss1, listView, false);
-            holder = new LineItemImgLS1SS1$1ViewHolder();
+            holder = new TitleSubLabelBitmapHolder();
             holder.title = (TextView) view.findViewById(R.id.titleView);
             holder.subLabel = (TextView) view.findViewById(R.id.subLabelView);
             // This holder has no detail view, so the detail slot keeps whatever the layout gives
@@ -331,7 +331,7 @@ public class LineItemImgLS1SS1 extends LayoutBase {
             view.setTag(holder);
 
         } else {
-            holder = (LineItemImgLS1SS1$1ViewHolder) view.getTag();
+            holder = (TitleSubLabelBitmapHolder) view.getTag();
 
         }
 
@@ -497,5 +497,35 @@ public class LineItemImgLS1SS1 extends LayoutBase {
             }
             textView.setText(title);
         }
+    }
+
+    /**
+     * Row views for bindTitleSubLabelBitmap, kept in the row's tag, with no detail view.
+     */
+    private static class TitleSubLabelBitmapHolder {
+        TextView title;
+        TextView subLabel;
+        ImageView icon;
+    }
+
+    /**
+     * Row views for bindTitleSubLabelImage, kept in the row's tag to skip lookups.
+     */
+    private static class TitleSubLabelImageHolder {
+        TextView title;
+        TextView detail;
+        TextView subLabel;
+        ImageView icon;
+    }
+
+    /**
+     * Row views for bindTitleDetailSubLabelImage. It is a distinct type, so its rows fail the cast in
+     * other bind methods.
+     */
+    private static class TitleDetailSubLabelImageHolder {
+        TextView title;
+        TextView detail;
+        TextView subLabel;
+        ImageView icon;
     }
 }

@@ -130,7 +130,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
                     String subLabel, byte[] imgBitmap) {
         View view;
         final ListView listView = (parent instanceof ListView ? (ListView) parent : null);
-        LineItemImgLS1SS2$1ViewHolder holder;
+        TitleSubLabelBitmapHolder holder;
 
         // A reused row must come from this same method, because its tag is cast to this method's
         // holder type.
@@ -138,7 +138,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
             // This uses the ss2 layout, so its rows are not interchangeable with the
             // LineItemImgLS1SS1 bind methods.
             view = LayoutInflater.from(context).inflate(R.layout.layout_body_ls1_ss2, listView, false);
-            holder = new LineItemImgLS1SS2$1ViewHolder();
+            holder = new TitleSubLabelBitmapHolder();
             holder.title = (TextView) view.findViewById(R.id.titleView);
             holder.subLabel = (TextView) view.findViewById(R.id.subLabelView);
             holder.icon = (ImageView) view.findViewById(R.id.iconView);
@@ -146,7 +146,7 @@ public class LineItemImgLS1SS2 extends LayoutBase {
 
         } else {
             view = convertView;
-            holder = (LineItemImgLS1SS2$1ViewHolder) view.getTag();
+            holder = (TitleSubLabelBitmapHolder) view.getTag();
 
         }
 
@@ -306,4 +306,12 @@ public class LineItemImgLS1SS2 extends LayoutBase {
         }
     }
 
+    /**
+     * Row views for bindTitleSubLabelBitmap, kept in the row's tag.
+     */
+    private static class TitleSubLabelBitmapHolder {
+        TextView title;
+        TextView subLabel;
+        ImageView icon;
+    }
 }

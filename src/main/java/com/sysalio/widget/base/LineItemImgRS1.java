@@ -107,7 +107,7 @@ public class LineItemImgRS1 extends LayoutBase {
         // Binds the rs1 layout, which has only a title and an icon slot.
         View view;
         ListView listView = null;
-        LineItemImgRS1$1ViewHolder viewHolder;
+        TitleImageHolder viewHolder;
         if (parent instanceof ListView) {
             listView = (ListView) parent;
         }
@@ -117,14 +117,14 @@ public class LineItemImgRS1 extends LayoutBase {
             // A ListView root only supplies layout parameters. attachToRoot is false so the row
             // stays unattached.
             view = LayoutInflater.from(context).inflate(R.layout.layout_body_rs1, listView, false);
-            viewHolder = new LineItemImgRS1$1ViewHolder();
+            viewHolder = new TitleImageHolder();
             viewHolder.title = (TextView) view.findViewById(R.id.titleView);
             viewHolder.icon = (ImageView) view.findViewById(R.id.iconView);
             view.setTag(viewHolder);
 
         } else {
             view = convertView;
-            viewHolder = (LineItemImgRS1$1ViewHolder) view.getTag();
+            viewHolder = (TitleImageHolder) view.getTag();
 
         }
 
@@ -272,4 +272,11 @@ public class LineItemImgRS1 extends LayoutBase {
         }
     }
 
+    /**
+     * Row views for bindTitleImage, kept in the row's tag.
+     */
+    private static class TitleImageHolder {
+        TextView title;
+        ImageView icon;
+    }
 }

@@ -130,7 +130,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
                     String title, String subLabel, final ToggleHolder toggleHolder) {
         View convertView1;
         ListView listView = null;
-        final LineItemImgRS1SS1$2ViewHolder viewHolder;
+        final TitleSubLabelToggleHolder viewHolder;
         if (parent instanceof ListView) {
             listView = (ListView) parent;
         }
@@ -138,7 +138,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         // holder type.
         if (convertView == null) {
             convertView1 = LayoutInflater.from(context).inflate(R.layout.layout_body_rs1_ss1, listView, false);
-            viewHolder = new LineItemImgRS1SS1$2ViewHolder();
+            viewHolder = new TitleSubLabelToggleHolder();
             viewHolder.title = (TextView) convertView1.findViewById(R.id.titleView);
             viewHolder.subLabel = (TextView) convertView1
                     .findViewById(R.id.subLabelView);
@@ -147,7 +147,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
 
         } else {
             convertView1 = convertView;
-            viewHolder = (LineItemImgRS1SS1$2ViewHolder) convertView1.getTag();
+            viewHolder = (TitleSubLabelToggleHolder) convertView1.getTag();
 
         }
 
@@ -351,13 +351,13 @@ public class LineItemImgRS1SS1 extends LayoutBase {
         // are used without null checks.
         View View;
         final ListView listView = (parent instanceof ListView ? (ListView) parent : null);
-        LineItemImgRS1SS1$1ViewHolder holder;
+        TitleSubLabelImageHolder holder;
 
         // A reused row must come from this method, or from bindTitleSubLabelImage, because its tag
         // is cast to this holder type.
         if (convertView == null) {
             View = LayoutInflater.from(context).inflate(layoutResId, listView, false);
-            holder = new LineItemImgRS1SS1$1ViewHolder();
+            holder = new TitleSubLabelImageHolder();
             holder.title = (TextView) View.findViewById(R.id.titleView);
             holder.subLabel = (TextView) View
                             .findViewById(R.id.subLabelView);
@@ -366,7 +366,7 @@ public class LineItemImgRS1SS1 extends LayoutBase {
 
         } else {
             View = convertView;
-            holder = (LineItemImgRS1SS1$1ViewHolder) View.getTag();
+            holder = (TitleSubLabelImageHolder) View.getTag();
 
         }
 
@@ -398,5 +398,24 @@ public class LineItemImgRS1SS1 extends LayoutBase {
             holder.icon.setClickable(imageHolder.getClickListener() != null);
         }
         return View;
+    }
+
+    /**
+     * Row views for bindTitleSubLabelImageLayout, kept in the row's tag.
+     */
+    private static class TitleSubLabelImageHolder {
+        TextView title;
+        TextView subLabel;
+        ImageView icon;
+    }
+
+    /**
+     * Row views for the toggle binding, plus the toggle that the click handler reads.
+     */
+    private static class TitleSubLabelToggleHolder {
+        TextView title;
+        TextView subLabel;
+        ImageView icon;
+        ToggleHolder toggle;
     }
 }
