@@ -173,7 +173,7 @@ public final class WidgetManager {
                 if (w.hasChildren()) {
                     // A miss returns null, which keeps the loop going to the next top-level
                     // widget.
-                    widget = (CarWidget) w.getChildren().get(id);
+                    widget = w.getChildren().get(id);
                 }
             }
         }
@@ -201,7 +201,7 @@ public final class WidgetManager {
         if (widgetId != containerId) {
             child = null;
             if (parent != null && parent.hasChildren()) {
-                child = (CarWidget) parent.getChildren().get(widgetId);
+                child = parent.getChildren().get(widgetId);
             }
         }
 
@@ -251,7 +251,7 @@ public final class WidgetManager {
      */
     public boolean isModelOfType(int modelId, ModelType type) {
         if (modelId != 0) {
-            Model m = (Model) models.getItems().get(modelId);
+            Model m = models.getItems().get(modelId);
             if (m != null) {
                 if (m.getModelType() == type) {
                     return true;
@@ -312,7 +312,7 @@ public final class WidgetManager {
      * HmiAction pass.
      */
     public void validateActionCallback(int callbackId) throws IllegalStateException {
-        Action action = (Action) actions.getItems().get(callbackId);
+        Action action = actions.getItems().get(callbackId);
         if (action == null) {
             throw new IllegalStateException("No action definition found with id = "
                     + callbackId);

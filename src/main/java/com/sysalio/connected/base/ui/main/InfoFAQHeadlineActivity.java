@@ -7,7 +7,6 @@ import com.sysalio.connected.base.R;
 import com.sysalio.connected.base.ui.main.adapter.FAQEntryListAdapter;
 import com.sysalio.connected.base.ui.main.business.FAQRepository;
 import com.sysalio.connected.base.ui.main.model.FAQEntry;
-import com.sysalio.connected.base.ui.main.model.FAQTopic;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.util.ui.BaseActivity;
 import com.sysalio.widget.base.ActionbarImgLS1;
@@ -36,7 +35,7 @@ public class InfoFAQHeadlineActivity extends BaseActivity {
         final ImageHolder fadeIcon = new ImageHolder(InfoFAQActivity.class, R.drawable.ae, null);
         // Unlike onResume, this lookup has no fallback, so it needs a loaded collection and a
         // valid index.
-        final String headline = ((FAQTopic) repository.getCollection().getTopics().get(topic)).getTitle()
+        final String headline = repository.getCollection().getTopics().get(topic).getTitle()
                 .toString();
         ActionbarImgLS1.setAsActionBar(this, fadeIcon,
                 String.format(getResources().getString(R.string.aM), headline));
@@ -60,9 +59,9 @@ public class InfoFAQHeadlineActivity extends BaseActivity {
         try {
             // Any failure here, such as no collection or an index out of range, leaves an empty
             // entry list and an empty divider title.
-            final String topicTitle = ((FAQTopic) repository.getCollection().getTopics().get(topic)).getTitle()
+            final String topicTitle = repository.getCollection().getTopics().get(topic).getTitle()
                     .toString();
-            entries = ((FAQTopic) repository.getCollection().getTopics().get(topic)).getEntries();
+            entries = repository.getCollection().getTopics().get(topic).getEntries();
             sectionDividerTitle = String.format(getResources().getString(R.string.aL), topicTitle);
         } catch (final Exception e) {
             entries = Lists.newArrayList();

@@ -283,12 +283,12 @@ public class MainActivity extends BaseActivity {
             versionInfo.setText(appendVersion);
         }
 
-        mHandleButtons = (View) this.findViewById(R.id.Y);
+        mHandleButtons = this.findViewById(R.id.Y);
 
-        mStatusbarLastUpdate = (View) this.findViewById(R.id.as);
-        mDragInfoPane = (View) this.findViewById(R.id.R);
+        mStatusbarLastUpdate = this.findViewById(R.id.as);
+        mDragInfoPane = this.findViewById(R.id.R);
 
-        mDragAppPane = (View) this.findViewById(R.id.Q);
+        mDragAppPane = this.findViewById(R.id.Q);
         
         
         if (Connected.isDebugMode()) {

@@ -89,7 +89,7 @@ public class LocationSearchCarActivity
             public void onItemClick3(CarList carList, int position) {
                 final NavigationManager nm = getCarApplication().getNavigationManager();
                 // the item is the CalendarLocation object
-                CalendarLocation location = (CalendarLocation) mSearchResultAdapter.getItem(position);
+                CalendarLocation location = mSearchResultAdapter.getItem(position);
                 // The destination is named after the event's location text first, then the search
                 // hit's name, and falls back to an empty string.
                 String displayName = "";

@@ -206,7 +206,7 @@ public class TrackManager implements InstrumentClusterFeatureListener {
         if (instrumentClusterFeature == null) {
             Application app = ApplicationManager.INSTANCE.getApplication();
             if (app != null) {
-                instrumentClusterFeature = (InstrumentClusterFeature) app.getInstrumentClusterFeature(this);
+                instrumentClusterFeature = app.getInstrumentClusterFeature(this);
             }
         }
         return instrumentClusterFeature;

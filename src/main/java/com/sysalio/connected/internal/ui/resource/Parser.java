@@ -175,8 +175,7 @@ public class Parser {
 
 		@Override
 		public Object[] getItemData(int position) {
-			// Items are stored as Object[] by finishLine, so this cast matches what was added.
-			return (Object[]) getItems().get(position);
+			return getItems().get(position);
 		}
 
 		@Override

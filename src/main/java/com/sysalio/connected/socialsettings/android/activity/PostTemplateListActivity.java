@@ -320,7 +320,7 @@ public class PostTemplateListActivity extends BaseActivity {
 					public void onItemClick(final int pos) {
 						// The template is taken from the current adapter, so positions must match
 						// the list as displayed.
-						PostTemplateListActivity.this.selectedTemplate = (PostTemplate) PostTemplateListActivity.this.adapter
+						PostTemplateListActivity.this.selectedTemplate = PostTemplateListActivity.this.adapter
 								.getItem(pos);
 
 						final Intent intent = new Intent(
