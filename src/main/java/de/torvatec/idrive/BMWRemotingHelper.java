@@ -64,7 +64,7 @@ public abstract class BMWRemotingHelper extends TransportHelper
 		// implementation to the delivery service that svr uses.
 		final StubBMWRemotingClient c = new StubBMWRemotingClient(
 			d,
-			( BMWRemotingClient ) clientFactory.createClient( svr ),
+			clientFactory.createClient( svr ),
 			( Pool ) rsrc.get( "QUEUED_POOL" ),
 			( Pool ) rsrc.get( "FREE_POOL" )
 		);

@@ -61,23 +61,23 @@ final class ButtonStateHelper implements ImportExportHelper
 
 		switch ((BMWRemoting.ButtonState) v) {
 		case BT_STATE_NONE:
-			r.put(ValueFactoryBMWRemoting.buttonFlagA, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.buttonFlagA, true);
 			break;
 
 		case BT_STATE_SHORT:
-			r.put(ValueFactoryBMWRemoting.buttonFlagB, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.buttonFlagB, true);
 			break;
 
 		case BT_STATE_LONG:
-			r.put(ValueFactoryBMWRemoting.buttonFlagC, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.buttonFlagC, true);
 			break;
 
 		case BT_STATE_ABORT:
-			r.put(ValueFactoryBMWRemoting.buttonFlagD, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.buttonFlagD, true);
 			break;
 
 		case BT_STATE_PROXIMITY:
-			r.put(ValueFactoryBMWRemoting.buttonFlagE, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.buttonFlagE, true);
 			break;
 		}
 

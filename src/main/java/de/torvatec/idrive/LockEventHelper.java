@@ -47,11 +47,11 @@ final class LockEventHelper implements ImportExportHelper
 
 		switch ((BMWRemoting.LockEvent) v) {
 		case LOCK_ACQUIRED:
-			r.put(ValueFactoryBMWRemoting.hasAudio, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasAudio, true);
 			break;
 
 		case LOCK_LOST:
-			r.put(ValueFactoryBMWRemoting.hasVideo, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasVideo, true);
 			break;
 		}
 

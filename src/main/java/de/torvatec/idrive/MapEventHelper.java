@@ -61,23 +61,23 @@ final class MapEventHelper implements ImportExportHelper
 
 		switch ((BMWRemoting.MapEvent) v) {
 		case MAP_READY:
-			r.put(ValueFactoryBMWRemoting.isMuted, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.isMuted, true);
 			break;
 
 		case MAP_IMPORT_READY:
-			r.put(ValueFactoryBMWRemoting.isPaused, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.isPaused, true);
 			break;
 
 		case MAP_IMPORT_ABORT:
-			r.put(ValueFactoryBMWRemoting.isLooping, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.isLooping, true);
 			break;
 
 		case MAP_IMPORT_DONE:
-			r.put(ValueFactoryBMWRemoting.isShuffled, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.isShuffled, true);
 			break;
 
 		case MAP_DELETE_DONE:
-			r.put(ValueFactoryBMWRemoting.isRepeating, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.isRepeating, true);
 			break;
 		}
 

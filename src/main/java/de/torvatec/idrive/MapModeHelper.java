@@ -54,15 +54,15 @@ final class MapModeHelper implements ImportExportHelper
 
 		switch ((BMWRemoting.MapMode) v) {
 		case MAP_MODE_ALL_LOCATIONS_WITH_CCP:
-			r.put(ValueFactoryBMWRemoting.isConnected, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.isConnected, true);
 			break;
 
 		case MAP_MODE_ALL_LOCATIONS_WITHOUT_CCP:
-			r.put(ValueFactoryBMWRemoting.isSecure, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.isSecure, true);
 			break;
 
 		case MAP_MODE_HIGHLIGHTED_LOCATION:
-			r.put(ValueFactoryBMWRemoting.isRoaming, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.isRoaming, true);
 			break;
 		}
 

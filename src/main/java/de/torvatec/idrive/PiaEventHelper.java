@@ -73,31 +73,31 @@ final class PiaEventHelper implements ImportExportHelper
 
 		switch ((BMWRemoting.PIAEvent) v) {
 		case PIA_READY:
-			r.put(ValueFactoryBMWRemoting.piaReady, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.piaReady, true);
 			break;
 
 		case PIA_IMPORT_REQUEST:
-			r.put(ValueFactoryBMWRemoting.piaImportRequest, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.piaImportRequest, true);
 			break;
 
 		case PIA_IMPORT_DONE:
-			r.put(ValueFactoryBMWRemoting.piaImportDone, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.piaImportDone, true);
 			break;
 
 		case PIA_IMPORT_FAILED:
-			r.put(ValueFactoryBMWRemoting.piaImportFailed, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.piaImportFailed, true);
 			break;
 
 		case PIA_REQUEST_RESULT:
-			r.put(ValueFactoryBMWRemoting.piaRequestResult2, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.piaRequestResult2, true);
 			break;
 
 		case PIA_EXPORT:
-			r.put(ValueFactoryBMWRemoting.piaExport, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.piaExport, true);
 			break;
 
 		case PIA_STOPPED:
-			r.put(ValueFactoryBMWRemoting.piaStopped, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.piaStopped, true);
 			break;
 		}
 

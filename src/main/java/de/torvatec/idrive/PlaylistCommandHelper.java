@@ -51,15 +51,15 @@ final class PlaylistCommandHelper implements ImportExportHelper
 
 		switch ((BMWRemoting.PlaylistCommand) v) {
 		case PLAYLIST_NONE:
-			r.put(ValueFactoryBMWRemoting.audioFlagA, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.audioFlagA, true);
 			break;
 
 		case PLAYLIST_UPDATE:
-			r.put(ValueFactoryBMWRemoting.audioFlagB, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.audioFlagB, true);
 			break;
 
 		case PLAYLIST_SELECT:
-			r.put(ValueFactoryBMWRemoting.audioFlagC, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.audioFlagC, true);
 			break;
 		}
 

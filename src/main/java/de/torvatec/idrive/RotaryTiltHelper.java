@@ -79,39 +79,39 @@ final class RotaryTiltHelper implements ImportExportHelper
 
 		switch ((BMWRemoting.RotaryTilt) v) {
 		case TILT_CENTER:
-			r.put(ValueFactoryBMWRemoting.hasNavigation, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasNavigation, true);
 			break;
 
 		case TILT_N_S:
-			r.put(ValueFactoryBMWRemoting.hasTraffic, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasTraffic, true);
 			break;
 
 		case TILT_N_L:
-			r.put(ValueFactoryBMWRemoting.hasWeather, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasWeather, true);
 			break;
 
 		case TILT_E_S:
-			r.put(ValueFactoryBMWRemoting.hasFuel, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasFuel, true);
 			break;
 
 		case TILT_E_L:
-			r.put(ValueFactoryBMWRemoting.hasParking, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasParking, true);
 			break;
 
 		case TILT_S_S:
-			r.put(ValueFactoryBMWRemoting.hasSpeedCam, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasSpeedCam, true);
 			break;
 
 		case TILT_S_L:
-			r.put(ValueFactoryBMWRemoting.hasRoute, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasRoute, true);
 			break;
 
 		case TILT_W_S:
-			r.put(ValueFactoryBMWRemoting.hasSafety, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasSafety, true);
 			break;
 
 		case TILT_W_L:
-			r.put(ValueFactoryBMWRemoting.hasPoi, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.hasPoi, true);
 			break;
 		}
 

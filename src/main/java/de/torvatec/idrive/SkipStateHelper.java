@@ -60,23 +60,23 @@ final class SkipStateHelper implements ImportExportHelper
 
 		switch ((BMWRemoting.SkipState) v) {
 		case SKIP_NONE:
-			r.put(ValueFactoryBMWRemoting.displayFlagA, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.displayFlagA, true);
 			break;
 
 		case SKIP_DOWN:
-			r.put(ValueFactoryBMWRemoting.displayFlagB, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.displayFlagB, true);
 			break;
 
 		case SKIP_DOWN_LONG:
-			r.put(ValueFactoryBMWRemoting.displayFlagC, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.displayFlagC, true);
 			break;
 
 		case SKIP_UP:
-			r.put(ValueFactoryBMWRemoting.displayFlagD, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.displayFlagD, true);
 			break;
 
 		case SKIP_UP_LONG:
-			r.put(ValueFactoryBMWRemoting.displayFlagE, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.displayFlagE, true);
 			break;
 		}
 

@@ -22,7 +22,7 @@ final class StubBMWRemotingServer$16 extends StubHelper
 		{
 			obj.setIntObject( (Integer) msg.get( ValueFactoryBMWRemoting.clientIdField ),
 				(Integer) msg.get( ValueFactoryBMWRemoting.colorValue ),
-				(Object) msg.get( ValueFactoryBMWRemoting.payloadValue ) );
+				msg.get( ValueFactoryBMWRemoting.payloadValue ) );
 		}
 		catch ( final Exception e )
 		{

@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$54 extends StubHelper
 		final Message _reply = msg.reply();
 		try
 		{
-			_reply.put( ValueFactoryBMWRemoting._mf_result, obj.invokeCallback( (Object) msg.get( ValueFactoryBMWRemoting.data ),
+			_reply.put( ValueFactoryBMWRemoting._mf_result, obj.invokeCallback( msg.get( ValueFactoryBMWRemoting.data ),
 				(Integer) msg.get( ValueFactoryBMWRemoting.mode ),
 				(Integer) msg.get( ValueFactoryBMWRemoting.index ) ) );
 		}

@@ -21,7 +21,7 @@ final class StubBMWRemotingServer$55 extends StubHelper
 		try
 		{
 			obj.setObject( (Integer) msg.get( ValueFactoryBMWRemoting.mode ),
-				(Object) msg.get( ValueFactoryBMWRemoting.data ) );
+				msg.get( ValueFactoryBMWRemoting.data ) );
 		}
 		catch ( final Exception e )
 		{

@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$56 extends StubHelper
 		final Message _reply = msg.reply();
 		try
 		{
-			obj.sendObject( (Object) msg.get( ValueFactoryBMWRemoting.data ) );
+			obj.sendObject( msg.get( ValueFactoryBMWRemoting.data ) );
 		}
 		catch ( final Exception e )
 		{

@@ -20,7 +20,7 @@ final class StubBMWRemotingServer$60 extends StubHelper
 		{
 			// The casts sit inside the try, so a field of the wrong type is returned to the sender
 			// as an exception.
-			obj.setBytes( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (byte[]) (byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
+			obj.setBytes( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
 		}
 		catch (Exception e)
 		{

@@ -21,7 +21,7 @@ final class StubBMWRemotingServer$71 extends StubHelper
 			// The offset and data fields are passed on unchanged, with no range check between them
 			// here.
 			obj.setIntData( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (Integer) msg.get( ValueFactoryBMWRemoting._mf_itemId ),
-				(Integer) msg.get( ValueFactoryBMWRemoting._mf_offset ), (byte[]) (byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
+				(Integer) msg.get( ValueFactoryBMWRemoting._mf_offset ), (byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
 		}
 		catch (Exception e)
 		{

@@ -21,7 +21,7 @@ final class StubBMWRemotingServer$77 extends StubHelper
 			// The three fields are read by name and passed in the order sendDiagnostics declares.
 			// A wrong field type is answered as an exception.
 			obj.sendDiagnostics( (Integer) msg.get( ValueFactoryBMWRemoting._mf_handle ), (BMWRemoting.VDSDiagnosticsType) msg.get( ValueFactoryBMWRemoting._mf_diagnosticsType ),
-				(byte[]) (byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
+				(byte[]) msg.get( ValueFactoryBMWRemoting._mf_data ) );
 		}
 		catch (Exception e)
 		{

@@ -21,7 +21,7 @@ final class ValueFactoryBMWRemoting$11
 		{
 			// Only the first key is examined, so a struct with several flags decodes by iteration
 			// order; an unknown key leaves the result null.
-			Field f = (Field)struct.keySet().iterator().next();
+			Field f = struct.keySet().iterator().next();
 			if (f == ValueFactoryBMWRemoting.readOnlyFlag)
 			
 				rhmiversion = de.torvatec.idrive.BMWRemoting.RHMIVersion.RHMI_VERSION_ID5;

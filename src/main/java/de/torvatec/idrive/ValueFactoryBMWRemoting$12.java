@@ -21,7 +21,7 @@ final class ValueFactoryBMWRemoting$12
 		{
 			// The key decides the constant; the boolean stored under it is never read, and an
 			// empty or unmatched struct gives null.
-			Field f = (Field)struct.keySet().iterator().next();
+			Field f = struct.keySet().iterator().next();
 			if (f == ValueFactoryBMWRemoting.hasAudioFlag)
 			
 				persistentresourcetype = de.torvatec.idrive.BMWRemoting.PersistentResourceType.TEXTDB;

@@ -20,7 +20,7 @@ final class ValueFactoryBMWRemoting$13
 		if (!struct.isEmpty())
 		{
 			// Only the first key is checked; any other key, or an empty struct, imports as null.
-			Field f = (Field)struct.keySet().iterator().next();
+			Field f = struct.keySet().iterator().next();
 			if (f == ValueFactoryBMWRemoting.activeFlag)
 			{
 				amevent = de.torvatec.idrive.BMWRemoting.AMEvent.AM_APP_START;

@@ -21,7 +21,7 @@ final class ValueFactoryBMWRemoting$14
 		{
 			// Only the first key is read, so extra fields are ignored and an unmatched or empty
 			// struct imports as null.
-			Field f = (Field)struct.keySet().iterator().next();
+			Field f = struct.keySet().iterator().next();
 			if (f == ValueFactoryBMWRemoting.avConnectionTypeEntertainment)
 			
 				avconnectiontype = de.torvatec.idrive.BMWRemoting.AVConnectionType.AV_CONNECTION_TYPE_ENTERTAINMENT;

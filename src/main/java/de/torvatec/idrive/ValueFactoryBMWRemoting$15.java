@@ -21,7 +21,7 @@ final class ValueFactoryBMWRemoting$15
 		{
 			// Decoding inspects just the first key, so a struct carrying several flags decodes by
 			// iteration order; no match gives null.
-			Field f = (Field)struct.keySet().iterator().next();
+			Field f = struct.keySet().iterator().next();
 			if (f == ValueFactoryBMWRemoting.avPlayerStatePlay)
 			
 				avplayerstate = de.torvatec.idrive.BMWRemoting.AVPlayerState.AV_PLAYERSTATE_PLAY;

@@ -21,7 +21,7 @@ final class ValueFactoryBMWRemoting$16
 		{
 			// Only the first key is compared; the boolean is never read, so a false flag still
 			// decodes to its constant, and an unknown key gives null.
-			Field f = (Field)struct.keySet().iterator().next();
+			Field f = struct.keySet().iterator().next();
 			if (f == ValueFactoryBMWRemoting.avEventSkipDown)
 			
 				avbuttonevent = de.torvatec.idrive.BMWRemoting.AVButtonEvent.AV_EVENT_SKIP_DOWN;

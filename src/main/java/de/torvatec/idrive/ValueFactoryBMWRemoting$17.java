@@ -20,7 +20,7 @@ final class ValueFactoryBMWRemoting$17
 		if (!struct.isEmpty())
 		{
 			// The first key decides the constant; an empty struct or any other key yields null.
-			Field f = (Field)struct.keySet().iterator().next();
+			Field f = struct.keySet().iterator().next();
 			if (f == ValueFactoryBMWRemoting.isStereo)
 			{
 				voiceprioritytype = de.torvatec.idrive.BMWRemoting.VoicePriorityType.VOICE_SESSION_PRIORITY_LOW;

@@ -21,7 +21,7 @@ final class ValueFactoryBMWRemoting$18
 		{
 			// Only the first key is examined, so a struct with multiple flags decodes by iteration
 			// order; no match returns null.
-			Field f = (Field)struct.keySet().iterator().next();
+			Field f = struct.keySet().iterator().next();
 			if (f == ValueFactoryBMWRemoting.isHeadUnit)
 			{
 				voicesessionstatetype = de.torvatec.idrive.BMWRemoting.VoiceSessionStateType.VOICE_SESSION_STATE_ESTABLISHED;

@@ -19,7 +19,7 @@ final class ValueFactoryBMWRemoting$19
 		de.torvatec.idrive.BMWRemoting.LogLevel loglevel = null;
 		if (!struct.isEmpty())
 		{
-			Field f = (Field)struct.keySet().iterator().next();
+			Field f = struct.keySet().iterator().next();
 			// Only the first key counts; an empty struct or an unknown field imports as null
 			// rather than a default level.
 			if (f == ValueFactoryBMWRemoting.all)

@@ -42,7 +42,7 @@ final class ValueFactoryBMWRemoting$30
     }
     // Only the first key is read, so the struct must carry a single field; fields are compared by
     // identity against the shared constants.
-    Field f = (Field)value.keySet().iterator().next();
+    Field f = value.keySet().iterator().next();
     if (f == ValueFactoryBMWRemoting.fieldPbStatePlay) {
       return BMWRemoting.PlaybackState.PB_STATE_PLAY;
     }

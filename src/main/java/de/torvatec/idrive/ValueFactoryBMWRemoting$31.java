@@ -45,7 +45,7 @@ final class ValueFactoryBMWRemoting$31
     }
     // Only the first key counts, so the export must write exactly one field; identity comparison
     // works because the field objects are shared constants.
-    Field f = (Field)value.keySet().iterator().next();
+    Field f = value.keySet().iterator().next();
     if (f == ValueFactoryBMWRemoting.fieldVrsExportAbort) {
       return BMWRemoting.VRSEvent.VRS_EXPORT_ABORT;
     }

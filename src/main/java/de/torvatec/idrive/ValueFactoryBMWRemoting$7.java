@@ -69,7 +69,7 @@ final class ValueFactoryBMWRemoting$7
     }
     // Only the first key is examined, so exportValue must write exactly one field. Fields are
     // compared by identity, so only the shared field constants match.
-    Field f = (Field)value.keySet().iterator().next();
+    Field f = value.keySet().iterator().next();
     if (f == ValueFactoryBMWRemoting.fieldDescription) {
       return BMWRemoting.RHMIResourceType.DESCRIPTION;
     }

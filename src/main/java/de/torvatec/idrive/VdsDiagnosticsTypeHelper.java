@@ -47,11 +47,11 @@ final class VdsDiagnosticsTypeHelper implements ImportExportHelper
 
 		switch ((BMWRemoting.VDSDiagnosticsType) v) {
 		case JOB:
-			r.put(ValueFactoryBMWRemoting.isLocked, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.isLocked, true);
 			break;
 
 		case DTC:
-			r.put(ValueFactoryBMWRemoting.dtc, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.dtc, true);
 			break;
 		}
 

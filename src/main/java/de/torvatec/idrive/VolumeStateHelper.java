@@ -52,15 +52,15 @@ final class VolumeStateHelper implements ImportExportHelper
 
 		switch ((BMWRemoting.VolumeState) v) {
 		case VOL_NONE:
-			r.put(ValueFactoryBMWRemoting.lightFlagA, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.lightFlagA, true);
 			break;
 
 		case VOL_DOWN:
-			r.put(ValueFactoryBMWRemoting.lightFlagB, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.lightFlagB, true);
 			break;
 
 		case VOL_UP:
-			r.put(ValueFactoryBMWRemoting.lightFlagC, (boolean)true);
+			r.put(ValueFactoryBMWRemoting.lightFlagC, true);
 			break;
 		}
 
