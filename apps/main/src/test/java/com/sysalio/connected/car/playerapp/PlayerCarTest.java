@@ -80,6 +80,21 @@ public class PlayerCarTest {
         return played;
     }
 
+    /** The recording car core on the remoting, with the channels and the player's application made anew. */
+    private CarSdk carCore(Application app) {
+        // the remoting channels and the player's application, bound to an earlier test's app
+        ReflectionHelpers.<Map<?, ?>>getStaticField(Remoting.class, "instances").clear();
+        ReflectionHelpers.setField(ApplicationManager.INSTANCE, "application", null);
+        Remoting core = Remoting.create(app, APP, null);
+        core.registerReceiver(CarCore.class, CarCoreReceiver.class, CarCore.class, Proxy.newProxyInstance(
+                CarCore.class.getClassLoader(), new Class<?>[] { CarCore.class }, (proxy, method, args) -> {
+                    calls.add(method.getName() + Arrays.deepToString(args));
+                    return null;
+                }), APP);
+        core.registerSender(CarSdk.class, CarSdkSender.class, APP);
+        return (CarSdk) core.getSender(CarSdk.class);
+    }
+
     @Test
     public void searchListsBrowseTheLibraryAndTheDisconnectStopsThePlayer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -91,14 +106,7 @@ public class PlayerCarTest {
         Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
-        Remoting core = Remoting.create(app, APP, null);
-        core.registerReceiver(CarCore.class, CarCoreReceiver.class, CarCore.class, Proxy.newProxyInstance(
-                CarCore.class.getClassLoader(), new Class<?>[] { CarCore.class }, (proxy, method, args) -> {
-                    calls.add(method.getName() + Arrays.deepToString(args));
-                    return null;
-                }), APP);
-        core.registerSender(CarSdk.class, CarSdkSender.class, APP);
-        CarSdk car = (CarSdk) core.getSender(CarSdk.class);
+        CarSdk car = carCore(app);
 
         // the car core's connect broadcast starts the player, which joins the car core
         app.sendBroadcast(new Intent(APP + ".ACTION_CONNECTED"));
@@ -153,18 +161,7 @@ public class PlayerCarTest {
         store.addTrack(dir.getRoot(), 2, "Two", "Bob", 20, "Second", 100, "Rock", false, null);
         store.addPlaylist(7, "Mix", 2, 1, 2);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // the remoting channels and the player's application, bound to an earlier test's app
-        ReflectionHelpers.<Map<?, ?>>getStaticField(Remoting.class, "instances").clear();
-        ReflectionHelpers.setField(ApplicationManager.INSTANCE, "application", null);
-
-        Remoting core = Remoting.create(app, APP, null);
-        core.registerReceiver(CarCore.class, CarCoreReceiver.class, CarCore.class, Proxy.newProxyInstance(
-                CarCore.class.getClassLoader(), new Class<?>[] { CarCore.class }, (proxy, method, args) -> {
-                    calls.add(method.getName() + Arrays.deepToString(args));
-                    return null;
-                }), APP);
-        core.registerSender(CarSdk.class, CarSdkSender.class, APP);
-        CarSdk car = (CarSdk) core.getSender(CarSdk.class);
+        CarSdk car = carCore(app);
         app.sendBroadcast(new Intent(APP + ".ACTION_CONNECTED"));
         idle();
         Intent start = Shadows.shadowOf(app).getNextStartedService();

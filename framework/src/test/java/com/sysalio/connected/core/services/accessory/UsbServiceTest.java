@@ -64,20 +64,28 @@ public class UsbServiceTest {
         return (InetSocketAddress) server.getLocalSocketAddress();
     }
 
-    @Test
-    public void attachedServiceServesItsPortOverBcl() throws Exception {
+    private SocketChannel phoneEnd;
+    private Socket headUnitEnd;
+
+    /** A head unit attached over the USB link, serving echoService; the service's port is a free one. */
+    private void attachHeadUnit() throws Exception {
         ServerSocket link = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        SocketChannel phoneEnd = SocketChannel.open(link.getLocalSocketAddress());
-        Socket headUnitEnd = link.accept();
+        phoneEnd = SocketChannel.open(link.getLocalSocketAddress());
+        headUnitEnd = link.accept();
         AccessoryUsbManager.link(phoneEnd);
         new HeadUnitBcl(headUnitEnd.getInputStream(), headUnitEnd.getOutputStream(), (short) 2, (short) 7,
                 echoService()).start();
         try (ServerSocket free = new ServerSocket(0)) {
             UsbService.PORTS[0] = free.getLocalPort();
         }
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE))
+        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE))
                 .setAttachedUsbAccessory(new UsbAccessory("maker", "Car", "head unit", "1", null, "1"));
+    }
+
+    @Test
+    public void attachedServiceServesItsPortOverBcl() throws Exception {
+        attachHeadUnit();
+        Context context = RuntimeEnvironment.getApplication();
         final AtomicReference<Intent> attached = new AtomicReference<Intent>();
         context.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -119,18 +127,7 @@ public class UsbServiceTest {
     /** The service destroyed while the head unit is attached lets the accessory go, and its worker ends. */
     @Test
     public void destroyedServiceReleasesTheAccessory() throws Exception {
-        ServerSocket link = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        SocketChannel phoneEnd = SocketChannel.open(link.getLocalSocketAddress());
-        Socket headUnitEnd = link.accept();
-        AccessoryUsbManager.link(phoneEnd);
-        new HeadUnitBcl(headUnitEnd.getInputStream(), headUnitEnd.getOutputStream(), (short) 2, (short) 7,
-                echoService()).start();
-        try (ServerSocket free = new ServerSocket(0)) {
-            UsbService.PORTS[0] = free.getLocalPort();
-        }
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE))
-                .setAttachedUsbAccessory(new UsbAccessory("maker", "Car", "head unit", "1", null, "1"));
+        attachHeadUnit();
         UsbService service = Robolectric.setupService(UsbService.class);
         service.onStartCommand(new Intent(), 0, 1);
         assertNotNull(TestApp.await(() -> "WORKING".equals(service.getConnectionState()) ? service : null));
