@@ -17,6 +17,8 @@ import com.sysalio.connected.internal.util.Logger;
 
 public class CdsMonitor {
     private static final Logger log = Logger.getLogger("connected.core.car");
+    /** Held by the project's apps (their manifests): only they send requests and read the car data. */
+    private static final String PERMISSION_CAR_DATA = "com.sysalio.connected.permission.CAR_DATA";
     private final CdsAdapterCallback adapterCallback = new CdsMonitorAdapterCallback(this);
     private final BroadcastReceiver valueRequestReceiver =
             new CdsMonitorValueRequestReceiver(this);
@@ -48,7 +50,7 @@ public class CdsMonitor {
         intent.putExtra("EXTRA_QUERY_CDS_VALUE_RESULT_CODE", resultCode);
         intent.putExtra("EXTRA_QUERY_CDS_VALUE_IDENT", type);
         intent.putExtra("EXTRA_QUERY_CDS_VALUE_RESULT", value);
-        carContext.getAndroidContext().sendBroadcast(intent);
+        carContext.getAndroidContext().sendBroadcast(intent, PERMISSION_CAR_DATA);
     }
 
     final void handleGetValueRequest2(Intent intent) {
@@ -99,7 +101,7 @@ public class CdsMonitor {
             intent.putExtra("EXTRA_QUERY_CDS_VALUE_TYPE", type);
             intent.putExtra("EXTRA_QUERY_CDS_VALUE_RESULT", value);
             log.debug("sendUpdateValueResponse(%d, %s)", type, value);
-            carContext.getAndroidContext().sendBroadcast(intent);
+            carContext.getAndroidContext().sendBroadcast(intent, PERMISSION_CAR_DATA);
         } catch (NumberFormatException e) {
             // idents that are not numeric are not broadcast
         }
@@ -119,9 +121,10 @@ public class CdsMonitor {
     private void register(BroadcastReceiver receiver, String action) {
         Context context = carContext.getAndroidContext();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_EXPORTED);
+            context.registerReceiver(receiver, new IntentFilter(action), PERMISSION_CAR_DATA, null,
+                    Context.RECEIVER_EXPORTED);
         } else {
-            context.registerReceiver(receiver, new IntentFilter(action));
+            context.registerReceiver(receiver, new IntentFilter(action), PERMISSION_CAR_DATA, null);
         }
     }
 
