@@ -232,11 +232,14 @@ public abstract class AsyncDownload<T> {
         Preconditions.checkNotNull(password, "password may not be null.");
 
         // Only stored here; the task installs it as the process-wide default authenticator while
-        // its request runs, so it also applies to other connections during that time.
+        // its request runs, and it answers only the download's own host.
         authenticator = new Authenticator() {
 
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
+                if (!url.getHost().equals(getRequestingHost())) {
+                    return null;
+                }
                 return new PasswordAuthentication(userName, password
                         .toCharArray());
             }

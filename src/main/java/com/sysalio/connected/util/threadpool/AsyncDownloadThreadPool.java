@@ -17,7 +17,10 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.PasswordAuthentication;
 import java.net.URL;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -69,6 +72,11 @@ public abstract class AsyncDownloadThreadPool<T> {
      * The future download request will use this Authenticator.
      */
     private Authenticator authenticator;
+
+    /**
+     * The hosts of the download requests made with credentials, the only hosts they go to.
+     */
+    private final Set<String> credentialHosts = Collections.synchronizedSet(new HashSet<String>());
 
     /**
      * Used to create a new Download Thread
@@ -182,6 +190,10 @@ public abstract class AsyncDownloadThreadPool<T> {
         authenticator = new Authenticator() {
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
+                // Another connection in the process, or a redirect to another host, gets none.
+                if (!credentialHosts.contains(getRequestingHost())) {
+                    return null;
+                }
                 return new PasswordAuthentication(userName, password.toCharArray());
             }
         };
@@ -279,8 +291,9 @@ public abstract class AsyncDownloadThreadPool<T> {
                 }
 
                 if (authenticator != null) {
-                    // Authenticator.setDefault is process-wide, so the credentials also apply to
-                    // other connections in the app until it is replaced.
+                    // Authenticator.setDefault is process-wide, so the authenticator answers only
+                    // the hosts of these downloads.
+                    credentialHosts.add(url.getHost());
                     Authenticator.setDefault(authenticator);
                     // Caching is turned off when credentials are set, so the response is fetched
                     // again with authentication each time.

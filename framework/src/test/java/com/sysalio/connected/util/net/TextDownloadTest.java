@@ -1,14 +1,20 @@
 package com.sysalio.connected.util.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.sysalio.connected.util.threadpool.AsyncDownloadThreadPool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.Authenticator;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,5 +43,38 @@ public class TextDownloadTest {
             server.stop();
         }
         assertEquals("Grüße", result.get());
+    }
+
+    /** Credentials set on a download pool go to the host of its downloads, and to no other connection's host. */
+    @Test
+    public void poolCredentialsGoOnlyToTheHostOfItsDownloads() throws Exception {
+        FeedServer server = new FeedServer();
+        server.put("/feed", "text/plain", "news");
+        final AtomicReference<String> result = new AtomicReference<String>();
+        AsyncDownloadThreadPool<String> pool = new AsyncDownloadThreadPool<String>() {
+            @Override
+            protected String parseResponse(InputStream inputStream, String contentType) throws IOException {
+                return new String(inputStream.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        };
+        try {
+            pool.setCredentials("user", "secret").download(server.url("/feed"), new DefaultDownloadHandler<String>() {
+                @Override
+                public void onSucceeded(String response) {
+                    result.set(response);
+                }
+            });
+            for (int i = 0; i < 200 && result.get() == null; i++) {
+                Thread.sleep(25);
+            }
+            assertEquals("news", result.get());
+            assertEquals("user", Authenticator.requestPasswordAuthentication("127.0.0.1", null, 80, "http", "feeds",
+                    "basic").getUserName());
+            assertNull(Authenticator.requestPasswordAuthentication("other.example", null, 80, "http", "feeds", "basic"));
+        } finally {
+            Authenticator.setDefault(null);
+            pool.shutdown();
+            server.stop();
+        }
     }
 }
