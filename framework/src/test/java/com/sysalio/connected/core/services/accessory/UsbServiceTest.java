@@ -2,6 +2,7 @@ package com.sysalio.connected.core.services.accessory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,9 @@ import android.hardware.usb.UsbManager;
 import android.os.Looper;
 
 import com.sysalio.connected.core.DisclaimerCheck;
+import com.sysalio.connected.core.services.accessory.bcl.BufferedBclConnection;
+import com.sysalio.connected.core.services.accessory.bcl.packet.Command;
+import com.sysalio.connected.core.services.accessory.bcl.packet.Packet;
 import com.sysalio.connected.testing.AccessoryUsbManager;
 import com.sysalio.connected.testing.TestApp;
 
@@ -33,6 +37,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.channels.SocketChannel;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +143,52 @@ public class UsbServiceTest {
         assertNotNull(TestApp.await(() -> service.workerThread == null && !phoneEnd.isOpen() ? service : null,
                 10000));
         UsbService.PORTS[0] = UsbService.PORTS[1];
+    }
+
+    /**
+     * A handshake cut off while the head unit is silent (the service's worker interrupted), the link reset and the
+     * handshake begun again: the head unit's answer and every packet after it reach the connection's reader.
+     */
+    @Test
+    public void handshakeBegunAgainAfterResetLeavesThePacketsToTheReader() throws Exception {
+        ServerSocket link = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Socket phone = new Socket(link.getInetAddress(), link.getLocalPort());
+        headUnitEnd = link.accept();
+        final BufferedBclConnection connection = new BufferedBclConnection(RuntimeEnvironment.getApplication(),
+                phone.getInputStream(), phone.getOutputStream(), null, null, 4096);
+        Thread first = new Thread(() -> {
+            try {
+                connection.init();
+            } catch (Exception e) {
+                // the link failed: the test's checks below tell
+            }
+        });
+        first.start();
+        Thread.sleep(500);
+        first.interrupt();
+        first.join();
+        connection.reset(false, null);
+        new HeadUnitBcl(headUnitEnd.getInputStream(), headUnitEnd.getOutputStream(), (short) 2, (short) 7,
+                echoService()).start();
+        assertTrue(connection.init());
+        ExecutorService reader = Executors.newSingleThreadExecutor();
+        try {
+            for (byte i = 0; i < 5; i++) {
+                connection.sendData((short) 5001, (short) 5001, new byte[] { i }, 1);
+                for (Command expected : new Command[] { Command.DATAACK, Command.DATA }) {
+                    Packet packet = reader.submit(() -> {
+                        Packet p = new Packet();
+                        connection.readPacket(p);
+                        return p;
+                    }).get(5, TimeUnit.SECONDS);
+                    assertEquals(expected, packet.command);
+                }
+            }
+        } finally {
+            reader.shutdownNow();
+            phone.close();
+            headUnitEnd.close();
+        }
     }
 
     /** With no bonded head unit and no head unit address, the Bluetooth and Ethernet services stop. */

@@ -341,6 +341,13 @@ public class BclConnection {
                         connection.readPacket(packet);
                     } catch (Exception ex) {
                         logger.error(ex, "handshake(): failed");
+                        synchronized (handshakeLock) {
+                            // reset() let this reader go: the state and the thread field belong to
+                            // the handshake that init() starts after it
+                            if (handshakeThread != Thread.currentThread()) {
+                                return;
+                            }
+                        }
                         setState("HANDSHAKE_FAILED");
                         synchronized (handshakeLock) {
                             handshakeThread = null;

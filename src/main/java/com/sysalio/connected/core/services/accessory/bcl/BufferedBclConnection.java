@@ -7,6 +7,7 @@ import com.sysalio.connected.core.services.accessory.bcl.packet.Packet;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -42,7 +43,8 @@ public class BufferedBclConnection extends BclConnection {
 
     /**
      * Throws only when the queue is empty, so data queued before a failure is still delivered.
-     * Interrupts are swallowed, and waiting resumes.
+     * An interrupt ends the wait with an InterruptedIOException, so a handshake reader that reset()
+     * lets go stops instead of reading on beside the next one.
      */
     private void waitForNextBuffer() throws IOException {
         synchronized (this.bufferLock) {
@@ -55,7 +57,7 @@ public class BufferedBclConnection extends BclConnection {
                     this.bufferLock.wait();
 
                 } catch (InterruptedException e) {
-                    // ignore this, loop around
+                    throw new InterruptedIOException();
                 }
             }
         }
