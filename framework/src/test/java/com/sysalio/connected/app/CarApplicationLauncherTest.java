@@ -11,6 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +23,9 @@ import com.sysalio.connected.car.data.DrivingOdometer;
 import com.sysalio.connected.core.car.CdsMonitor;
 import com.sysalio.connected.internal.speech.SpeechManager;
 import com.sysalio.connected.internal.ui.InternalApplication;
+import com.sysalio.connected.internal.ui.lifecycle.ActivityStatemachine;
 import com.sysalio.connected.testing.TestCar;
+import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.ui.widget.CarCheckbox;
 import com.sysalio.connected.ui.widget.CarGauge;
 import com.sysalio.connected.ui.widget.CarList;
@@ -115,6 +118,37 @@ public class CarApplicationLauncherTest {
                 await(() -> RuntimeTestApplication.last.getCarConnection() == null ? APP : null));
     }
 
+    /** A result set while the activity waits paused stays through a start event and reaches it when it resumes. */
+    @Test
+    public void resultSetWhilePausedReachesActivityAfterStart() throws Exception {
+        launch("1");
+        final RuntimeTestApplication app = RuntimeTestApplication.last;
+        final RuntimeTestApplication.ButtonCarActivity activity = (RuntimeTestApplication.ButtonCarActivity)
+                ((InternalApplication) app.getInternal()).activityManager
+                        .getActivity(RuntimeTestApplication.ButtonCarActivity.class.getName());
+        final AtomicReference<String> done = new AtomicReference<String>();
+        app.runOnCarThread(() -> {
+            ActivityStatemachine statemachine = activity.getStatemachine();
+            statemachine.dispatchShow();
+            statemachine.dispatchShow();
+            statemachine.dispatchFocus();
+            try {
+                activity.startCarActivityForResult(null, 7, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            statemachine.dispatchFocusLost();
+            Bundle data = new Bundle();
+            data.putString("text", "picked");
+            activity.setCarActivityResult(RuntimeTestApplication.ButtonCarActivity.class, CarActivity.RESULT_OK, data);
+            statemachine.dispatchStarted();
+            statemachine.dispatchFocus();
+            done.set("done");
+        });
+        await(done::get);
+        assertEquals("7:-1:picked", activity.result);
+    }
+
     @Test
     public void carDataValueReachesListener() throws Exception {
         launch("1");
@@ -199,5 +233,14 @@ public class CarApplicationLauncherTest {
         assertEquals(1, ((CarList) internal.getWidget(14, 10)).getAdapter().getCount());
         assertEquals(15, ((CarGauge) internal.getWidget(15, 10)).getId());
         assertEquals(51, ((CarToolbarButton) internal.getWidget(51, 50)).getId());
+    }
+
+    /** Each model of a vehicle type prints the type its description gave it, not the one read last. */
+    @Test
+    public void vehicleModelsKeepTheirOwnType() throws Exception {
+        launch("2");
+        InternalApplication internal = (InternalApplication) RuntimeTestApplication.last.getInternal();
+        assertEquals("raDataModel id = 38\n modelType = vehicle_ev\n", internal.widgetManager.findModel(38).toString());
+        assertEquals("raDataModel id = 39\n modelType = vehicle_phev\n", internal.widgetManager.findModel(39).toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.sysalio.connected.app;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.sysalio.connected.CarApplication;
 import com.sysalio.connected.ui.CarActivity;
@@ -22,6 +23,14 @@ public class RuntimeTestApplication extends CarApplication {
     }
 
     public static class ButtonCarActivity extends CarActivity {
+
+        /** The last result delivered to this activity ("requestCode:resultCode:data's text"), for the tests. */
+        volatile String result;
+
+        @Override
+        public void onCarActivityResult(int requestCode, int resultCode, Bundle data) {
+            result = requestCode + ":" + resultCode + ":" + data.getString("text");
+        }
 
         @Override
         public int getStateId() {

@@ -89,14 +89,14 @@ import com.sysalio.connected.internal.util.Logger;
 	}
 
 	/**
-	 * Asks the manager to discard the result data kept for this activity's state id.
+	 * Asks the manager to copy the result data kept for this activity's state id.
 	 */
 	void clearResult() {
 		int stateId = statemachine.getActivity().getStateId();
 
 		ActivityManager am = (ActivityManager) Services.getService(statemachine.getActivity()
 		        .getCarApplication().getApplicationName(), "ActivityManager");
-		am.popResultData(stateId);
+		am.copyResultData(stateId);
 	}
 
 }

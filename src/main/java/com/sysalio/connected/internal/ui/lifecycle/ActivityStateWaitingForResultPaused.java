@@ -42,7 +42,7 @@ public class ActivityStateWaitingForResultPaused extends ActivityState {
 	@Override
 	void onStarted() {
 		super.onStarted();
-		// Discards the stored result instead of changing state.
+		// Copies the stored result instead of changing state.
 		clearResult();
 	}
 
