@@ -11,6 +11,9 @@ public class Model implements RhmiObject {
 
     private final ModelType mModelType;
 
+    /** The type's name when the model was made; a vehicle type's name changes with each parse. */
+    private final String mModelTypeName;
+
     /**
      * Creates a new instance of a model.
      *
@@ -22,6 +25,7 @@ public class Model implements RhmiObject {
     public Model(int modelId, ModelType modelType) {
         mId = modelId;
         mModelType = modelType;
+        mModelTypeName = modelType != null ? modelType.toString() : null;
     }
 
     @Override
@@ -54,7 +58,7 @@ public class Model implements RhmiObject {
         String s = getModelKind() + " id = " + getId() + "\n";
         // A null type is allowed; in that case the modelType line is left out.
         if (mModelType != null) {
-            s += " modelType = " + mModelType.toString() + "\n";
+            s += " modelType = " + mModelTypeName + "\n";
         }
         return s;
     }
