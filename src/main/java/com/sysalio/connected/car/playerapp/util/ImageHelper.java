@@ -168,9 +168,11 @@ public class ImageHelper {
 
         // compress the image to JPEG
         final byte[] bytes = compressToJpeg(result);
-        // Recycling is needed because resizeBitmap may return the caller's own image on failure or
-        // at an unchanged size.
-        result.recycle();
+        // resizeBitmap may return the caller's own image on failure or at an unchanged size; that
+        // one stays the caller's.
+        if (result != image) {
+            result.recycle();
+        }
         return bytes;
     }
 

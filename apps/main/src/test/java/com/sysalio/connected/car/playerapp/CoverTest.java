@@ -1,5 +1,6 @@
 package com.sysalio.connected.car.playerapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
@@ -12,6 +13,7 @@ import android.os.Looper;
 
 import com.sysalio.connected.car.playerapp.business.PlayerManager;
 import com.sysalio.connected.car.playerapp.business.database.DaoManager;
+import com.sysalio.connected.car.playerapp.util.ImageHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +77,20 @@ public class CoverTest {
         int fallback = centre(PlayerManager.INSTANCE.getCoverManager().getCover(2, 20));
         assertTrue(Color.red(tagged) > 0xf0 && Color.blue(tagged) < 0x10);
         assertTrue(Color.blue(fallback) > 0xf0 && Color.red(fallback) < 0x10);
+    }
+
+    /** A picture that has the asked size already gives its JPEG and stays the caller's to draw. */
+    @Test
+    public void jpegOfAPictureAtItsSizeLeavesThePicture() throws Exception {
+        PlayerManager.INSTANCE.setContext(RuntimeEnvironment.getApplication()); // the player that stopPlayer stops
+        Bitmap red = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Bitmap picture = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+
+        int jpeg = centre(ImageHelper.resizeToJpegBytes(picture, 16, 16));
+        assertTrue(Color.red(jpeg) > 0xf0 && Color.blue(jpeg) < 0x10);
+        assertEquals(Color.RED, picture.getPixel(8, 8));
     }
 }
