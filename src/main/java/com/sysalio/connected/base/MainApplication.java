@@ -279,8 +279,10 @@ public class MainApplication extends Application implements DisclaimerCheck {
         audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
 
+        // Only this app's accessory services (process ":usb") hold the signature permission to send it.
         registerReceiver(accessoryAttachedReceiver, new IntentFilter(
-                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED"));
+                "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED"),
+                getPackageName() + ".permission.CAR_ACCESSORY", null);
         registerReceiver(accessoryDetachedReceiver, new IntentFilter(
                 "com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
 
