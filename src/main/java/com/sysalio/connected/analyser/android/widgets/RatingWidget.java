@@ -19,14 +19,8 @@ public class RatingWidget extends LinearLayout {
 
 	private static final int maxRating = 5;
 
-	/**
-	 * The delegated constructor has already inflated the layout, so this inflates it a second
-	 * time.
-	 */
 	public RatingWidget(Context context) {
 		this(context, null);
-
-		LayoutInflater.from(context).inflate(R.layout.M, this, true);
 	}
 
 	public RatingWidget(Context context, AttributeSet attrs) {

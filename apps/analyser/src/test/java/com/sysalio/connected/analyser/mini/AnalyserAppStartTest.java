@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.sysalio.connected.analyser.ManagerHolder;
 import com.sysalio.connected.analyser.R;
 import com.sysalio.connected.analyser.android.activity.EcoAnalyserActivity;
 import com.sysalio.connected.analyser.android.activity.MinimalismAnalyserActivity;
+import com.sysalio.connected.analyser.android.widgets.RatingWidget;
 import com.sysalio.connected.analyser.db.TripDao;
 import com.sysalio.connected.analyser.model.Trip;
 import com.sysalio.connected.analyser.util.AnalyserPreferences;
@@ -98,6 +100,21 @@ public class AnalyserAppStartTest {
         trips.insert(trip(2000000));
         eco.pause().resume();
         assertEquals(1, ((ViewPager) eco.get().findViewById(R.id.bx)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aRatingMadeInCodeShowsFiveStars() {
+        RatingWidget rating = new RatingWidget(RuntimeEnvironment.getApplication());
+        rating.setRating(3);
+
+        int stars = 0;
+        for (int i = 0; i < rating.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rating.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                stars += row.getChildAt(j) instanceof ImageView ? 1 : 0;
+            }
+        }
+        assertEquals(5, stars);
     }
 
     static Trip trip(long start) {
