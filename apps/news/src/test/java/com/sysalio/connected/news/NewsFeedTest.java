@@ -155,6 +155,25 @@ public class NewsFeedTest {
     }
 
     @Test
+    public void itemAfterAnUntitledItemKeepsNoneOfItsText() throws Exception {
+        server.put("/untitled.xml", "application/rss+xml", "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel>"
+                + "<title>Test news</title><item><description>Untitled text</description>"
+                + "<pubDate>Mon, 14 Dec 2026 08:00:00 +0000</pubDate></item>"
+                + "<item><title>Plain story</title></item></channel></rss>");
+        Intent intent = new Intent().putExtra("com.sysalio.connected.news.SELECTED_NEWS_FEED_DESCRIPTION",
+                (Parcelable) new NewsFeedDescription("Untitled", server.url("/untitled.xml")));
+        final ListView itemList = (ListView) Robolectric.buildActivity(NewsItemListActivity.class, intent).setup()
+                .get().findViewById(R.id.x);
+        assertNotNull(await(() -> itemList.getAdapter() != null ? itemList : null));
+        assertEquals(1, itemList.getAdapter().getCount());
+        View row = itemList.getAdapter().getView(0, null, itemList);
+        assertEquals("Plain story", ((TextView) row.findViewById(com.sysalio.widget.base.R.id.titleView)).getText()
+                .toString());
+        assertEquals("", ((TextView) row.findViewById(com.sysalio.widget.base.R.id.subLabelView)).getText()
+                .toString());
+    }
+
+    @Test
     public void missingPageEndsTheSearchWithNoFeeds() throws Exception {
         Activity add = Robolectric.buildActivity(NewsAddFeedActivity.class).setup().get();
         EditText url = (EditText) add.findViewById(R.id.feed_url_input);

@@ -34,7 +34,7 @@ class NewsFeedHandler extends Handler<NewsFeed> {
     private Date itemDate;
     private String itemImageUrl;
     /**
-     * Set at an item start tag and cleared only when a titled item is added.
+     * Set at an item start tag and cleared, with the item's fields, at its end tag.
      */
     private boolean inItem;
 
@@ -91,8 +91,8 @@ class NewsFeedHandler extends Handler<NewsFeed> {
                     NewsItem item = new NewsItem(itemTitle, itemDescription,
                             itemImageUrl, itemDate);
                     items.add(item);
-                    resetItem();
                 }
+                resetItem();
             }
         } else if (qName.equalsIgnoreCase(TAG_PUB_DATE)) {
             // A pubDate outside any item sets the feed date, and the last such one wins.
