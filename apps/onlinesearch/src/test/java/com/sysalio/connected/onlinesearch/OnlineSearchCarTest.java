@@ -1,6 +1,7 @@
 package com.sysalio.connected.onlinesearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.sysalio.connected.testing.TestApp.await;
@@ -51,6 +52,8 @@ public class OnlineSearchCarTest {
     static final int TERM_TEXT = 3018, LOCATION_TEXT_ID = 3017;
     static final int TERM = 3006, GO = 3010, KEY = 3021, SELECT = 3023, POI = 3049, POI_LIST = 3052;
     static final int DETAIL_TITLE = 3056, CALL = 3058, NAVIGATE = 3063, NAVIGATE_LINK = 3079, CALL_LINK = 3082;
+    // the search location button and the widget property "enabled"
+    static final int LOCATION_BUTTON = 100, ENABLED = 1;
 
     @Rule
     public final TestCar car = new TestCar();
@@ -100,6 +103,15 @@ public class OnlineSearchCarTest {
     public void tearDown() throws Exception {
         pois.stop();
         tokens.stop();
+    }
+
+    @Test
+    public void offersTheSearchLocationWithNavigationButNoRouteGuidance() throws Exception {
+        car.showNext(handle, 89);
+        assertEquals(Integer.valueOf(4),
+                await(() -> (RHMIResourceIdentifier) car.headUnit.getData(handle, LOCATION_TEXT_ID)).id);
+        assertNotEquals(Collections.singletonMap(0, Boolean.FALSE),
+                car.headUnit.getProperty(handle, LOCATION_BUTTON, ENABLED));
     }
 
     @Test

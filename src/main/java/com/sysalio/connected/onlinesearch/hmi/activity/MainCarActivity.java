@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
+import com.sysalio.connected.capabilities.CapabilityManager;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.onlinesearch.OnlineSearchDataHolder;
 import com.sysalio.connected.onlinesearch.business.data.DataManager;
@@ -212,9 +213,10 @@ public class MainCarActivity extends CarActivity implements GuidanceStatusListen
         mSearchLocationButton = (CarButton) findWidgetById(CarR.Components.componentId100);
         mSearchLocationButton.updateDataModel(SEARCH_LOCATION_FORMAT_STRING, "", CarR.Text.textId4);
 
-        // The location button is enabled only when guidance is active at creation; a later change
-        // does not re-enable it.
-        if (mDataManager.isGuidanceActive()) {
+        // The location button is enabled only when the vehicle has navigation.
+        CapabilityManager capabilityManager =
+                (CapabilityManager) getCarApplication().getService("CAR_CAPABILITIES_SERVICE");
+        if (capabilityManager.isNavi()) {
             // Allow choosing a search location; otherwise the button is disabled
             mSearchLocationButton.setOnClickListener(new OnClickListener() {
                 @Override
