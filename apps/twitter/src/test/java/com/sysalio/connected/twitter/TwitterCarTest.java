@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.google.common.io.ByteStreams;
 import com.sysalio.connected.testing.TestCar;
 import com.sysalio.connected.twitter.business.TwitterManager;
+import com.sysalio.connected.twitter.hmi.data.DataContainer;
 
 import de.torvatec.idrive.BMWRemoting.RHMIDataTable;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
@@ -157,6 +159,23 @@ public class TwitterCarTest extends TwitterServerTest {
         click(81, 0);
         click(83, 0);
         assertEquals(hello.id, (long) await(() -> server.favorites(ann).isEmpty() ? null : server.favorites(ann).iterator().next()));
+    }
+
+    /** A user whose timeline is empty (none has been saved, so it has no update time) opens the news list. */
+    @Test
+    public void newsListOfAnEmptyTimelineOpens() throws Exception {
+        // an earlier test of this class may have saved a timeline and its update time in this process
+        Field data = TwitterManager.class.getDeclaredField("mDataContainer");
+        data.setAccessible(true);
+        Field updated = DataContainer.class.getDeclaredField("timelineUpdateTime");
+        updated.setAccessible(true);
+        updated.set(data.get(TwitterManager.INSTANCE), null);
+        Map<Integer, Boolean> visible = Collections.singletonMap(0, Boolean.TRUE);
+
+        show(352);
+        assertTrue("no tweets on the main screen", await(() -> visible.equals(car.headUnit.getProperty(handle, 435, 3))));
+        show(R.id.Twitter_State_NewsList);
+        assertTrue(await(() -> visible.equals(car.headUnit.getProperty(handle, R.id.hmi_Twitter_News_Button_Loading, 3))));
     }
 
     /** The outside temperature rises from 3 to 17 degrees: the two templates for below 15 degrees leave the list. */

@@ -130,13 +130,18 @@ public class TwitterNewsCarActivity extends CarActivity {
 
     /**
      * @param updateDate the date when the data has been reloaded; when null, the last update date
-     *                   of the timeline is used.
+     *                   of the timeline is used, and the text is left as it is while the timeline
+     *                   has none.
      */
     private void refreshUpdateTime(Date updateDate) {
         Date myUpdateDate = updateDate;
         // A null date means the last update time of the timeline is shown rather than a new time.
         if (updateDate == null) {
             myUpdateDate = TwitterManager.INSTANCE.getLoggedInUserTimeLineUpdateDate();
+        }
+        // No timeline has been saved yet (none loaded, or an empty one), so there is no time to show.
+        if (myUpdateDate == null) {
+            return;
         }
         String updateTimeText = LocalizationManager.formatDateTime(getCarApplication().getAndroidContext(),
                 myUpdateDate);
