@@ -37,6 +37,10 @@ public class UserImageProvider {
         listeners.add(listener);
     }
 
+    public void removeListener(UserImageProviderListener listener) {
+        listeners.remove(listener);
+    }
+
     public void requestImage(Context context, final SocialUser user, final UserImageProviderListener listener) {
         if (user.getImageUrl() == null) {
             listener.onImageError(user, ERROR_DOWNLOAD);

@@ -1,14 +1,18 @@
 package com.sysalio.connected.twitter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.google.common.io.ByteStreams;
+import com.sysalio.connected.socialsettings.imageprovider.UserImageProvider;
 import com.sysalio.connected.testing.TestCar;
 import com.sysalio.connected.twitter.business.TwitterManager;
 import com.sysalio.connected.twitter.hmi.data.DataContainer;
@@ -24,10 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -199,5 +206,41 @@ public class TwitterCarTest extends TwitterServerTest {
             Object table = car.headUnit.getData(handle, model(R.id.widget_post_message_list));
             return table instanceof RHMIDataTable && Integer.valueOf(8).equals(((RHMIDataTable) table).totalRows);
         }));
+    }
+
+    /** The car application ends (the accessory is detached): its car activities no longer listen for user images. */
+    @Test
+    public void endedCarActivitiesLeaveTheImageListeners() throws Exception {
+        Field field = UserImageProvider.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<?> listeners = (List<?>) field.get(TwitterManager.INSTANCE.getUserImageProvider());
+        // an earlier test's car may still hold its own listeners
+        List<Object> earlier = new ArrayList<Object>(listeners);
+        show(352);
+        show(R.id.Twitter_State_NewsList);
+        show(376);
+        show(R.id.twitter_trend_tags);
+        show(R.layout.twitter_timeline_view);
+        List<Object> mine = new ArrayList<Object>();
+        // the five car activities that list users
+        await(() -> {
+            mine.clear();
+            mine.addAll(listeners);
+            mine.removeAll(earlier);
+            return mine.size() == 5;
+        });
+
+        final AtomicBoolean stopped = new AtomicBoolean();
+        car.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                stopped.set("twitter".equals(i.getStringExtra("EXTRA_APPLICATION_ID")));
+            }
+        }, new IntentFilter("com.sysalio.connected.app.ACTION_CAR_APPLICATION_STOPPED"));
+        car.context.sendBroadcast(new Intent("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
+        await(stopped::get);
+        for (Object listener : mine) {
+            assertFalse(listener.getClass().getName(), listeners.contains(listener));
+        }
     }
 }

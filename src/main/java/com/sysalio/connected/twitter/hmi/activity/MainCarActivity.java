@@ -702,7 +702,7 @@ public class MainCarActivity extends CarActivity {
         mCarButtonLoginErrorInfo = (CarToolbarButton) findWidgetById(508);
         mEmptyBottomButton = (CarToolbarButton) findWidgetById(509);
 
-        // Both listeners are registered here; onDestroy removes only the update progress listener.
+        // Both listeners are registered here; onDestroy removes them.
         TwitterManager.INSTANCE.addUpdateProgressListener(RequestType.NEWS, mTwitterUpdateListener);
         TwitterManager.INSTANCE.getUserImageProvider().addListener(mUserImageProviderListener);
     }
@@ -714,6 +714,7 @@ public class MainCarActivity extends CarActivity {
         // reloads the cache.
         TwitterManager.INSTANCE.getLoggedInUserTimeline().clear();
         TwitterManager.INSTANCE.removeUpdateProgressListener(RequestType.NEWS, mTwitterUpdateListener);
+        TwitterManager.INSTANCE.getUserImageProvider().removeListener(mUserImageProviderListener);
     }
 
     @Override

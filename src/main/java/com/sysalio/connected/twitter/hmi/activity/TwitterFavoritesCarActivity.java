@@ -200,6 +200,7 @@ public class TwitterFavoritesCarActivity extends CarActivity {
     public void onDestroy() {
         TwitterManager.INSTANCE.removeUpdateProgressListener(TwitterManager.RequestType.FAVORITES,
                 mTwitterUpdateListener);
+        TwitterManager.INSTANCE.getUserImageProvider().removeListener(mUserImageProviderListener);
         super.onDestroy();
     }
 

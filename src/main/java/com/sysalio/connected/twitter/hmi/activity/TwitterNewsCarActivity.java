@@ -185,7 +185,7 @@ public class TwitterNewsCarActivity extends CarActivity {
             }
         });
 
-        // The listener is added on every onCreate and never removed in this class.
+        // The listener is added on every onCreate and removed in onDestroy.
         TwitterManager.INSTANCE.getUserImageProvider().addListener(mUserImageProviderListener);
 
         //add listener for refresh button click
@@ -276,6 +276,12 @@ public class TwitterNewsCarActivity extends CarActivity {
                     // do nothing
                 }
             };
+
+    @Override
+    public void onDestroy() {
+        TwitterManager.INSTANCE.getUserImageProvider().removeListener(mUserImageProviderListener);
+        super.onDestroy();
+    }
 
     @Override
     public void onPause() {

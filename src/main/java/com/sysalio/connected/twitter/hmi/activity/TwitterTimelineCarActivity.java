@@ -125,6 +125,7 @@ public class TwitterTimelineCarActivity extends CarActivity {
     public void onDestroy() {
         TwitterManager.INSTANCE.removeUpdateProgressListener(
                 TwitterManager.RequestType.SELECTED_USER_TIMELINE, mTwitterUpdateListener);
+        TwitterManager.INSTANCE.getUserImageProvider().removeListener(this.mUserImageProviderListener);
         super.onDestroy();
     }
 

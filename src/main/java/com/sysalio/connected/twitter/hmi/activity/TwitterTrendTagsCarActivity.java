@@ -154,6 +154,7 @@ public class TwitterTrendTagsCarActivity extends CarActivity {
     @Override
     public void onDestroy() {
         TwitterManager.INSTANCE.removeUpdateProgressListener(TwitterManager.RequestType.TREND_TWEETS, mTwitterUpdateListener);
+        TwitterManager.INSTANCE.getUserImageProvider().removeListener(mUserImageProviderListener);
         super.onDestroy();
     }
 
