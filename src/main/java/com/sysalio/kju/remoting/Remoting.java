@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Calls between apps over Android broadcasts. One instance per channel name: a sender turns each
  * call of its interface into a broadcast, a receiver registered for the same interface and
- * channel (in this or another app) calls the same method on its target.
+ * channel (in this or another app holding the remoting permission) calls the same method on its target.
  */
 public class Remoting {
 
@@ -27,6 +27,8 @@ public class Remoting {
     private static final String ACTION_PREFIX = "com.sysalio.kju.remoting.";
     private static final String EXTRA_METHOD = "kju.method";
     private static final String EXTRA_ARG = "kju.arg";
+    /** Held by the project's apps (their manifests): only they send calls and receive them. */
+    private static final String PERMISSION_REMOTING = "com.sysalio.connected.permission.REMOTING";
 
     private static final Map<String, Remoting> instances = new HashMap<String, Remoting>();
     private static Remoting current;
@@ -134,9 +136,10 @@ public class Remoting {
     private void register(Receiver receiver) {
         IntentFilter filter = new IntentFilter(receiver.action);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, filter, null, handler, Context.RECEIVER_EXPORTED);
+            context.registerReceiver(receiver, filter, PERMISSION_REMOTING, handler,
+                    Context.RECEIVER_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter, null, handler);
+            context.registerReceiver(receiver, filter, PERMISSION_REMOTING, handler);
         }
         logger.debug("%s: receiving %s", name, receiver.action);
     }
@@ -152,7 +155,7 @@ public class Remoting {
             for (int i = 0; i < args.length; i++) {
                 intent.putExtra(EXTRA_ARG + i, (Serializable) args[i]);
             }
-            context.sendBroadcast(intent);
+            context.sendBroadcast(intent, PERMISSION_REMOTING);
         }
     }
 
