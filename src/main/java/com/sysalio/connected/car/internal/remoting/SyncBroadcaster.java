@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 public class SyncBroadcaster {
 
     private static final long TIMEOUT_MS = 5000;
+    /** Held by the project's apps (their manifests): only they send the answer and read it. */
+    private static final String PERMISSION_REMOTING = "com.sysalio.connected.permission.REMOTING";
 
     private final Context context;
     private final CountDownLatch latch = new CountDownLatch(1);
@@ -38,9 +40,10 @@ public class SyncBroadcaster {
         IntentFilter filter = new IntentFilter(getAction(appName, key));
         Handler handler = new Handler(thread.getLooper());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(receiver, filter, null, handler, Context.RECEIVER_EXPORTED);
+            context.registerReceiver(receiver, filter, PERMISSION_REMOTING, handler,
+                    Context.RECEIVER_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter, null, handler);
+            context.registerReceiver(receiver, filter, PERMISSION_REMOTING, handler);
         }
     }
 
@@ -50,7 +53,8 @@ public class SyncBroadcaster {
 
     /** Sends the answer that a SyncBroadcaster of the same app name and key waits for. */
     public static void send(Context context, String appName, String key, String extraName, String value) {
-        context.sendBroadcast(new Intent(getAction(appName, key)).putExtra(extraName, value));
+        context.sendBroadcast(new Intent(getAction(appName, key)).putExtra(extraName, value),
+                PERMISSION_REMOTING);
     }
 
     /**
