@@ -306,9 +306,7 @@ public abstract class AsyncDownloadThreadPool<T> {
 
                 // Get response data.
 
-                in = new BufferedInputStream(urlConnection.getInputStream());
-                // getInputStream throws on most error statuses, so those usually end up in the
-                // EXCEPTION branch instead of FAILED.
+                // The status is read first, as getInputStream throws on an error status.
                 statusCode = urlConnection.getResponseCode();
                 LOG.debug("Received response with status code %d", statusCode);
 
@@ -317,6 +315,7 @@ public abstract class AsyncDownloadThreadPool<T> {
                     return Result.FAILED;
                 }
 
+                in = new BufferedInputStream(urlConnection.getInputStream());
                 String contentType = urlConnection.getContentType();
                 result = parseResponse(in, contentType);
                 return Result.SUCCEEDED;

@@ -77,4 +77,38 @@ public class TextDownloadTest {
             server.stop();
         }
     }
+
+    /** An error status of the server reaches the pool's handler as a failure with its code. */
+    @Test
+    public void poolReportsAnErrorStatusAsFailedWithItsCode() throws Exception {
+        FeedServer server = new FeedServer();
+        server.fail("/feed", 404);
+        final AtomicReference<String> outcome = new AtomicReference<String>();
+        AsyncDownloadThreadPool<String> pool = new AsyncDownloadThreadPool<String>() {
+            @Override
+            protected String parseResponse(InputStream inputStream, String contentType) {
+                return "";
+            }
+        };
+        try {
+            pool.download(server.url("/feed"), new DefaultDownloadHandler<String>() {
+                @Override
+                public void onFailed(int statusCode) {
+                    outcome.set("failed " + statusCode);
+                }
+
+                @Override
+                public void onException(IOException exception) {
+                    outcome.set("exception");
+                }
+            });
+            for (int i = 0; i < 200 && outcome.get() == null; i++) {
+                Thread.sleep(25);
+            }
+        } finally {
+            pool.shutdown();
+            server.stop();
+        }
+        assertEquals("failed 404", outcome.get());
+    }
 }
