@@ -151,8 +151,8 @@ public abstract class CarContext {
     CarConnection mCarConnection;
 
     /**
-     * Set only after connect2() succeeds and cleared by DisconnectRunnable; getService(),
-     * registerReceiver() and runOnCarThread() all require it.
+     * Set only after connect2() succeeds and cleared by DisconnectRunnable or a failed login;
+     * getService(), registerReceiver() and runOnCarThread() all require it.
      */
     boolean mIsConnected;
 
@@ -327,6 +327,18 @@ public abstract class CarContext {
                 sLogger.error(e, "failed to create application %s", mApplicationName);
             }
 
+        } else {
+            // login failed: the connection is closed here, as disconnect() does nothing for a
+            // context that was never created.
+            try {
+                mCarConnection.disconnect(CAR_DISCONNECTION_TIMEOUT);
+            } catch (ConnectionException e) {
+                sLogger.error(e, "Failed to disconnect (timeout: %d); application %s",
+                        CAR_DISCONNECTION_TIMEOUT, mApplicationName);
+            } finally {
+                mIsConnected = false;
+                mCarConnection = null;
+            }
         }
 
         if (mIsCreated) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -116,6 +117,22 @@ public class CarApplicationLauncherTest {
         assertEquals("CAUSE_REGULAR_STOP", await(stopping::get));
         assertNotNull("connection closed",
                 await(() -> RuntimeTestApplication.last.getCarConnection() == null ? APP : null));
+    }
+
+    /** A login that the security service refuses closes the connection opened for it. */
+    @Test
+    public void refusedLoginClosesTheConnection() throws Exception {
+        final AtomicReference<String> cannot = new AtomicReference<String>();
+        car.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                cannot.set(i.getStringExtra("EXTRA_APPLICATION_CAUSE"));
+            }
+        }, new IntentFilter(CarApplicationConstants.ACTION_CAR_APPLICATION_CANNOT_START));
+        shadowOf(car.context.getPackageManager()).setPackagesForUid(Process.myUid(), "com.example.other");
+        TestCar.launch(car.startIntent(APP));
+        assertNotNull(await(cannot::get));
+        assertNull("connection closed", RuntimeTestApplication.last.getCarConnection());
     }
 
     /** A result set while the activity waits paused stays through a start event and reaches it when it resumes. */
