@@ -222,8 +222,8 @@ public abstract class CarContext {
 
     /**
      * Returns null on success or a cause string. If the CarSecurityManager constructor itself
-     * throws, mSecurityManager keeps its old value (possibly null) and destroy() is called on
-     * that.
+     * throws, mSecurityManager keeps its old value (possibly null) and unbind() is called on
+     * that when it is set.
      */
     private String performLogin() {
 
@@ -236,7 +236,9 @@ public abstract class CarContext {
 
         } catch (RemoteSecurityException e) {
             sLogger.error(e, "Failed to login to SAS using new authentication mechanism");
-            mSecurityManager.unbind();
+            if (mSecurityManager != null) {
+                mSecurityManager.unbind();
+            }
             causeValue = "CAUSE_CANNOT_AUTH";
 
         } catch (ConnectionException e) {

@@ -8,6 +8,7 @@ import static com.sysalio.connected.testing.TestApp.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -22,6 +23,7 @@ import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataManager;
 import com.sysalio.connected.car.data.DrivingOdometer;
 import com.sysalio.connected.core.car.CdsMonitor;
+import com.sysalio.connected.core.services.security.CarSecurityService;
 import com.sysalio.connected.internal.speech.SpeechManager;
 import com.sysalio.connected.internal.ui.InternalApplication;
 import com.sysalio.connected.internal.ui.lifecycle.ActivityStatemachine;
@@ -133,6 +135,22 @@ public class CarApplicationLauncherTest {
         TestCar.launch(car.startIntent(APP));
         assertNotNull(await(cannot::get));
         assertNull("connection closed", RuntimeTestApplication.last.getCarConnection());
+    }
+
+    /** Without a security service to bind, the application cannot start for want of authentication. */
+    @Test
+    public void applicationWithoutSecurityServiceCannotStart() throws Exception {
+        final AtomicReference<String> cannot = new AtomicReference<String>();
+        car.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                cannot.set(i.getStringExtra("EXTRA_APPLICATION_CAUSE"));
+            }
+        }, new IntentFilter(CarApplicationConstants.ACTION_CAR_APPLICATION_CANNOT_START));
+        shadowOf(car.context).declareComponentUnbindable(
+                new ComponentName(car.context.getPackageName(), CarSecurityService.class.getName()));
+        TestCar.launch(car.startIntent(APP));
+        assertEquals("CAUSE_CANNOT_AUTH", await(cannot::get));
     }
 
     /** A result set while the activity waits paused stays through a start event and reaches it when it resumes. */
