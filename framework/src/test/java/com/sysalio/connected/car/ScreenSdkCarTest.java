@@ -16,6 +16,7 @@ import com.sysalio.connected.car.app.ApplicationManager;
 import com.sysalio.connected.car.app.ApplicationType;
 import com.sysalio.connected.car.app.BrandType;
 import com.sysalio.connected.car.app.player.PlayerApplicationListener;
+import com.sysalio.connected.car.internal.remoting.CarCore;
 import com.sysalio.connected.car.list.ListScreen;
 import com.sysalio.connected.car.list.ListScreenListener;
 import com.sysalio.connected.car.list.widget.SingleLineTextItem;
@@ -90,6 +91,25 @@ public class ScreenSdkCarTest {
 
     @Test
     public void listScreenShowsItsItemsInTheCar() throws Exception {
+        final Integer handle = showList();
+        RHMIDataTable table = car.rows(handle, 131, 431, 2);
+        assertNotNull("list rows shown", table);
+        assertEquals("One", table.data[0][2]);
+        assertEquals("Two", table.data[1][2]);
+    }
+
+    /** Items with second lines but no icon sizes or icons, as the car core interface allows, are shown. */
+    @Test
+    public void itemsWithSecondLinesAndNoIconsAreShown() throws Exception {
+        final Integer handle = showList();
+        assertNotNull("list rows shown", car.rows(handle, 131, 431, 2));
+        ((CarCore) Remoting.getCurrent().getSender(CarCore.class)).setItems("L:0:0", new String[] { "One", "Two" },
+                new String[] { "first", "second" }, null, null, null);
+        assertNotNull("list rows shown", car.rows(handle, 131, 431, 0, 2, data -> "One\nfirst".equals(data[0][2])));
+    }
+
+    /** Joins the app to basecore and has the car show its list screen; gives the app's handle on the head unit. */
+    private Integer showList() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("00:11:22:33:44:55");
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 3;
 
@@ -118,9 +138,6 @@ public class ScreenSdkCarTest {
         // the entry picked: the car shows the first list state (visible, then focus)
         car.headUnit.sendActionEvent(handle, 2, Collections.emptyMap());
         car.show(handle, 21);
-        RHMIDataTable table = car.rows(handle, 131, 431, 2);
-        assertNotNull("list rows shown", table);
-        assertEquals("One", table.data[0][2]);
-        assertEquals("Two", table.data[1][2]);
+        return handle;
     }
 }

@@ -220,9 +220,9 @@ public class CarListHelper {
                 String t = combineText(text[i], subText != null ? subText[i] : null,
                         statusText != null ? statusText[i] : null);
                 logger.debug("setItems() add(%s, %s)", t, (image!=null && image.length>i)?image[i]:"null");
-                byte[] data = null;
-                // Missing, negative or overrunning lengths give that item a null icon, and pos is
-                // not advanced. IconTextItemAdapter then fails when it wraps a null icon.
+                byte[] data = new byte[0];
+                // Missing, negative or overrunning lengths give that item an empty icon, and pos is
+                // not advanced.
                 if (stringLengths != null && image != null && i < stringLengths.length
                         && stringLengths[i] >= 0 && stringLengths[i] <= image.length - pos) {
                     data = new byte[stringLengths[i]];
