@@ -43,6 +43,16 @@ public class EllipsizingTextView extends TextView {
 
     private int maxLines;
 
+    /**
+     * The text as last set from outside; each cut is made from it, so a wider view shows more of it again.
+     */
+    private String fullText;
+
+    /**
+     * True while ellipsizeText sets the shown text, which is then not taken as a new full text.
+     */
+    private boolean programmaticChange;
+
     public EllipsizingTextView(final Context context) {
         this(context, null);
     }
@@ -80,7 +90,7 @@ public class EllipsizingTextView extends TextView {
      * Cuts the text after the second line and appends an ellipsis when it would take more than two lines.
      */
     private void ellipsizeText() {
-        final String orgText = getText().toString();
+        final String orgText = fullText;
         Layout layout = buildLayout(orgText);
         final int lineCount = layout.getLineCount();
 
@@ -109,9 +119,16 @@ public class EllipsizingTextView extends TextView {
             } else {
                 cutText += testSecondLine + ellipsis;
             }
+        } else {
+            // Text that fits, e.g. once the view is wider, is shown whole again.
+            cutText = orgText;
+        }
 
-            // Replaces the text itself, so later passes work on the already cut text.
+        // Only the shown text is replaced, and only when it changes; the full text stays for later passes.
+        if (!cutText.equals(getText().toString())) {
+            programmaticChange = true;
             setText(cutText);
+            programmaticChange = false;
         }
     }
 
@@ -142,6 +159,9 @@ public class EllipsizingTextView extends TextView {
     @Override
     protected void onTextChanged(final CharSequence text, final int start, final int before, final int after) {
         super.onTextChanged(text, start, before, after);
+        if (!programmaticChange) {
+            fullText = text.toString();
+        }
     }
 
     @Override

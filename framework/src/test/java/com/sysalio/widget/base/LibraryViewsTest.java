@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryViewsTest {
@@ -104,6 +105,24 @@ public class LibraryViewsTest {
         row.draw(new Canvas(Bitmap.createBitmap(480, row.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
 
         assertEquals("Rain\nSun\u2026", ((TextView) row.findViewById(R.id.subLabelView)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void subLabelCutWhenNarrowIsShownWholeWhenWider() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String text = "Rain in the north, sun in the south, snow on the hills, wind on the coast and fog by the lakes";
+        View row = LineItemS1SS2.bindViewVisible(activity, null, new ListView(activity), "Weather", text, true);
+        TextView subLabel = (TextView) row.findViewById(R.id.subLabelView);
+        for (int width : new int[] { 240, 2000 }) {
+            row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, width, row.getMeasuredHeight());
+            row.draw(new Canvas(Bitmap.createBitmap(width, row.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+            assertEquals(width == 240, subLabel.getText().toString().endsWith("\u2026"));
+        }
+
+        assertEquals(text, subLabel.getText().toString());
     }
 
     @Test
