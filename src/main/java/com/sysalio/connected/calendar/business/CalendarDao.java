@@ -45,6 +45,7 @@ public class CalendarDao {
     private static final int EVENT_STATUS_COLUMN = 14;
     private static final int DELETED_COLUMN = 15;
     private static final int ORIGINAL_ID_COLUMN = 16;
+    private static final int ORIGINAL_INSTANCE_TIME_COLUMN = 17;
 
     /**
      * Sentinel meaning no calendar filter; any other value is pasted into an SQL IN clause as is.
@@ -58,7 +59,7 @@ public class CalendarDao {
         Events._ID, Events.TITLE, Events.DTSTART, Events.DTEND, Events.CALENDAR_ID,
         Events.EVENT_LOCATION, Events.DESCRIPTION, Events.ALL_DAY, Events.RRULE, Events.EXRULE,
         Events.RDATE, Events.EXDATE, Events.DURATION, Events.LAST_DATE, Events.STATUS,
-        Events.DELETED, Events.ORIGINAL_ID
+        Events.DELETED, Events.ORIGINAL_ID, Events.ORIGINAL_INSTANCE_TIME
     };
 
     private static final String[] CALENDAR_PROJECTION = new String[] {
@@ -99,16 +100,19 @@ public class CalendarDao {
 
     private List<Event> queryPlainEvents(DateTime from, DateTime to, String calendar) {
         List<Event> events = new ArrayList<Event>();
-        // Keeps events that overlap (from, to) at all. Because AND binds tighter than OR, the
-        // DELETED check applies only to the "RRULE is null" branch.
+        // Keeps events that overlap (from, to) at all, and exceptions whose original occurrence
+        // starts in it. Because AND binds tighter than OR, the DELETED check applies only to the
+        // "RRULE is null" branch.
         String query =
-            Events.DTSTART + " < " + to.getTimeInMillis() + " AND " + Events.DTEND + " > "
-                + from.getTimeInMillis() + " AND (" + Events.RRULE + " = '' OR " + Events.RRULE
+            "(" + Events.DTSTART + " < " + to.getTimeInMillis() + " AND " + Events.DTEND + " > "
+                + from.getTimeInMillis() + " OR " + Events.ORIGINAL_INSTANCE_TIME + " BETWEEN ? AND ?)"
+                + " AND (" + Events.RRULE + " = '' OR " + Events.RRULE
                 + " is null and " + Events.DELETED + "!= 1)"
                 + (calendar.equals(ALL_CALENDARS) ? "" : " and " + Events.CALENDAR_ID + " in (" + calendar + ")");
         final Cursor cursor =
             context.getContentResolver().query(Events.CONTENT_URI, EVENT_PROJECTION,
-                                               query, null, null);
+                                               query, new String[] {String.valueOf(from.getTimeInMillis()),
+                                               String.valueOf(to.getTimeInMillis())}, null);
 
         if (null != cursor) {
             try {
@@ -147,6 +151,16 @@ public class CalendarDao {
                     LOG.debug("getPlaneEvents %s %s %s", calendar, cursor.getString(CALENDAR_ID_COLUMN), e);
 
                     events.add(e);
+                    // An exception, also a moved one, hides the occurrence it replaces as a
+                    // canceled one does: at the occurrence's original start.
+                    if (!cursor.isNull(ORIGINAL_INSTANCE_TIME_COLUMN)) {
+                        long original = cursor.getLong(ORIGINAL_INSTANCE_TIME_COLUMN);
+                        DateTime originalStart =
+                            new DateTime(allday ? original - TimeZone.getDefault().getOffset(original) : original);
+                        events.add(new Event(cursor.getString(ID_COLUMN), cursor.getString(ORIGINAL_ID_COLUMN),
+                                             cursor.getString(TITLE_COLUMN), allday, originalStart, originalStart,
+                                             originalStart, originalStart, null, null, Events.STATUS_CANCELED));
+                    }
                 }
             }
             finally {

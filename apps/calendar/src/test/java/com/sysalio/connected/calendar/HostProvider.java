@@ -35,7 +35,7 @@ public class HostProvider extends ContentProvider {
         StringBuilder columns = new StringBuilder();
         for (String column : values.keySet()) {
             columns.append(columns.length() == 0 ? "" : ",").append(column)
-                    .append(column.endsWith("_id") ? " INTEGER" : "");
+                    .append(column.endsWith("_id") || column.equals("originalInstanceTime") ? " INTEGER" : "");
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + columns + ")");
         return Uri.withAppendedPath(uri, String.valueOf(db.insert(table, null, values)));

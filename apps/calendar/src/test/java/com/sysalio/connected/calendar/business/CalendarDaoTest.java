@@ -50,7 +50,7 @@ public class CalendarDaoTest {
     }
 
     void insert(String id, String title, long start, Long end, boolean allDay, String rrule, String duration,
-            String originalId, int status) {
+            String originalId, Long originalTime, int status) {
         ContentValues row = new ContentValues();
         row.put(Events._ID, id);
         row.put(Events.TITLE, title);
@@ -68,6 +68,7 @@ public class CalendarDaoTest {
         row.put(Events.STATUS, status);
         row.put(Events.DELETED, 0);
         row.put(Events.ORIGINAL_ID, originalId);
+        row.put(Events.ORIGINAL_INSTANCE_TIME, originalTime);
         provider.insert(Events.CONTENT_URI, row);
     }
 
@@ -87,16 +88,17 @@ public class CalendarDaoTest {
         // all-day on Tuesday, as the provider stores it (UTC midnight to midnight)
         long tuesdayUtc = new GregorianCalendar(2026, 11, 8).getTimeInMillis()
                 + java.util.TimeZone.getDefault().getOffset(monday);
-        insert("1", "Holiday", tuesdayUtc, tuesdayUtc + 24 * HOUR, true, null, null, null, Events.STATUS_CONFIRMED);
+        insert("1", "Holiday", tuesdayUtc, tuesdayUtc + 24 * HOUR, true, null, null, null, null,
+                Events.STATUS_CONFIRMED);
         // Thursday 20:00 to Friday 02:00
         insert("2", "Night", monday + 3 * 24 * HOUR + 20 * HOUR, monday + 4 * 24 * HOUR + 2 * HOUR, false, null,
-                null, null, Events.STATUS_CONFIRMED);
+                null, null, null, Events.STATUS_CONFIRMED);
         // daily at 09:00 for one hour from Saturday, in the provider's P3600S form
         insert("3", "Run", monday + 5 * 24 * HOUR + 9 * HOUR, null, false, "FREQ=DAILY", "P3600S", null,
-                Events.STATUS_CONFIRMED);
+                null, Events.STATUS_CONFIRMED);
         // Sunday's run cancelled
         insert("4", "Run", monday + 6 * 24 * HOUR + 9 * HOUR, monday + 6 * 24 * HOUR + 10 * HOUR, false, null, null,
-                "3", Events.STATUS_CANCELED);
+                "3", monday + 6 * 24 * HOUR + 9 * HOUR, Events.STATUS_CANCELED);
 
         assertEquals("[Holiday@1-1, Night@3-3, Night@4-4, Run@5-5]", week().toString());
 
@@ -108,13 +110,28 @@ public class CalendarDaoTest {
     }
 
     @Test
+    public void movedOccurrencesShowOnlyAtTheirNewTimes() {
+        long saturday = monday + 5 * 24 * HOUR;
+        insert("3", "Run", saturday + 9 * HOUR, null, false, "FREQ=DAILY", "P3600S", null, null,
+                Events.STATUS_CONFIRMED);
+        // Saturday's run moved to Sunday noon, Sunday's run to the next Monday
+        insert("4", "Run", saturday + 36 * HOUR, saturday + 37 * HOUR, false, null, null, "3", saturday + 9 * HOUR,
+                Events.STATUS_CONFIRMED);
+        insert("5", "Run", saturday + 57 * HOUR, saturday + 58 * HOUR, false, null, null, "3", saturday + 33 * HOUR,
+                Events.STATUS_CONFIRMED);
+
+        assertEquals("[Run@6-6]", week().toString());
+    }
+
+    @Test
     public void allDayEventOverTheClockChangeEndsOnItsLastDay() {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
         try {
             // Saturday and Sunday, as the provider stores it; summer time starts on the Sunday
             long saturdayUtc = LocalDate.of(2027, 3, 27).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-            insert("1", "Trip", saturdayUtc, saturdayUtc + 48 * HOUR, true, null, null, null, Events.STATUS_CONFIRMED);
+            insert("1", "Trip", saturdayUtc, saturdayUtc + 48 * HOUR, true, null, null, null, null,
+                    Events.STATUS_CONFIRMED);
             // the week after it shows nothing of it
             DateTime nextMonday = new DateTime(new GregorianCalendar(2027, 2, 29).getTimeInMillis());
             assertTrue(new CalendarDao(context).getEvents(nextMonday, nextMonday.getEndOfWeek()).isEmpty());

@@ -93,7 +93,7 @@ public class CalendarCarTest {
         row.put(Events.DESCRIPTION, "Call Anna at 0891234567");
         row.put(Events.ALL_DAY, 0);
         for (String column : new String[] {Events.RRULE, Events.EXRULE, Events.RDATE, Events.EXDATE, Events.DURATION,
-                Events.LAST_DATE, Events.ORIGINAL_ID}) {
+                Events.LAST_DATE, Events.ORIGINAL_ID, Events.ORIGINAL_INSTANCE_TIME}) {
             row.putNull(column);
         }
         row.put(Events.STATUS, Events.STATUS_CONFIRMED);
