@@ -251,7 +251,7 @@ public class CalendarDao {
         for (Event planeEvent : planeEvents) {
             result =
                 (planeEvent.getStatus() == Events.STATUS_CANCELED
-                    && planeEvent.getOriginalId().equals(event.getId())
+                    && event.getId().equals(planeEvent.getOriginalId())
                     && event.getStartCalendar().getTimeInMillis() == planeEvent.getStartCalendar().getTimeInMillis())
                     || result;
         }

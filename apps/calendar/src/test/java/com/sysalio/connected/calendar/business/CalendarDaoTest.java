@@ -124,6 +124,17 @@ public class CalendarDaoTest {
     }
 
     @Test
+    public void canceledMeetingLeavesTheRecurringEventShown() {
+        insert("3", "Run", monday + 5 * 24 * HOUR + 9 * HOUR, null, false, "FREQ=DAILY", "P3600S", null, null,
+                Events.STATUS_CONFIRMED);
+        // a single meeting on Monday, canceled
+        insert("6", "Talk", monday + 10 * HOUR, monday + 11 * HOUR, false, null, null, null, null,
+                Events.STATUS_CANCELED);
+
+        assertEquals("[Run@5-5, Run@6-6]", week().toString());
+    }
+
+    @Test
     public void allDayEventOverTheClockChangeEndsOnItsLastDay() {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
