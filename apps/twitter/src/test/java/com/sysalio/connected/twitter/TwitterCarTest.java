@@ -185,6 +185,28 @@ public class TwitterCarTest extends TwitterServerTest {
         assertTrue(await(() -> visible.equals(car.headUnit.getProperty(handle, R.id.hmi_Twitter_News_Button_Loading, 3))));
     }
 
+    /** A tweet opened from the news list is read out and on to the next: back on the tweet screen, that one shows. */
+    @Test
+    public void tweetScreenShowsTheTweetReadOutLast() throws Exception {
+        car.headUnit.setCapabilities(Collections.singletonMap("tts", "true"));
+        long bob = server.addUser("Bob Rider", "bob");
+        server.tweet(bob, "Good morning");
+        server.tweet(bob, "Hello from the road");
+
+        show(352);
+        row(357, 0, "Hello from the road");
+        show(R.id.Twitter_State_NewsList);
+        row(R.id.hmi_Twitter_News_List_Messages, 0, "Hello from the road");
+        click(R.id.hmi_Twitter_News_List_Messages, 0);
+        show(69);
+        row(96, 0, "Hello from the road");
+        click(82, 0);
+        show(4500);
+        click(4505, 0);
+        show(69);
+        assertNotNull(row(96, 0, "Good morning"));
+    }
+
     /** The outside temperature rises from 3 to 17 degrees: the two templates for below 15 degrees leave the list. */
     @Test
     public void templatesThatNoLongerFitLeaveTheList() throws Exception {

@@ -440,8 +440,8 @@ public abstract class TweetDetailCarActivity extends CarActivity {
             // When onStart received no tweetId, the index comes from the subclass, which receives
             // the value stored through setCurrentTweetListIndex on pause.
             mTweetListIndex = getDetailListIndex();
-            mOnStartInitialized = false;
         }
+        mOnStartInitialized = false;
 
         sLogger.debug("## on resume mTweetList" + getDetailListIndex());
         // The list is rebuilt on every resume, before updateView reads from it, so tweets added
