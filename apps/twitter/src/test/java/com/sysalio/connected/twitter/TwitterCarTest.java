@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.provider.Settings;
 
 import com.google.common.io.ByteStreams;
 import com.sysalio.connected.socialsettings.imageprovider.UserImageProvider;
@@ -205,6 +206,22 @@ public class TwitterCarTest extends TwitterServerTest {
         click(4505, 0);
         show(69);
         assertNotNull(row(96, 0, "Good morning"));
+    }
+
+    /** Airplane mode hides the news list; the next update (the timeline is still empty) shows the list again. */
+    @Test
+    public void newsListShowsAgainAfterAirplaneMode() throws Exception {
+        Map<Integer, Boolean> visible = Collections.singletonMap(0, Boolean.TRUE);
+        Map<Integer, Boolean> hidden = Collections.singletonMap(0, Boolean.FALSE);
+        show(352);
+        assertTrue(await(() -> visible.equals(car.headUnit.getProperty(handle, 435, 3))));
+        Settings.Global.putInt(car.context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        show(R.id.Twitter_State_NewsList);
+        assertTrue(await(() -> hidden.equals(car.headUnit.getProperty(handle, R.id.hmi_Twitter_News_List_Messages, 3))));
+
+        Settings.Global.putInt(car.context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
+        click(R.id.hmi_Twitter_News_Button_Loading, 0);
+        assertTrue(await(() -> visible.equals(car.headUnit.getProperty(handle, R.id.hmi_Twitter_News_List_Messages, 3))));
     }
 
     /** The outside temperature rises from 3 to 17 degrees: the two templates for below 15 degrees leave the list. */

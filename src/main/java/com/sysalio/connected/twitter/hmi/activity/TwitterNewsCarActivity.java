@@ -364,8 +364,8 @@ public class TwitterNewsCarActivity extends CarActivity {
             mNewsCarList.setAdapter(mAdapterCarList);
         }
 
+        mNewsCarList.setVisible(true);
         if (checkChangeTweetList()) {
-            mNewsCarList.setVisible(true);
             mAdapterCarList.clear();
             // mStatusList is replaced rather than cleared, so a list handed to TwitterManager in
             // onItemClick keeps its old contents.
