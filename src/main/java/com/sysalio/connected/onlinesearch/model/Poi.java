@@ -105,10 +105,10 @@ public class Poi implements Parcelable, Serializable {
             String[] elements = mStreet.split(" ");
             if (elements.length > 1) {
                 if (elements.length > 2) {
-                    // As in the adapter, the third word is taken as the house number: "Main Street
+                    // As in the adapter, the last word is taken as the house number: "Main Street
                     // 5" becomes "5 Main Street".
-                    houseNumber = elements[2];
-                    streeName = elements[0] + " " + elements[1];
+                    houseNumber = elements[elements.length - 1];
+                    streeName = mStreet.substring(0, mStreet.lastIndexOf(' '));
                 } else {
                     houseNumber = elements[1];
                     streeName = elements[0];

@@ -18,6 +18,7 @@ import com.sysalio.connected.internal.ui.Services;
 import com.sysalio.connected.onlinesearch.hmi.OnlineSearchCarApplication;
 import com.sysalio.connected.onlinesearch.hmi.activity.MainCarActivity;
 import com.sysalio.connected.onlinesearch.mini.android.OnlineSearchApplication;
+import com.sysalio.connected.onlinesearch.model.Poi;
 import com.sysalio.connected.testing.TestCar;
 import com.sysalio.connected.util.token.TokenConstants;
 import com.sysalio.connected.util.token.TokenData;
@@ -112,6 +113,12 @@ public class OnlineSearchCarTest {
                 await(() -> (RHMIResourceIdentifier) car.headUnit.getData(handle, LOCATION_TEXT_ID)).id);
         assertNotEquals(Collections.singletonMap(0, Boolean.FALSE),
                 car.headUnit.getProperty(handle, LOCATION_BUTTON, ENABLED));
+    }
+
+    @Test
+    public void showsTheUsDetailsOfAMultiWordStreetWithItsHouseNumber() {
+        Poi poi = new Poi.Builder().setName("Cafe").setStreet("Martin Luther King Street 5").build();
+        assertEquals("Cafe\n5 Martin Luther King Street", poi.getHmiDescriptionUS());
     }
 
     @Test
