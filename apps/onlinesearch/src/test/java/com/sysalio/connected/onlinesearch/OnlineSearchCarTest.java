@@ -17,6 +17,7 @@ import com.sysalio.connected.internal.ui.ActivityManager;
 import com.sysalio.connected.internal.ui.Services;
 import com.sysalio.connected.onlinesearch.hmi.OnlineSearchCarApplication;
 import com.sysalio.connected.onlinesearch.hmi.activity.MainCarActivity;
+import com.sysalio.connected.onlinesearch.hmi.adapter.SearchResultCarListAdapter;
 import com.sysalio.connected.onlinesearch.mini.android.OnlineSearchApplication;
 import com.sysalio.connected.onlinesearch.model.Poi;
 import com.sysalio.connected.testing.TestCar;
@@ -119,6 +120,16 @@ public class OnlineSearchCarTest {
     public void showsTheUsDetailsOfAMultiWordStreetWithItsHouseNumber() {
         Poi poi = new Poi.Builder().setName("Cafe").setStreet("Martin Luther King Street 5").build();
         assertEquals("Cafe\n5 Martin Luther King Street", poi.getHmiDescriptionUS());
+    }
+
+    @Test
+    public void listsAMultiWordStreetWithItsHouseNumber() {
+        SearchResultCarListAdapter adapter = new SearchResultCarListAdapter(((ActivityManager) Services
+                .getService("onlinesearch", "ActivityManager")).getActivity(MainCarActivity.class.getName())
+                .getCarApplication());
+        adapter.add(new Poi.Builder().setName("Cafe").setStreet("Martin Luther King Street 5").setCity("Munich")
+                .build());
+        assertEquals("Munich, Martin Luther King Street 5", adapter.getItemData(0)[2]);
     }
 
     @Test

@@ -31,10 +31,10 @@ public class SearchResultCarListAdapter extends CarListAdapter<Poi> {
             String[] elements = street.split(" ");
             if (elements.length > 1) {
                 if (elements.length > 2) {
-                    // With three or more words, the third is taken as the house number, even if
-                    // there are more words after it.
-                    housenumber = elements[2];
-                    street = elements[0] + " " + elements[1];
+                    // With three or more words, the last is taken as the house number and the
+                    // words before it as the street.
+                    housenumber = elements[elements.length - 1];
+                    street = street.substring(0, street.lastIndexOf(' '));
                 } else {
                     housenumber = elements[1];
                     street = elements[0];
