@@ -90,13 +90,7 @@ public class CarApplicationLauncherTest {
     /** An id with neither assets nor a screen-SDK app that discovery knows cannot start. */
     @Test
     public void unknownApplicationCannotStart() throws Exception {
-        final AtomicReference<String> cannot = new AtomicReference<String>();
-        car.context.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent i) {
-                cannot.set(i.getStringExtra("EXTRA_APPLICATION_ID"));
-            }
-        }, new IntentFilter(CarApplicationConstants.ACTION_CAR_APPLICATION_CANNOT_START));
+        final AtomicReference<String> cannot = received(CarApplicationConstants.ACTION_CAR_APPLICATION_CANNOT_START, "EXTRA_APPLICATION_ID");
         TestCar.launch(car.startIntent("nosuchapp"));
         assertEquals("nosuchapp", await(cannot::get));
         assertNull(car.headUnit.getRhmiHandle("nosuchapp"));
@@ -105,13 +99,7 @@ public class CarApplicationLauncherTest {
     /** A stop that comes while the application still connects (its login binds on the main thread) ends it. */
     @Test
     public void stopWhileConnectingStopsTheApplication() throws Exception {
-        final AtomicReference<String> stopping = new AtomicReference<String>();
-        car.context.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent i) {
-                stopping.set(i.getStringExtra("EXTRA_APPLICATION_CAUSE"));
-            }
-        }, new IntentFilter(CarApplicationConstants.ACTION_CAR_APPLICATION_STOPPING));
+        final AtomicReference<String> stopping = received(CarApplicationConstants.ACTION_CAR_APPLICATION_STOPPING, "EXTRA_APPLICATION_CAUSE");
         CarApplicationLauncher launcher = Robolectric.buildService(CarApplicationLauncher.class).create().get();
         launcher.onStartCommand(car.startIntent(APP), 0, 1);
         launcher.onStartCommand(new Intent().putExtra("EXTRA_COMMAND", CarApplicationLauncher.COMMAND_STOP)
@@ -124,13 +112,7 @@ public class CarApplicationLauncherTest {
     /** A login that the security service refuses closes the connection opened for it. */
     @Test
     public void refusedLoginClosesTheConnection() throws Exception {
-        final AtomicReference<String> cannot = new AtomicReference<String>();
-        car.context.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent i) {
-                cannot.set(i.getStringExtra("EXTRA_APPLICATION_CAUSE"));
-            }
-        }, new IntentFilter(CarApplicationConstants.ACTION_CAR_APPLICATION_CANNOT_START));
+        final AtomicReference<String> cannot = received(CarApplicationConstants.ACTION_CAR_APPLICATION_CANNOT_START, "EXTRA_APPLICATION_CAUSE");
         shadowOf(car.context.getPackageManager()).setPackagesForUid(Process.myUid(), "com.example.other");
         TestCar.launch(car.startIntent(APP));
         assertNotNull(await(cannot::get));
@@ -140,13 +122,7 @@ public class CarApplicationLauncherTest {
     /** Without a security service to bind, the application cannot start for want of authentication. */
     @Test
     public void applicationWithoutSecurityServiceCannotStart() throws Exception {
-        final AtomicReference<String> cannot = new AtomicReference<String>();
-        car.context.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent i) {
-                cannot.set(i.getStringExtra("EXTRA_APPLICATION_CAUSE"));
-            }
-        }, new IntentFilter(CarApplicationConstants.ACTION_CAR_APPLICATION_CANNOT_START));
+        final AtomicReference<String> cannot = received(CarApplicationConstants.ACTION_CAR_APPLICATION_CANNOT_START, "EXTRA_APPLICATION_CAUSE");
         shadowOf(car.context).declareComponentUnbindable(
                 new ComponentName(car.context.getPackageName(), CarSecurityService.class.getName()));
         TestCar.launch(car.startIntent(APP));
@@ -277,5 +253,17 @@ public class CarApplicationLauncherTest {
         InternalApplication internal = (InternalApplication) RuntimeTestApplication.last.getInternal();
         assertEquals("raDataModel id = 38\n modelType = vehicle_ev\n", internal.widgetManager.findModel(38).toString());
         assertEquals("raDataModel id = 39\n modelType = vehicle_phev\n", internal.widgetManager.findModel(39).toString());
+    }
+
+    /** Keeps the given extra of the last broadcast of the action. */
+    private AtomicReference<String> received(String action, final String extra) {
+        final AtomicReference<String> value = new AtomicReference<String>();
+        car.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                value.set(i.getStringExtra(extra));
+            }
+        }, new IntentFilter(action));
+        return value;
     }
 }

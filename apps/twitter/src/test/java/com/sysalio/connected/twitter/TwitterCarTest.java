@@ -115,6 +115,12 @@ public class TwitterCarTest extends TwitterServerTest {
         car.headUnit.sendActionEvent(handle, action(widget), TestCar.row(row));
     }
 
+    /** Waits until the widget's property "visible" (3) is {@code visible}. */
+    private boolean visible(int widget, boolean visible) throws Exception {
+        Map<Integer, Boolean> value = Collections.singletonMap(0, visible);
+        return await(() -> value.equals(car.headUnit.getProperty(handle, widget, 3)));
+    }
+
     @Test
     public void showsTimelineAndSendsFavouriteRetweetAndTemplateTweet() throws Exception {
         long bob = server.addUser("Bob Rider", "bob");
@@ -178,12 +184,11 @@ public class TwitterCarTest extends TwitterServerTest {
         Field updated = DataContainer.class.getDeclaredField("timelineUpdateTime");
         updated.setAccessible(true);
         updated.set(data.get(TwitterManager.INSTANCE), null);
-        Map<Integer, Boolean> visible = Collections.singletonMap(0, Boolean.TRUE);
 
         show(352);
-        assertTrue("no tweets on the main screen", await(() -> visible.equals(car.headUnit.getProperty(handle, 435, 3))));
+        assertTrue("no tweets on the main screen", visible(435, true));
         show(R.id.Twitter_State_NewsList);
-        assertTrue(await(() -> visible.equals(car.headUnit.getProperty(handle, R.id.hmi_Twitter_News_Button_Loading, 3))));
+        assertTrue(visible(R.id.hmi_Twitter_News_Button_Loading, true));
     }
 
     /** A tweet opened from the news list is read out and on to the next: back on the tweet screen, that one shows. */
@@ -211,17 +216,15 @@ public class TwitterCarTest extends TwitterServerTest {
     /** Airplane mode hides the news list; the next update (the timeline is still empty) shows the list again. */
     @Test
     public void newsListShowsAgainAfterAirplaneMode() throws Exception {
-        Map<Integer, Boolean> visible = Collections.singletonMap(0, Boolean.TRUE);
-        Map<Integer, Boolean> hidden = Collections.singletonMap(0, Boolean.FALSE);
         show(352);
-        assertTrue(await(() -> visible.equals(car.headUnit.getProperty(handle, 435, 3))));
+        assertTrue(visible(435, true));
         Settings.Global.putInt(car.context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         show(R.id.Twitter_State_NewsList);
-        assertTrue(await(() -> hidden.equals(car.headUnit.getProperty(handle, R.id.hmi_Twitter_News_List_Messages, 3))));
+        assertTrue(visible(R.id.hmi_Twitter_News_List_Messages, false));
 
         Settings.Global.putInt(car.context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
         click(R.id.hmi_Twitter_News_Button_Loading, 0);
-        assertTrue(await(() -> visible.equals(car.headUnit.getProperty(handle, R.id.hmi_Twitter_News_List_Messages, 3))));
+        assertTrue(visible(R.id.hmi_Twitter_News_List_Messages, true));
     }
 
     /** The outside temperature rises from 3 to 17 degrees: the two templates for below 15 degrees leave the list. */
